@@ -1,0 +1,7 @@
+package com.tm.rentpomelo;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

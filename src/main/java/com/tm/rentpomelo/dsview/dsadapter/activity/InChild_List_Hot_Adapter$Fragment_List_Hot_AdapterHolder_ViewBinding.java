@@ -1,0 +1,106 @@
+package com.tm.rentpomelo.dsview.dsadapter.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.tm.rentpomelo.R;
+
+public class InChild_List_Hot_Adapter$Fragment_List_Hot_AdapterHolder_ViewBinding implements Unbinder {
+    private InChild_List_Hot_Adapter.Fragment_List_Hot_AdapterHolder target;
+
+    /**
+     * Must run on the UI thread because it touches views. After this runs, all fields are non-null
+     * until unbind.
+     */
+    @UiThread
+    public InChild_List_Hot_Adapter$Fragment_List_Hot_AdapterHolder_ViewBinding(InChild_List_Hot_Adapter.Fragment_List_Hot_AdapterHolder target, View source) {
+        this.target = target;
+
+        // The description string names the field in the error raised when the id is absent from
+        // the inflated layout or the view's class does not match.
+        target.firstChildIv = Utils.findRequiredViewAsType(source, R.id.first_child_iv, "field 'firstChildIv'", ImageView.class);
+        target.ageTv = Utils.findRequiredViewAsType(source, R.id.age_tv, "field 'ageTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.styleTv = Utils.findRequiredViewAsType(source, R.id.style_tv, "field 'styleTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+        target.chilldImRv = Utils.findRequiredViewAsType(source, R.id.chilld_im_rv, "field 'chilldImRv'", RecyclerView.class);
+        target.signatureTv = Utils.findRequiredViewAsType(source, R.id.signature_tv, "field 'signatureTv'", TextView.class);
+        target.applyLayout = Utils.findRequiredViewAsType(source, R.id.apply_layout, "field 'applyLayout'", LinearLayout.class);
+        target.yueTaLayout = Utils.findRequiredViewAsType(source, R.id.yue_ta_layout, "field 'yueTaLayout'", LinearLayout.class);
+        target.voiceLayout = Utils.findRequiredViewAsType(source, R.id.voice_layout, "field 'voiceLayout'", LinearLayout.class);
+        target.city_tv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'city_tv'", TextView.class);
+        target.style_layout = Utils.findRequiredViewAsType(source, R.id.style_layout, "field 'style_layout'", LinearLayout.class);
+        target.need_layout = Utils.findRequiredViewAsType(source, R.id.need_layout, "field 'need_layout'", RelativeLayout.class);
+        target.child_layout = Utils.findRequiredViewAsType(source, R.id.child_layout, "field 'child_layout'", LinearLayout.class);
+        target.child_name_tv = Utils.findRequiredViewAsType(source, R.id.child_name_tv, "field 'child_name_tv'", TextView.class);
+        target.child_price_tv = Utils.findRequiredViewAsType(source, R.id.child_price_tv, "field 'child_price_tv'", TextView.class);
+        target.skill_name_tv = Utils.findRequiredViewAsType(source, R.id.skill_name_tv, "field 'skill_name_tv'", TextView.class);
+        target.child_apply_layout = Utils.findRequiredViewAsType(source, R.id.child_apply_layout, "field 'child_apply_layout'", LinearLayout.class);
+        target.child_age_tv = Utils.findRequiredViewAsType(source, R.id.child_age_tv, "field 'child_age_tv'", TextView.class);
+        target.first_child_name_iv = Utils.findRequiredViewAsType(source, R.id.first_child_name_iv, "field 'first_child_name_iv'", ImageView.class);
+        target.yuyin_tv = Utils.findRequiredViewAsType(source, R.id.yuyin_tv, "field 'yuyin_tv'", TextView.class);
+        target.child_signature_tv = Utils.findRequiredViewAsType(source, R.id.child_signature_tv, "field 'child_signature_tv'", TextView.class);
+        target.child_satate_tv = Utils.findRequiredViewAsType(source, R.id.child_satate_tv, "field 'child_satate_tv'", TextView.class);
+        target.start_tv = Utils.findRequiredViewAsType(source, R.id.start_tv, "field 'start_tv'", TextView.class);
+        target.end_tv = Utils.findRequiredViewAsType(source, R.id.end_tv, "field 'end_tv'", TextView.class);
+        target.qiwang_tv = Utils.findRequiredViewAsType(source, R.id.qiwang_tv, "field 'qiwang_tv'", TextView.class);
+        target.first_child1_iv = Utils.findRequiredViewAsType(source, R.id.first_child1_iv, "field 'first_child1_iv'", SVGAImageView.class);
+        target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+        target.state_tv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'state_tv'", TextView.class);
+    }
+
+    /**
+     * Clears every bound view reference so the holder stops pointing at views. It can run only
+     * once.
+     */
+    @Override
+    public void unbind() {
+        InChild_List_Hot_Adapter.Fragment_List_Hot_AdapterHolder target = this.target;
+        // A second call throws, because target is nulled right after the first call passes this
+        // check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields are, so even a failure part-way through leaves later
+        // calls rejected.
+        this.target = null;
+
+        target.firstChildIv = null;
+        target.ageTv = null;
+        target.nameTv = null;
+        target.styleTv = null;
+        target.priceTv = null;
+        target.chilldImRv = null;
+        target.signatureTv = null;
+        target.applyLayout = null;
+        target.yueTaLayout = null;
+        target.voiceLayout = null;
+        target.city_tv = null;
+        target.style_layout = null;
+        target.need_layout = null;
+        target.child_layout = null;
+        target.child_name_tv = null;
+        target.child_price_tv = null;
+        target.skill_name_tv = null;
+        target.child_apply_layout = null;
+        target.child_age_tv = null;
+        target.first_child_name_iv = null;
+        target.yuyin_tv = null;
+        target.child_signature_tv = null;
+        target.child_satate_tv = null;
+        target.start_tv = null;
+        target.end_tv = null;
+        target.qiwang_tv = null;
+        target.first_child1_iv = null;
+        target.vip_iv = null;
+        target.state_tv = null;
+    }
+}

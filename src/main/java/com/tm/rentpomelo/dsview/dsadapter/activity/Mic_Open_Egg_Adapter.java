@@ -1,0 +1,77 @@
+package com.tm.rentpomelo.dsview.dsadapter.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.rpbean.activitys.OpenedBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter listing the gifts obtained from an opening, each with an image, name and count.
+ */
+public class Mic_Open_Egg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<OpenedBean> openedBeanList = new ArrayList<>();
+
+    public void setOpenedBeanList(List<OpenedBean> openedBeanList) {
+        this.openedBeanList.clear();
+        this.openedBeanList.addAll(openedBeanList);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return  new Mic_Open_Egg_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mic_open_egg_adapter,parent,false));
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((Mic_Open_Egg_AdapterHolder) holder).showMic_Open_Egg_AdapterHolder(openedBeanList.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return openedBeanList.size();
+    }
+
+    public static class  Mic_Open_Egg_AdapterHolder extends RecyclerView.ViewHolder {
+            TextView gift_name_tv,gift_num_tv;
+            ImageView gift_iv;
+
+        public Mic_Open_Egg_AdapterHolder(@NonNull View itemView) {
+            super(itemView);
+            gift_name_tv = itemView.findViewById(R.id.gift_name_tv);
+            gift_num_tv = itemView.findViewById(R.id.gift_num_tv);
+            gift_iv = itemView.findViewById(R.id.gift_iv);
+        }
+        void  showMic_Open_Egg_AdapterHolder(OpenedBean openedBean){
+            // Views may only be touched on the main thread
+            if (!Tools.isMainThread()) {
+                return;
+            }
+            Glide.with( itemView.getContext()).load(openedBean.getImg()).into(gift_iv);
+
+            gift_name_tv.setText(  openedBean.getName());
+            // A count of 0 hides the count view; it is never made visible again, so a recycled row
+            // that was hidden stays hidden even for a nonzero count.
+            if(openedBean.getNum()!=0){
+                gift_num_tv.setText(  ""+ openedBean.getNum());
+            }else {
+                gift_num_tv.setVisibility(View.GONE);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.tm.rentpomelo.dsview.fragment.inmain;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.dsview.dspopwindows.FragmentPublishPopWindows;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.rpcommon.base.BaseFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 发单:
+ */
+
+public class FragmentPublish extends BaseFragment {
+    @BindView(R.id.publish_layout)
+    LinearLayout publish_layout;
+    Activity activity;
+    FragmentPublishPopWindows fragmentPublishPopWindows;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragmentpublish;
+    }
+
+    @Override
+    protected void initAllMembersView(Bundle savedInstanceState) {
+        // Runs only when the host's current tab title is the publish tab and the stored "is_pay"
+        // flag is non-zero; a missing flag reads as 0. The cast assumes onAttach already stored a
+        // MainActivity.
+        if (((MainActivity) activity).changeTabTitle.equals("发单") && Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) != 0)
+            Publishrefesh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String msg) {
+        // Event payloads are plain strings, so only the exact value "Publish" triggers a refresh;
+        // empty ones are skipped first.
+        if (!Tools.isEmpty(msg)) {
+            if (msg.equals("Publish")) {
+                Publishrefesh();
+            }
+        }
+    }
+
+    public void Publishrefesh() {
+        // Posting defers the work until the layout has been attached and laid out, so it never
+        // runs inside the bind or event call.
+        publish_layout.post(new Runnable() {
+            @Override
+            public void run() {
+                // The popup is null until something assigns it, so the check avoids a crash.
+                if (fragmentPublishPopWindows != null) {
+                    fragmentPublishPopWindows.isShowing();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (Activity) context;
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * The "from" argument survives fragment re-creation because it travels in the arguments
+     * bundle.
+     */
+    public static FragmentPublish newInstance(String from) {
+        FragmentPublish fragmentPublish = new FragmentPublish();
+        Bundle bundle = new Bundle();
+        bundle.putString("from", from);
+        fragmentPublish.setArguments(bundle);
+        return fragmentPublish;
+    }
+}
