@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -30,6 +31,7 @@ import java.util.Date;
  * Supplies the app-specific icon, policy pages, SMS code request, customer-service chat and screen
  * launches to the shared library through ISkill.
  */
+@Route(path = "/app/ISkillImpl")
 public class ISkillImpl implements ISkill {
 
     /**
