@@ -18,7 +18,7 @@ import com.brabevia.a.library.db.DynamicDbController;
 import com.brabevia.a.library.db.PreferencesUtils;
 import com.brabevia.a.library.db.UserDbController;
 import com.brabevia.a.library.dialog.DialogUtils;
-import com.brabevia.a.library.dialog.location.GetJsonDataUtil;
+import com.brabevia.a.library.utils.GetJsonDataUtil;
 import com.brabevia.a.library.ui.ent.UserInfo;
 import com.brabevia.a.library.ui.ent.YADynamicInfo;
 import com.brabevia.a.library.ui.frag.YAFragment1;

@@ -22,7 +22,7 @@ import com.brabevia.a.library.db.UserDbController;
 import com.brabevia.a.library.dialog.DialogUtils;
 import com.brabevia.a.library.dialog.RadioButtonSelectDialog;
 import com.brabevia.a.library.dialog.StatisticsTimeChoiceDialog;
-import com.brabevia.a.library.dialog.location.GetJsonDataUtil;
+import com.brabevia.a.library.utils.GetJsonDataUtil;
 import com.brabevia.a.library.ui.ent.JsonBean;
 import com.brabevia.a.library.ui.ent.UserInfo;
 import com.brabevia.a.library.ui.pictureselection.GridViewAdapter;
