@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 
 import java.math.BigInteger;
@@ -61,22 +63,22 @@ public class Tools {
     }
 
     /**
-     * Signs the request: every parameter put so far, sorted by name, as name=value pairs joined by
-     * "&", goes through MD5; the digest is put as "sign".
+     * Signs the next request: every parameter put so far, sorted by name, as name=value pairs
+     * joined by "&", goes through MD5; the digest goes with the common headers as "sign" (the
+     * parameters themselves stay as they are: "sign" is also a profile field).
      */
     public static void getSign(HttpParams params) {
-        TreeMap<String, List<String>> sorted = new TreeMap<>(params.urlParamsMap);
-        sorted.remove("sign");
+        TreeMap<String, String> sorted = new TreeMap<>(params.values);
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, List<String>> entry : sorted.entrySet()) {
-            for (String value : entry.getValue()) {
-                if (sb.length() > 0) {
-                    sb.append('&');
-                }
-                sb.append(entry.getKey()).append('=').append(value);
+        for (Map.Entry<String, String> entry : sorted.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
             }
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
         }
-        params.put("sign", md5(sb.toString()));
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("sign", md5(sb.toString()));
+        OkGo.getInstance().addCommonHeaders(headers);
     }
 
     private static String md5(String s) {
