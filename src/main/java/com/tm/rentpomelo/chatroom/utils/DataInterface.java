@@ -1,0 +1,34 @@
+package com.tm.rentpomelo.chatroom.utils;
+
+import com.tm.rentpomelo.common.api.URLs;
+
+/**
+ * The voice-room state shared by the screens: whether the user is in a room (isAdd), has muted it
+ * (isAccept), sees gift effects (isOpenGift) and sees game expressions play before their result
+ * (isIs_Finally); and the IM app key the chat room connects with.
+ */
+public class DataInterface {
+
+    public static String appKey = URLs.Rong_AppKey;
+
+    private static boolean add = false;
+    private static boolean accept = false;
+    private static boolean openGift = true;
+    private static boolean is_Finally = true;
+
+    public static boolean isAdd() {
+        return add;
+    }
+
+    public static boolean isAccept() {
+        return accept;
+    }
+
+    public static boolean isOpenGift() {
+        return openGift;
+    }
+
+    public static boolean isIs_Finally() {
+        return is_Finally;
+    }
+}
