@@ -73,6 +73,7 @@ import io.rong.imlib.RongIMClient;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -308,7 +309,7 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                                     .cropGapBackgroundColor(0) //裁剪比例外壁的颜色透明或者背景色
                                     .crop(CompleteActivity.this, new OnImagePickCompleteListener() {
                                         @Override
-                                        public void onImagePickComplete(List<ImageItem> items) {
+                                        public void onImagePickComplete(ArrayList<ImageItem> items) {
                                             // Only the first cropped image is uploaded; an empty
                                             // selection leaves the avatar unchanged and shows no
                                             // dialog.
