@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +101,6 @@ public class RongIMClient {
             return message;
         }
         message.setMessageId(++lastMessageId);
-        message.setSenderUserId(currentUserId);
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENT);
         String key = key(message.getConversationType(), message.getTargetId());
@@ -115,10 +114,6 @@ public class RongIMClient {
             receiveMessageListener.onReceived(message, 0);
         }
         return message;
-    }
-
-    public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content) {
-        return sendMessage(Message.obtain(targetId, type, content));
     }
 
     /** Up to count messages older than oldestMessageId (-1: the newest), newest first. */
@@ -146,7 +141,7 @@ public class RongIMClient {
         for (List<Message> messages : conversations.values()) {
             result.add(messages.get(messages.size() - 1));
         }
-        result.sort((a, b) -> {
+        Collections.sort(result, (a, b) -> {
             boolean aTop = topConversations.contains(key(a.getConversationType(), a.getTargetId()));
             boolean bTop = topConversations.contains(key(b.getConversationType(), b.getTargetId()));
             return aTop != bTop ? (aTop ? -1 : 1) : Long.compare(b.getSentTime(), a.getSentTime());

@@ -3,8 +3,8 @@ package io.rong.imkit.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.SpannableString;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
@@ -82,8 +84,9 @@ public class ConversationListFragment extends Fragment {
             IContainerItemProvider.ConversationProvider provider = RongIM.getInstance().getConversationTemplate(type);
             IContainerItemProvider.MessageProvider messageProvider = RongIM.getInstance().getMessageTemplate(message.getContent().getClass());
             Spannable summary = messageProvider == null ? new SpannableString("") : messageProvider.getContentSummary(message.getContent());
-            conversations.add(new UIConversation(type, message.getTargetId(), provider.getTitle(message.getTargetId()),
-                    message.getSentTime(), message.getContent(), summary, provider.getPortraitUri(message.getTargetId())));
+            Group group = type == Conversation.ConversationType.GROUP ? RongUserInfoManager.getInstance().getGroupInfo(message.getTargetId()) : null;
+            conversations.add(new UIConversation(type, message.getTargetId(), group != null ? group.getName() : provider.getTitle(message.getTargetId()),
+                    message.getSentTime(), message.getContent(), summary, group != null ? group.getPortraitUri() : provider.getPortraitUri(message.getTargetId())));
         }
         adapter.setItems(conversations);
     }
