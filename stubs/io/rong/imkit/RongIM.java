@@ -37,10 +37,9 @@ public class RongIM {
     private final Map<String, IContainerItemProvider.ConversationProvider> conversationProviders = new HashMap<>();
     private final List<Runnable> refreshListeners = new ArrayList<>();
     private OnSendMessageListener sendMessageListener;
-    private boolean messageAttachedUserInfo;
 
     public enum SentMessageErrorCode {
-        UNKNOWN, NOT_CONNECTED
+        NOT_CONNECTED
     }
 
     public interface UserInfoProvider {
@@ -179,8 +178,8 @@ public class RongIM {
         sendMessageListener = listener;
     }
 
+    /** The sender's info rides along for the receiving side, and there is no receiving side here. */
     public void setMessageAttachedUserInfo(boolean state) {
-        messageAttachedUserInfo = state;
     }
 
     /** Read receipts come from the other side, and there is no other side here. */
@@ -193,10 +192,6 @@ public class RongIM {
             if (message == null) {
                 return;
             }
-        }
-        if (messageAttachedUserInfo && message.getContent().getUserInfo() == null) {
-            String userId = RongIMClient.getInstance().getCurrentUserId();
-            message.getContent().setUserInfo(userId == null ? null : RongUserInfoManager.getInstance().getUserInfo(userId));
         }
         if (callback != null) {
             callback.onAttached(message);

@@ -86,10 +86,6 @@ public class RongIMClient {
         receiveMessageListener = listener;
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void logout() {
         currentUserId = null;
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import io.rong.push.PushType;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
+    public static final String ACTION_CLICKED = "io.rong.push.CLICKED";
 
     public abstract boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage message);
 
