@@ -5,14 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 public class SVGADrawable extends ColorDrawable {
-    private final SVGAVideoEntity videoItem;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
         super(Color.argb(64, 255, 200, 0));
-        this.videoItem = videoItem;
-    }
-
-    public SVGAVideoEntity getVideoItem() {
-        return videoItem;
     }
 }

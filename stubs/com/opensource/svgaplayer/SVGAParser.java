@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's SVGAParser: the SVGA format is not decoded; each source completes on the main thread with an entity naming it.
+// Stand-in for SVGAPlayer's SVGAParser: the SVGA format is not decoded; each source completes on the main thread with an empty entity.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
-        complete(url.toString(), callback);
+        complete(callback);
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
@@ -38,10 +38,10 @@ public class SVGAParser {
                 return;
             }
         }
-        complete(cacheKey, callback);
+        complete(callback);
     }
 
-    private void complete(String source, ParseCompletion callback) {
-        handler.post(() -> callback.onComplete(new SVGAVideoEntity(source)));
+    private void complete(ParseCompletion callback) {
+        handler.post(() -> callback.onComplete(new SVGAVideoEntity()));
     }
 }
