@@ -25,8 +25,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * App-wide helpers: the stored settings (one SharedPreferences file, strings default to "" and
- * numbers to the caller's default), request signing, app and channel info, and small formatters.
+ * App-wide helpers: the stored settings (one SharedPreferences file; a value is read back as
+ * text or as a number, whichever way it was stored; text defaults to "" and numbers to the
+ * caller's default), request signing, app and channel info, and small formatters.
  */
 public class Tools {
 
@@ -37,14 +38,29 @@ public class Tools {
     }
 
     /**
-     * The stored text for key, "" when it was never set.
+     * The stored value for key as text, "" when it was never set.
      */
     public static String getSharedPreferencesValues(Context context, String key) {
-        return sp(context).getString(key, "");
+        Object value = sp(context).getAll().get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
+    /**
+     * The stored value for key as a number; defValue when it was never set or is not a number.
+     */
     public static int getSharedPreferencesValues(Context context, String key, int defValue) {
-        return sp(context).getInt(key, defValue);
+        Object value = sp(context).getAll().get(key);
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return defValue;
+            }
+        }
+        return defValue;
     }
 
     public static void setSharedPreferencesValues(Context context, String key, String value) {
