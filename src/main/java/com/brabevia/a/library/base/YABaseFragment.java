@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.brabevia.a.library.views.VerticalSwipeRefreshLayout;
+
 /**
  * The mini app's tab fragments: the layout comes from initRootView; once the host activity is
  * created the steps run in this order: initArguments, initView, initListener, initData, loadData.
@@ -42,4 +44,13 @@ public abstract class YABaseFragment extends Fragment implements View.OnClickLis
     protected abstract void initData();
 
     protected abstract void loadData();
+
+    /**
+     * 关闭刷新控件
+     */
+    public void closeRefresh(VerticalSwipeRefreshLayout swipeLayout) {
+        if (swipeLayout != null && swipeLayout.isRefreshing()) {
+            swipeLayout.setRefreshing(false);
+        }
+    }
 }

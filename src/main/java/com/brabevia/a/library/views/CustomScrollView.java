@@ -5,11 +5,16 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * ScrollView that reports each scroll change to its listener.
+ * ScrollView that reports each scroll change to its listener, and when it reaches the top or the
+ * bottom.
  */
 public class CustomScrollView extends ScrollView {
 
     public interface ScrollViewListener {
+        void onScrolledToTop();
+
+        void onScrolledToBottom();
+
         void onScrollChanged(int x, int y, int oldx, int oldy);
     }
 
@@ -28,6 +33,11 @@ public class CustomScrollView extends ScrollView {
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
             scrollViewListener.onScrollChanged(x, y, oldx, oldy);
+            if (y == 0) {
+                scrollViewListener.onScrolledToTop();
+            } else if (getChildCount() > 0 && y + getHeight() >= getChildAt(0).getHeight()) {
+                scrollViewListener.onScrolledToBottom();
+            }
         }
     }
 }

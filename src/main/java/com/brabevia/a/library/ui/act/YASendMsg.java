@@ -83,24 +83,19 @@ public class YASendMsg extends YABaseActivity {
                 CustomToast.INSTANCE.showToast(this, "请输入内容");
                 return;
             }
-            long time = new Date().getTime() / 1000L;
             SendMessageInfo info = new SendMessageInfo();
             info.setIsMe(1);
-            info.setAdd_time(time);
             info.setTo_user_phone(bundle.getString("phone"));
             info.setTo_user_head(bundle.getString("head"));
-            info.setTo_user_nickname(bundle.getString("username"));
             info.setMsg(msg);
             info.setPhone(PreferencesUtils.getPhone());
-            info.setHead(PreferencesUtils.getHead());
-            info.setNickname(PreferencesUtils.getNikeName());
             SendMsgDbController.getInstance(this).insert(info);
 
             // The conversation row of the message list holds the last message.
             ChatMessageInfo chat = new ChatMessageInfo();
             chat.setId((int) new Date().getTime());
             chat.setIsMe(1);
-            chat.setAdd_time(time);
+            chat.setAdd_time(new Date().getTime() / 1000L);
             chat.setTo_user_phone(bundle.getString("phone"));
             chat.setTo_user_head(bundle.getString("head"));
             chat.setTo_user_nickname(bundle.getString("username"));

@@ -56,9 +56,8 @@ public class YAFragment1 extends YABaseFragment implements SwipeRefreshLayout.On
 
     private int positionFrag = 0; // 显示的fragment索引
     /**
-     * Static list shared by every instance, and initView appends two fragments on each run with no
-     * clear. After a second initView the list holds four entries, so indexes 0 and 1 still select
-     * the first pair while onActivityResult forwards to all of them.
+     * Static list shared by every instance; initView clears it before adding this instance's two
+     * fragments, so indexes 0 and 1 select the current pair.
      */
     public static List<YABaseFragment> mHomeFragmentsFrag = new ArrayList<>(); // 首页Fragment的List
     private Fragment mCurrentFragmentFrag; // 当前显示的fragment
@@ -101,6 +100,7 @@ public class YAFragment1 extends YABaseFragment implements SwipeRefreshLayout.On
 
         // Order fixes the index mapping used by onCheckedChanged: index 0 is the dynamic list,
         // index 1 is the user list.
+        mHomeFragmentsFrag.clear();
         mHomeFragmentsFrag.add(mYAFragDynamic);
         mHomeFragmentsFrag.add(mYAFragUser);
 
