@@ -97,6 +97,7 @@ public class RongIMClient {
             return message;
         }
         message.setMessageId(++lastMessageId);
+        message.setSenderUserId(currentUserId);
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENT);
         String key = key(message.getConversationType(), message.getTargetId());

@@ -13,6 +13,7 @@ public class Message {
 
     private int messageId;
     private String targetId;
+    private String senderUserId;
     private Conversation.ConversationType conversationType;
     private MessageContent content;
     private MessageDirection messageDirection = MessageDirection.SEND;
@@ -38,6 +39,14 @@ public class Message {
 
     public String getTargetId() {
         return targetId;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
     }
 
     public Conversation.ConversationType getConversationType() {
