@@ -55,7 +55,7 @@ import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
 import com.tm.rentpomelo.view.popwindows.NoMoneyWiondow;
 import com.tm.rentpomelo.view.popwindows.SkiillNoNumPopWiondow;
 import com.tm.rentpomelo.view.popwindows.UserQQPopWiondow;
-import com.tm.rentpomelo.view.yproject.dialog.CustomDialog;
+import com.brabevia.a.library.dialog.CustomDialog;
 import com.tm.rentpomelo.view.yproject.dialog.DialogUtils;
 import com.tm.rentpomelo.view.yproject.ent.SaveOkBean;
 import com.tm.rentpomelo.view.yproject.ent.SaveOkTwoBean;

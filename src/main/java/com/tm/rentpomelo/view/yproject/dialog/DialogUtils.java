@@ -24,6 +24,7 @@ import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.bean.home.First_ChildBean;
 import com.tm.rentpomelo.common.AppContext;
 import com.tm.rentpomelo.utils.Tools;
+import com.brabevia.a.library.dialog.CustomDialog;
 import com.tm.rentpomelo.view.activity.home.WebViewActivity;
 import com.tm.rentpomelo.view.yproject.ada.YPriceViewsMeConfigAda;
 import com.tm.rentpomelo.view.yproject.ent.ExposureCardBean;
