@@ -39,7 +39,7 @@ import com.tm.rentpomelo.view.popwindows.Member_Pay_Popwindows;
 import java.lang.reflect.Type;
 
 /**
- * Membership purchase: the plans of the recharge config (RECHATRGE) and the privileges they
+ * Membership purchase: the plans of the recharge config (RECHARGE) and the privileges they
  * unlock (BUYMEMBER). The "type" extra "神豪" opens on the top membership's privileges; a
  * "member_share_id" extra (a shared discount) goes along with the order. Paying goes through
  * PAY_SIGN with the chosen plan.
@@ -141,7 +141,7 @@ public class HeartBRechargeActivity extends BaseActivity {
     private void getRecharge() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
-        OkGo.<String>post(URLs.RECHATRGE).params(params).execute(new StringCallback() {
+        OkGo.<String>post(URLs.RECHARGE).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
