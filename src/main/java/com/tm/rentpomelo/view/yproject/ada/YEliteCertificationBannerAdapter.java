@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.view.yproject.banner.BannerLayout;
+import com.example.library.banner.BannerLayout;
 import com.tm.rentpomelo.view.yproject.ent.ItemBean;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.view.yproject.banner.BannerLayout;
+import com.example.library.banner.BannerLayout;
 import com.tm.rentpomelo.view.yproject.ent.GetPassDataBean;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.view.yproject.ada.YVerBannerAdapter;
-import com.tm.rentpomelo.view.yproject.banner.BannerLayout;
+import com.example.library.banner.BannerLayout;
 import com.tm.rentpomelo.view.yproject.ent.GetPassDataBean;
 
 import java.util.List;
