@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Text drawn at a slant, for the corner ribbon of the share dialogs.
  */
 public class LeanTextView extends AppCompatTextView {
-    private int mDegrees = 45;
+    private static final int DEGREES = 45;
 
     public LeanTextView(Context context) {
         super(context);
@@ -24,15 +24,10 @@ public class LeanTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setDegrees(int degrees) {
-        mDegrees = degrees;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();
-        canvas.rotate(mDegrees, getWidth() / 2f, getHeight() / 2f);
+        canvas.rotate(DEGREES, getWidth() / 2f, getHeight() / 2f);
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -1,0 +1,33 @@
+package com.tm.rentpomelo.view.yproject.act;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.view.fragment.main.order.NewRegisterFragment;
+
+/**
+ * The newly registered users, as the orders tab's new-user list shows them.
+ */
+public class YNewUserAct extends BaseActivity {
+
+    @Override
+    public int addContentView() {
+        return R.layout.lay_y_new_user;
+    }
+
+    @Override
+    public void initData() {
+        darkImmerseFontColor();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, NewRegisterFragment.newInstance("新人"))
+                .commit();
+    }
+
+    @OnClick(R.id.iv_y_back)
+    public void onClick(View v) {
+        finish();
+    }
+}
