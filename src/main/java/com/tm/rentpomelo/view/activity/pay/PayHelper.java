@@ -43,7 +43,12 @@ public class PayHelper {
         void onPaid();
     }
 
-    public static void pay(final Activity activity, HttpParams params, final int payType, final PaidListener listener) {
+    public static void pay(Activity activity, HttpParams params, int payType, PaidListener listener) {
+        pay(activity, URLs.PAY_SIGN, params, payType, listener);
+    }
+
+    /** The same, for an order endpoint of its own that answers as PAY_SIGN does. */
+    public static void pay(final Activity activity, String url, HttpParams params, final int payType, final PaidListener listener) {
         if (payType == 1) {
             params.put("payType", "alipay");
         } else if (payType == 2) {
@@ -53,7 +58,7 @@ public class PayHelper {
             params.put("return_url", AppContext.getContext().getPackageName() + ".wxapi.WXEntryActivity");
         }
         Tools.getSign(params);
-        OkGo.<String>post(URLs.PAY_SIGN).params(params).execute(new StringCallback() {
+        OkGo.<String>post(url).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
