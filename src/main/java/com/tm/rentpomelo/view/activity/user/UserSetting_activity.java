@@ -314,7 +314,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                         if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_real", 0) != 2) {
                             if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_real", 0) != 4) {
                                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_real", 0) != 3) {
-                                    Intent intent = new Intent(UserSetting_activity.this, RealNameActivity_add.class);
+                                    Intent intent = new Intent(UserSetting_activity.this, Authentication_Activity.class);
                                     intent.putExtra("is_all_rz", true);
                                     startActivity(intent);
                                     return;
