@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.RpMoney_Bean;
+import com.tm.rentpomelo.bean.usercenter.Money_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
  * outer list.
  */
 public class Income_Detail_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpMoney_Bean.DataBean>data=new ArrayList<>();
-   public void  setData(List<RpMoney_Bean.DataBean>data){
+    private List<Money_Bean.DataBean>data=new ArrayList<>();
+   public void  setData(List<Money_Bean.DataBean>data){
        this.data.clear();
        this.data.addAll(data);
        notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class Income_Detail_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Money is shown with one decimal, e.g. "3" as "3.0"; a non-numeric money value throws.
          */
-        void showIncome_Detail_AdapterHolder(RpMoney_Bean.DataBean dataBean) {
+        void showIncome_Detail_AdapterHolder(Money_Bean.DataBean dataBean) {
 
             String smony= String.format("%.1f",Double.valueOf(dataBean.getMoney()));
             // Branch order matters: remark checks win over the title check, which wins over

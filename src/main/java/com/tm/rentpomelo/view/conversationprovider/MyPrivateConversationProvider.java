@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.conversationprovider;
+package com.tm.rentpomelo.view.conversationprovider;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -23,12 +23,12 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.rpbean.UsersInfoBean;
-import com.tm.rentpomelo.rpbean.activitys.RpUserInfoBean;
-import com.tm.rentpomelo.rpbean.infragment.RpHelpBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
+import com.tm.rentpomelo.bean.activity.UserInfoBean;
+import com.tm.rentpomelo.bean.fragment.HelpBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.emoticon.AndroidEmoji;
@@ -54,7 +54,7 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
     public static final String FOREWARD_SLASH = "/";
 
     private Context context;
-    private BaseBean<RpUserInfoBean> userInfoBean;
+    private BaseBean<UserInfoBean> userInfoBean;
     private UserInfo userInfo;
 
 
@@ -124,11 +124,11 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
                 // text, which on a recycled row belongs to another conversation.
                 if (data.getMessageContent() instanceof TextMessage) {
                     TextMessage textMessage = (TextMessage) data.getMessageContent();
-                    Type type = new TypeToken<RpHelpBean>() {
+                    Type type = new TypeToken<HelpBean>() {
                     }.getType();
-                    // The message body is expected to be RpHelpBean JSON; malformed JSON makes
+                    // The message body is expected to be HelpBean JSON; malformed JSON makes
                     // Gson throw, and JSON "null" gives a null bean and a failure on getTitle.
-                    RpHelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                    HelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
                     holde.server_content_tv.setText(rpHelpBean.getTitle(), TextView.BufferType.SPANNABLE);
                 }
                 holde.text_gf.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
         ((PostRequest) OkGo.<String>post(URLs.SYSINFO).params(httpParams)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Type type = new TypeToken<BaseBean<RpUserInfoBean>>() {
+                Type type = new TypeToken<BaseBean<UserInfoBean>>() {
                 }.getType();
                 // Overwrites the shared field on every response, so overlapping requests leave
                 // whichever finished last.
@@ -299,7 +299,7 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
         ((PostRequest) OkGo.<String>post(URLs.USERINFO).params(httpParams)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Type type = new TypeToken<BaseBean<RpUserInfoBean>>() {
+                Type type = new TypeToken<BaseBean<UserInfoBean>>() {
                 }.getType();
                 userInfoBean = GsonHelper.gson.fromJson(response.body(), type);
                 if (userInfoBean.isSuccess()) {

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.conversationprovider;
+package com.tm.rentpomelo.view.conversationprovider;
 
 import android.content.Context;
 import android.text.Spannable;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.Rpcome_Detail_Bean;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
+import com.tm.rentpomelo.bean.activity.Income_Detail_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ import java.util.List;
  * recipient's profile.
  */
 public class Income_De_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<Rpcome_Detail_Bean.DataBean>data=new ArrayList<>();
+    private List<Income_Detail_Bean.DataBean>data=new ArrayList<>();
     /**
      * Clears then copies, so the shown rows always equal the latest call; null input throws.
      */
-    public void setData( List<Rpcome_Detail_Bean.DataBean>data){
+    public void setData( List<Income_Detail_Bean.DataBean>data){
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
@@ -71,7 +71,7 @@ public class Income_De_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          String money=  String.format("%.0f",Double.valueOf(data.get(postion).getTotal()));
          priceTv.setText("+"+money+"钻");
          // Uses getTo_user as the profile id, not getUser_id.
-         online_image.setOnClickListener(v->itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id",data.get(postion).getTo_user())));
+         online_image.setOnClickListener(v->itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id",data.get(postion).getTo_user())));
 
         }
     }

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dspopwindows;
+package com.tm.rentpomelo.view.popwindows;
 
 import android.Manifest;
 import android.app.Activity;

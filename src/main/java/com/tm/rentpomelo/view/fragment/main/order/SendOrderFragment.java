@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.fragment.inmain.order;
+package com.tm.rentpomelo.view.fragment.main.order;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,14 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsSkillListActivity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class SendOrderFragment extends BaseFragment {
 
             new WalkPopWiondow(activity, orderParentLayout).setTg_listener(result -> {
                 if (result == 2) {
-                    startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                    startActivity(new Intent(activity, Login_Pay_Activity.class));
                 }
             });
 
@@ -177,13 +177,13 @@ public class SendOrderFragment extends BaseFragment {
                 // Tab 0 is open to everyone. Other tabs need a login and is_pay set. When unpaid,
                 // the popup's callback forces the selection back to tab 0 whatever the result.
                 if (position != 0) {
-                    if (DsLogin_Activity.isLogin(activity)) {
+                    if (Login_Activity.isLogin(activity)) {
                         if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                             new WalkPopWiondow(activity, orderParentLayout).setTg_listener(result -> {
                                 SendOrderFragment.this.position = 0;
                                 SlideTl.setCurrentTab(0);
                                 if (result == 2) {
-                                    startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                    startActivity(new Intent(activity, Login_Pay_Activity.class));
                                 }
                             });
 

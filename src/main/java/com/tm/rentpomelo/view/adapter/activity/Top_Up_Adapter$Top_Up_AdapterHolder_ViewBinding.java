@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.inpopwindows;
+package com.tm.rentpomelo.view.adapter.popwindows;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 public class Mic_Change_Place_PopwindowsAdapter$Mic_Change_Place_PopwindowsAdapterHolder_ViewBinding implements Unbinder {
   private Mic_Change_Place_PopwindowsAdapter.Mic_Change_Place_PopwindowsAdapterHolder target;

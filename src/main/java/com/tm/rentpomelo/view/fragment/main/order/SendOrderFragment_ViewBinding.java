@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.fragment.inmain.order;
+package com.tm.rentpomelo.view.fragment.main.order;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 public class SendOrderFragment_ViewBinding implements Unbinder {
   private SendOrderFragment target;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.inpopwindows;
+package com.tm.rentpomelo.view.adapter.popwindows;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dspopwindows.Microphone_Gift_Popwindows;
-import com.tm.rentpomelo.rpbean.home.JoinRoomBean;
+import com.tm.rentpomelo.view.popwindows.Microphone_Gift_Popwindows;
+import com.tm.rentpomelo.bean.home.JoinRoomBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.inpopwindows;
+package com.tm.rentpomelo.view.adapter.popwindows;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.OpenPackBean;
+import com.tm.rentpomelo.bean.activity.OpenPackBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,21 +15,21 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.RpcomeBean;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
+import com.tm.rentpomelo.bean.activity.IncomeBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists gift income rows; tapping the avatar opens DsUserInfoActivity for the row's sender.
+ * Lists gift income rows; tapping the avatar opens UserInfoActivity for the row's sender.
  */
 public class Income_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
- private List<RpcomeBean.DataBean>data=new ArrayList<>();
+ private List<IncomeBean.DataBean>data=new ArrayList<>();
  /**
   * Replaces the contents of the adapter's own list; a null argument throws from addAll.
   */
- public void setData( List<RpcomeBean.DataBean>data){
+ public void setData( List<IncomeBean.DataBean>data){
      this.data.clear();
      this.data.addAll(data);
      notifyDataSetChanged();
@@ -77,7 +77,7 @@ public class Income_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             priceTv.setText("+"+money+"钻");
             // Opens the profile of getUser_id, the giver, unlike Income_De_Adapter which uses
             // getTo_user.
-            online_image.setOnClickListener(v->itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id",data.get(postion).getUser_id())));
+            online_image.setOnClickListener(v->itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id",data.get(postion).getUser_id())));
 
         }
     }

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.inpopwindows;
+package com.tm.rentpomelo.view.adapter.popwindows;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.SignViewBean;
+import com.tm.rentpomelo.bean.activity.SignViewBean;
 
 import java.util.List;
 
