@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.MusicBean;
+import com.tm.rentpomelo.bean.MusicBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Song list whose row UI follows getMusic_state: 0 not downloaded, 4 downloading, 1 and 3 show the
  * play icon, 2 and 5 show playing with a spinning cover.
  */
-public class InChange_Music_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Change_Music_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<MusicBean.DataBean> data = new ArrayList<>();
 
     /**

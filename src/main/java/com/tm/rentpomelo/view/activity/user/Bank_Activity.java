@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.user;
+package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,17 +16,17 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.inusercenter.WithdrawBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.usercenter.WithdrawBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 
-public class DsBank_Activity extends BaseActivity {
+public class Bank_Activity extends BaseActivity {
     @BindView(R.id.activity_title_include_left_iv)
     ImageView activityTitleIncludeLeftIv;
     @BindView(R.id.activity_title_include_center_tv)
@@ -150,7 +150,7 @@ public class DsBank_Activity extends BaseActivity {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsBank_Activity.this);
+                        UIhelper.showLoadingDialog(Bank_Activity.this);
                     }
 
                     @Override

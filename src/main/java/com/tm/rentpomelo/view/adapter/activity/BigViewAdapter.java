@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,11 @@ import java.util.List;
  * Pager over a fixed list of prebuilt views; each page is the View itself, so the list must not
  * hold the same View twice.
  */
-public class InBigViewAdapter  extends PagerAdapter {
+public class BigViewAdapter  extends PagerAdapter {
 
     private List<View> datas;
 
-    public InBigViewAdapter(List<View> datas) {
+    public BigViewAdapter(List<View> datas) {
         this.datas = datas;
     }
 

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.dsadapter.activity;
+package com.tm.rentpomelo.view.adapter.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,12 +13,12 @@ import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
 
-public class InChange_Music_Adapter$Change_Music_AdapterHolder_ViewBinding implements Unbinder {
-  private InChange_Music_Adapter.Change_Music_AdapterHolder target;
+public class Change_Music_Adapter$Change_Music_AdapterHolder_ViewBinding implements Unbinder {
+  private Change_Music_Adapter.Change_Music_AdapterHolder target;
 
   @UiThread
-  public InChange_Music_Adapter$Change_Music_AdapterHolder_ViewBinding(
-      InChange_Music_Adapter.Change_Music_AdapterHolder target, View source) {
+  public Change_Music_Adapter$Change_Music_AdapterHolder_ViewBinding(
+      Change_Music_Adapter.Change_Music_AdapterHolder target, View source) {
     this.target = target;
 
     // findRequiredViewAsType throws if the ID is missing from the layout or the view has another
@@ -35,7 +35,7 @@ public class InChange_Music_Adapter$Change_Music_AdapterHolder_ViewBinding imple
   @Override
   @CallSuper
   public void unbind() {
-    InChange_Music_Adapter.Change_Music_AdapterHolder target = this.target;
+    Change_Music_Adapter.Change_Music_AdapterHolder target = this.target;
     // Unbinding twice is treated as an error rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Drops the target before clearing fields, so any later unbind call fails at the check above.

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.user;
+package com.tm.rentpomelo.view.activity.user;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,30 +38,30 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.FileSizeUtils;
-import com.tm.rentpomelo.dsutils.ImageUtils;
-import com.tm.rentpomelo.dsutils.MyAndroidKeyboardHeight;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
-import com.tm.rentpomelo.dsview.activity.home.Big_Image_Activity;
-import com.tm.rentpomelo.dsview.activity.home.VideoPlay_Activity;
-import com.tm.rentpomelo.dsview.activity.home.WebViewActivity;
-import com.tm.rentpomelo.dsview.dspopwindows.Add_Detail_Grade_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.Gift_T_Popwindows;
+import com.tm.rentpomelo.utils.FileSizeUtils;
+import com.tm.rentpomelo.utils.ImageUtils;
+import com.tm.rentpomelo.utils.MyAndroidKeyboardHeight;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
+import com.tm.rentpomelo.view.activity.home.Big_Image_Activity;
+import com.tm.rentpomelo.view.activity.home.VideoPlay_Activity;
+import com.tm.rentpomelo.view.activity.home.WebViewActivity;
+import com.tm.rentpomelo.view.popwindows.Add_Detail_Grade_Activity;
+import com.tm.rentpomelo.view.popwindows.Gift_T_Popwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.dsview.dspopwindows.UserSetting_Change_Video_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.Voice_PopWindows;
-import com.tm.rentpomelo.dsview.fragment.inmain.usermanagement.RecordAudioDialogFragment;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.view.popwindows.UserSetting_Change_Video_Popwindows;
+import com.tm.rentpomelo.view.popwindows.Voice_PopWindows;
+import com.tm.rentpomelo.view.fragment.main.usermanagement.RecordAudioDialogFragment;
+import com.tm.rentpomelo.bean.login.ImgsBean;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
@@ -79,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWindows.VoiceListerner {
+public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindows.VoiceListerner {
     @BindView(R.id.cover_image)
     RoundImageView coverImage;
     @BindView(R.id.video_player)
@@ -127,7 +127,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
     @BindView(R.id.cover_example_3_iv)
     ImageView cover_example_3_iv;
     private String id;
-    BaseBean<RpAdd_Detail_Bean> add_detail_beanBaseBean;
+    BaseBean<Add_Detail_Bean> add_detail_beanBaseBean;
     @BindView(R.id.voice_tv)
     TextView voice_tv;
     @BindView(R.id.video_layout)
@@ -252,7 +252,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
         popupWindows.setSHowe(false);
         popupWindows.setShowPhoto(showtype -> {
             if (showtype == 1) {
-                ImagePicker.takePhoto(DsAdd_Detail_Acticity.this, null, true, new OnImagePickCompleteListener() {
+                ImagePicker.takePhoto(Add_Detail_Acticity.this, null, true, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(final ArrayList<ImageItem> items) {
                         if (items.size() > 0) {
@@ -287,7 +287,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                         .setSelectMode(0)
                         .setLastImageList(null)
                         .setShieldList(null)
-                        .pick(DsAdd_Detail_Acticity.this, new OnImagePickCompleteListener() {
+                        .pick(Add_Detail_Acticity.this, new OnImagePickCompleteListener() {
                             @Override
                             public void onImagePickComplete(final ArrayList<ImageItem> items) {
                                 if (items.size() > 0) {
@@ -299,16 +299,16 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                     } else if (index == 3) {
                                         cover_3 = "-1";
                                     }
-                                    UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                                    UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                                     int degree = ImageUtils.getBitmapDegree(items.get(0).getPath());
                                     // Images with a rotation tag are redrawn upright and saved as
                                     // a new file. That file is uploaded instead of the original,
                                     // so the cover displays the right way up.
                                     if (degree != 0) {
                                         String imgPath;
-                                        Bitmap bp = ImageUtils.getBitmapFromUri(DsAdd_Detail_Acticity.this, items.get(0).getUri());
+                                        Bitmap bp = ImageUtils.getBitmapFromUri(Add_Detail_Acticity.this, items.get(0).getUri());
                                         Bitmap bitmap = ImageUtils.rotateBitmap(bp, degree);
-                                        imgPath = ImageUtils.saveImageToGallery(DsAdd_Detail_Acticity.this, bitmap);
+                                        imgPath = ImageUtils.saveImageToGallery(Add_Detail_Acticity.this, bitmap);
                                         getQNTk(imgPath, "png");
                                     } else {
                                         getQNTk(items.get(0).getPath(), "png");
@@ -350,7 +350,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                 popupWindows1.setSHowe(false);
                 popupWindows1.setShowPhoto(showtype -> {
                     if (showtype == 1) {
-                        ImagePicker.takePhoto(DsAdd_Detail_Acticity.this, null, true, new OnImagePickCompleteListener() {
+                        ImagePicker.takePhoto(Add_Detail_Acticity.this, null, true, new OnImagePickCompleteListener() {
                             @Override
                             public void onImagePickComplete(final ArrayList<ImageItem> items) {
                                 if (items.size() > 0) {
@@ -374,17 +374,17 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                 .setSelectMode(0)
                                 .setLastImageList(null)
                                 .setShieldList(null)
-                                .pick(DsAdd_Detail_Acticity.this, new OnImagePickCompleteListener() {
+                                .pick(Add_Detail_Acticity.this, new OnImagePickCompleteListener() {
                                     @Override
                                     public void onImagePickComplete(final ArrayList<ImageItem> items) {
                                         if (items.size() > 0) {
-                                            UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                                            UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                                             int degree = ImageUtils.getBitmapDegree(items.get(0).getPath());
                                             if (degree != 0) {
                                                 String imgPath;
-                                                Bitmap bp = ImageUtils.getBitmapFromUri(DsAdd_Detail_Acticity.this, items.get(0).getUri());
+                                                Bitmap bp = ImageUtils.getBitmapFromUri(Add_Detail_Acticity.this, items.get(0).getUri());
                                                 Bitmap bitmap = ImageUtils.rotateBitmap(bp, degree);
-                                                imgPath = ImageUtils.saveImageToGallery(DsAdd_Detail_Acticity.this, bitmap);
+                                                imgPath = ImageUtils.saveImageToGallery(Add_Detail_Acticity.this, bitmap);
                                                 getQNTk(imgPath, "png");
                                             } else {
                                                 getQNTk(items.get(0).getPath(), "png");
@@ -430,13 +430,13 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                     .setMinVideoDuration(1000L)//设置视频最小时长
                                     .setLastImageList(null)
                                     .setShieldList(null)
-                                    .pick(DsAdd_Detail_Acticity.this, new OnImagePickCompleteListener() {
+                                    .pick(Add_Detail_Acticity.this, new OnImagePickCompleteListener() {
                                         @Override
                                         public void onImagePickComplete(final ArrayList<ImageItem> items) {
                                             if (items.size() > 0) {
                                                 //校验视频时长
                                                 if (getVideoDuration(items.get(0).getPath()) < 5 || getVideoDuration(items.get(0).getPath()) > 60) {
-                                                    Toast.makeText(DsAdd_Detail_Acticity.this, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(Add_Detail_Acticity.this, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
                                                 } else {
                                                     //获取上传后的七牛云地址
                                                     getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), 3) + "", getFileExtensionFromUrl(items.get(0).getPath()), new File(items.get(0).getPath()));
@@ -477,13 +477,13 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                         .setMinVideoDuration(1000L)//设置视频最小时长
                                         .setLastImageList(null)
                                         .setShieldList(null)
-                                        .pick(DsAdd_Detail_Acticity.this, new OnImagePickCompleteListener() {
+                                        .pick(Add_Detail_Acticity.this, new OnImagePickCompleteListener() {
                                             @Override
                                             public void onImagePickComplete(final ArrayList<ImageItem> items) {
                                                 if (items.size() > 0) {
                                                     //校验视频时长
                                                     if (getVideoDuration(items.get(0).getPath()) < 5 || getVideoDuration(items.get(0).getPath()) > 60) {
-                                                        Toast.makeText(DsAdd_Detail_Acticity.this, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(Add_Detail_Acticity.this, "视频上传时长限制5-60秒", Toast.LENGTH_SHORT).show();
                                                     } else {
                                                         //获取上传后的七牛云地址
                                                         getFileQNTk(FileSizeUtils.getFileOrFilesSize(items.get(0).getPath(), 3) + "", getFileExtensionFromUrl(items.get(0).getPath()), new File(items.get(0).getPath()));
@@ -535,8 +535,8 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                 }
                 break;
             case R.id.user_join_tv:
-                if (!Tools.isEmpty(Tools.getSharedPreferencesValues(DsAdd_Detail_Acticity.this, "user_protocol"))) {
-                    startActivity(new Intent(DsAdd_Detail_Acticity.this, WebViewActivity.class).putExtra("user_protocol", Tools.getSharedPreferencesValues(DsAdd_Detail_Acticity.this, "user_protocol")));
+                if (!Tools.isEmpty(Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "user_protocol"))) {
+                    startActivity(new Intent(Add_Detail_Acticity.this, WebViewActivity.class).putExtra("user_protocol", Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "user_protocol")));
                 }
                 break;
             case R.id.style_layout:
@@ -546,7 +546,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     new Gift_T_Popwindows(this, add_detail_layout, add_detail_beanBaseBean.getData().getSkill().getTip()).setTg_listener(new Gift_T_Popwindows.TG_Listener() {
                         @Override
                         public void tg() {
-                            startActivityForResult(new Intent(DsAdd_Detail_Acticity.this, Style_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
+                            startActivityForResult(new Intent(Add_Detail_Acticity.this, Style_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
                         }
                     });
                 } else {
@@ -556,13 +556,13 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
             case R.id.commit_tv:
                 explain = explain_edt.getText().toString();
                 if (Tools.isEmpty(explain)) {
-                    Toast.makeText(DsAdd_Detail_Acticity.this, "请填写技能申请说明", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Add_Detail_Acticity.this, "请填写技能申请说明", Toast.LENGTH_SHORT).show();
                 } else if (Tools.isEmpty(voice)) {
-                    Toast.makeText(DsAdd_Detail_Acticity.this, "请语音介绍说明", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Add_Detail_Acticity.this, "请语音介绍说明", Toast.LENGTH_SHORT).show();
                 } else if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(img)) {
-                    Toast.makeText(DsAdd_Detail_Acticity.this, "请上传技能封面照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Add_Detail_Acticity.this, "请上传技能封面照", Toast.LENGTH_SHORT).show();
                 } else if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(my_grade)) {
-                    Toast.makeText(DsAdd_Detail_Acticity.this, "请选择等级", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Add_Detail_Acticity.this, "请选择等级", Toast.LENGTH_SHORT).show();
                 } else {
                     change();
                 }
@@ -623,7 +623,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     // Accepted recordings are 5000 to 61000 ms inclusive. Anything outside that
                     // range shows a toast and is neither uploaded nor used.
                     if (elpased < 5000 || elpased > 61000) {
-                        Toast.makeText(DsAdd_Detail_Acticity.this, "录音时间最少 5 秒,最多 60 秒", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Add_Detail_Acticity.this, "录音时间最少 5 秒,最多 60 秒", Toast.LENGTH_SHORT).show();
                     } else {
                         handler.obtainMessage(789, elpased).sendToTarget();
                     }
@@ -718,7 +718,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                        UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                     }
 
                     @Override
@@ -792,7 +792,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                        UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                     }
 
                     @Override
@@ -807,14 +807,14 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                             if (image_type.equals("video_img")) {
                                 // Image keys are the stored "token" preference, then "_", then the
                                 // current millis.
-                                upvideo_imgToQN(new File(file), Tools.getSharedPreferencesValues(DsAdd_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
+                                upvideo_imgToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
                             } else {
                                 //上传封面图
-                                upToQN(new File(file), Tools.getSharedPreferencesValues(DsAdd_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
+                                upToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
                             }
                         } else {
                             UIhelper.stopLoadingDialog();
-                            Tools.showTip(DsAdd_Detail_Acticity.this, qnBeanBaseBean.getMsg());
+                            Tools.showTip(Add_Detail_Acticity.this, qnBeanBaseBean.getMsg());
 
                         }
                     }
@@ -868,7 +868,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                 // MyBean is created here before the thumbnail upload finishes.
                                 // upvideo_imgToQN depends on it already existing.
                                 if (add_detail_beanBaseBean.getData().getMy() == null) {
-                                    RpAdd_Detail_Bean.MyBean myBean = new RpAdd_Detail_Bean.MyBean();
+                                    Add_Detail_Bean.MyBean myBean = new Add_Detail_Bean.MyBean();
                                     myBean.setVideo(path);
                                     add_detail_beanBaseBean.getData().setMy(myBean);
                                 } else {
@@ -916,7 +916,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                     // The player is reset so it can take the newly uploaded clip
                                     // as its source.
                                     mediaPlayer.reset();
-                                    mediaPlayer.setDataSource(DsAdd_Detail_Acticity.this, parse);
+                                    mediaPlayer.setDataSource(Add_Detail_Acticity.this, parse);
                                     // prepare is synchronous, so the duration can be read once it
                                     // returns. The listener is attached afterwards.
                                     mediaPlayer.prepare();// 准备播放
@@ -977,21 +977,21 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                 // fill an earlier slot.
                                 if (cover_1.equals("-1")) {
                                     cover_1 = path;
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(path).into(cover_1_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(path).into(cover_1_iv);
                                     UIhelper.stopLoadingDialog();
                                 } else if (cover_2.equals("-1")) {
                                     cover_2 = path;
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(path).into(cover_2_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(path).into(cover_2_iv);
                                     UIhelper.stopLoadingDialog();
                                 } else if (cover_3.equals("-1")) {
                                     cover_3 = path;
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(path).into(cover_3_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(path).into(cover_3_iv);
                                     UIhelper.stopLoadingDialog();
                                 } else {
                                     img = path;
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(path).into(coverImage);
+                                    Glide.with(Add_Detail_Acticity.this).load(path).into(coverImage);
                                     if (add_detail_beanBaseBean.getData().getMy() == null) {
-                                        RpAdd_Detail_Bean.MyBean myBean = new RpAdd_Detail_Bean.MyBean();
+                                        Add_Detail_Bean.MyBean myBean = new Add_Detail_Bean.MyBean();
                                         myBean.setImg(path);
                                         add_detail_beanBaseBean.getData().setMy(myBean);
                                     } else {
@@ -1043,7 +1043,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                 path = mQNDominUrl + res.getString("key");
                                 Log.i("qiniu", "Upload Success" + path);
                                 video_img = path;
-                                Glide.with(DsAdd_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(video_img).into(exampleVideoPlayer);
+                                Glide.with(Add_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(video_img).into(exampleVideoPlayer);
                                 // This assumes MyBean was already created by upVideoToQN, which
                                 // runs before this thumbnail upload is started.
                                 add_detail_beanBaseBean.getData().getMy().setVideo_img(video_img);
@@ -1187,7 +1187,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                        UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                     }
 
                     @Override
@@ -1247,13 +1247,13 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsAdd_Detail_Acticity.this);
+                        UIhelper.showLoadingDialog(Add_Detail_Acticity.this);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<RpAdd_Detail_Bean>>() {
+                        Type type = new TypeToken<BaseBean<Add_Detail_Bean>>() {
                         }.getType();
                         add_detail_beanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (add_detail_beanBaseBean.isSuccess()) {
@@ -1293,9 +1293,9 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                             // Any non-empty list is read at indexes 0 to 2, so three example
                             // images are expected.
                             if (add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().size() > 0) {
-                                Glide.with(DsAdd_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(0)).into(cover_example_1_iv);
-                                Glide.with(DsAdd_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(1)).into(cover_example_2_iv);
-                                Glide.with(DsAdd_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(2)).into(cover_example_3_iv);
+                                Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(0)).into(cover_example_1_iv);
+                                Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(1)).into(cover_example_2_iv);
+                                Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_imgs().get(2)).into(cover_example_3_iv);
                             }
                             // Only type 1 skills show the style row. Other types hide it and
                             // require a video.
@@ -1311,7 +1311,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                             skillRequireTv.setText("" + add_detail_beanBaseBean.getData().getSkill().getRequest());
                             if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0) {
                                 if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getSkill().getSkill_img())) {
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_img()).into(cover_example_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_img()).into(cover_example_iv);
                                 }
                                 game_t_layout.setVisibility(View.VISIBLE);
                                 game_t1_layout.setVisibility(View.VISIBLE);
@@ -1324,32 +1324,32 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                 video_layout.setVisibility(View.GONE);
                                 video_title_layout.setVisibility(View.GONE);
                             } else {
-                                Glide.with(DsAdd_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(add_detail_beanBaseBean.getData().getSkill().getVideo_img()).into(videoPlayer);
+                                Glide.with(Add_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(add_detail_beanBaseBean.getData().getSkill().getVideo_img()).into(videoPlayer);
                             }
                             if (add_detail_beanBaseBean.getData().getMy() != null) {
                                 // Saved covers are restored into each slot in order, so commit can
                                 // reuse them without re-uploading.
                                 if (add_detail_beanBaseBean.getData().getMy().getImgs().size() > 0) {
                                     cover_1 = add_detail_beanBaseBean.getData().getMy().getImgs().get(0);
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(cover_1).into(cover_1_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(cover_1).into(cover_1_iv);
                                 }
                                 if (add_detail_beanBaseBean.getData().getMy().getImgs().size() > 1) {
                                     cover_2 = add_detail_beanBaseBean.getData().getMy().getImgs().get(1);
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(cover_2).into(cover_2_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(cover_2).into(cover_2_iv);
                                 }
                                 if (add_detail_beanBaseBean.getData().getMy().getImgs().size() > 2) {
                                     cover_3 = add_detail_beanBaseBean.getData().getMy().getImgs().get(2);
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(cover_3).into(cover_3_iv);
+                                    Glide.with(Add_Detail_Acticity.this).load(cover_3).into(cover_3_iv);
                                 }
                                 gameNameEdt.setText(add_detail_beanBaseBean.getData().getMy().getMy_ID());
                                 valueTv.setText(add_detail_beanBaseBean.getData().getMy().getMini_price());
                                 // The saved cover, thumbnail and video are restored only when a
                                 // saved video exists.
                                 if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getMy().getVideo())) {
-                                    Glide.with(DsAdd_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getMy().getImg()).into(coverImage);
+                                    Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getMy().getImg()).into(coverImage);
                                     img = add_detail_beanBaseBean.getData().getMy().getImg();
                                     if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getMy().getVideo())) {
-                                        Glide.with(DsAdd_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(add_detail_beanBaseBean.getData().getMy().getVideo_img()).into(exampleVideoPlayer);
+                                        Glide.with(Add_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(add_detail_beanBaseBean.getData().getMy().getVideo_img()).into(exampleVideoPlayer);
                                     }
                                     video_img = add_detail_beanBaseBean.getData().getMy().getVideo_img();
 
@@ -1367,7 +1367,7 @@ public class DsAdd_Detail_Acticity extends BaseActivity implements Voice_PopWind
                                     Uri parse = Uri.parse(add_detail_beanBaseBean.getData().getMy().getVoice());
                                     voice = add_detail_beanBaseBean.getData().getMy().getVoice();
                                     try {
-                                        mediaPlayer.setDataSource(DsAdd_Detail_Acticity.this, parse);
+                                        mediaPlayer.setDataSource(Add_Detail_Acticity.this, parse);
                                         // Preparation is asynchronous. The label and countdown
                                         // length are filled in only once onPrepared runs.
                                         mediaPlayer.prepareAsync();

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.user;
+package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,18 +13,18 @@ import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
 
-public class DsAdd_Qualifications_Activity_ViewBinding implements Unbinder {
+public class Add_Qualifications_Activity_ViewBinding implements Unbinder {
     private DsAdd_Qualifications_Activity target;
 
     private View leftIvView;
 
-    public DsAdd_Qualifications_Activity_ViewBinding(DsAdd_Qualifications_Activity target) {
+    public Add_Qualifications_Activity_ViewBinding(DsAdd_Qualifications_Activity target) {
         // Binds against the window's decor view, so setContentView must already have run or the
         // required-view lookups fail.
         this(target, target.getWindow().getDecorView());
     }
 
-    public DsAdd_Qualifications_Activity_ViewBinding(final DsAdd_Qualifications_Activity target, View source) {
+    public Add_Qualifications_Activity_ViewBinding(final DsAdd_Qualifications_Activity target, View source) {
         this.target = target;
 
         View view;

@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.user;
+package com.tm.rentpomelo.view.activity.user;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,14 +22,14 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Qualifications_Adapter;
+import com.tm.rentpomelo.view.adapter.activity.Add_Qualifications_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQualification_Self_Bean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * already owned. Opened with an "id" extra, it becomes a picker instead: tapping a skill returns
  * it as a result rather than opening the application page.
  */
-public class DsAdd_Qualifications_Activity extends BaseActivity {
+public class Add_Qualifications_Activity extends BaseActivity {
 
 
     @BindView(R.id.activity_title_include_left_iv)
@@ -72,11 +72,11 @@ public class DsAdd_Qualifications_Activity extends BaseActivity {
     @BindView(R.id.add_qualifications_layout)
     LinearLayout add_qualifications_layout;
 
-    InAdd_Qualifications_Adapter funAdapter;
-    InAdd_Qualifications_Adapter gameAdapter;
-    InAdd_Qualifications_Adapter add_qualifications_adapter;
+    Add_Qualifications_Adapter funAdapter;
+    Add_Qualifications_Adapter gameAdapter;
+    Add_Qualifications_Adapter add_qualifications_adapter;
 
-    BaseBean<RpQualification_Self_Bean> qualification_self_bean;
+    BaseBean<Qualification_Self_Bean> qualification_self_bean;
     /**
      * Holds -1 while the activity is not in picker mode; any other value puts every tap handler
      * into result-returning mode.
@@ -111,15 +111,15 @@ public class DsAdd_Qualifications_Activity extends BaseActivity {
         //线上
         classifyRv.setLayoutManager(new GridLayoutManager(this, 4));
         classifyRv.setNestedScrollingEnabled(false);
-        gameAdapter = new InAdd_Qualifications_Adapter();
+        gameAdapter = new Add_Qualifications_Adapter();
         classifyRv.setAdapter(gameAdapter);
         //线下
         classifytwoRv.setLayoutManager(new GridLayoutManager(this, 4));
-        funAdapter = new InAdd_Qualifications_Adapter();
+        funAdapter = new Add_Qualifications_Adapter();
         classifytwoRv.setAdapter(funAdapter);
         //已添加
         qualification_rv.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        add_qualifications_adapter = new InAdd_Qualifications_Adapter();
+        add_qualifications_adapter = new Add_Qualifications_Adapter();
         qualification_rv.setAdapter(add_qualifications_adapter);
 
         // Owned skills bypass the online/offline check, because in add mode they only reopen the
@@ -201,7 +201,7 @@ public class DsAdd_Qualifications_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<RpQualification_Self_Bean>>() {
+                        Type type = new TypeToken<BaseBean<Qualification_Self_Bean>>() {
                         }.getType();
                         // The parsed bean is kept in a field so the later loops can read it. A
                         // reply whose body fails to parse, or whose data is null, fails here or at
@@ -209,8 +209,8 @@ public class DsAdd_Qualifications_Activity extends BaseActivity {
                         qualification_self_bean = GsonHelper.gson.fromJson(response.body(), type);
                         if (qualification_self_bean.isSuccess()) {
                             add_qualifications_adapter.setData(qualification_self_bean.getData().getMy());
-                            List<RpQualification_Self_Bean.GameBean> name_list = new ArrayList<>();
-                            List<RpQualification_Self_Bean.FunBean> name_list2 = new ArrayList<>();
+                            List<Qualification_Self_Bean.GameBean> name_list = new ArrayList<>();
+                            List<Qualification_Self_Bean.FunBean> name_list2 = new ArrayList<>();
                             // This is a nested scan, owned × catalogue. For example, 3 owned and
                             // 20 online skills make 60 comparisons. The == test compares the
                             // values only while getSkill_id returns a primitive type.
@@ -256,7 +256,7 @@ public class DsAdd_Qualifications_Activity extends BaseActivity {
                         super.onStart(request);
                         // The loading dialog opens on start, and both onSuccess and onError close
                         // it.
-                        UIhelper.showLoadingDialog(DsAdd_Qualifications_Activity.this);
+                        UIhelper.showLoadingDialog(Add_Qualifications_Activity.this);
                     }
 
                     @Override
