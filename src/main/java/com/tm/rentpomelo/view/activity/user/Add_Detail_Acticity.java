@@ -48,7 +48,7 @@ import com.tm.rentpomelo.view.activity.home.VideoPlay_Activity;
 import com.tm.rentpomelo.view.activity.home.WebViewActivity;
 import com.tm.rentpomelo.view.popwindows.Add_Detail_Grade_Activity;
 import com.tm.rentpomelo.view.popwindows.Gift_T_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
+import com.tm.rentpomelo.view.popwindows.PopupWindows;
 import com.tm.rentpomelo.view.popwindows.UserSetting_Change_Video_Popwindows;
 import com.tm.rentpomelo.view.popwindows.Voice_PopWindows;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.RecordAudioDialogFragment;

@@ -134,7 +134,7 @@ public class Add_Qualifications_Activity extends BaseActivity {
                 finish();
             } else {
                 if (state) {
-                    startActivity(new Intent(this, DsAdd_Detail_Acticity.class)
+                    startActivity(new Intent(this, Add_Detail_Acticity.class)
                             .putExtra("id", skill_id));
                 }
             }
@@ -152,7 +152,7 @@ public class Add_Qualifications_Activity extends BaseActivity {
                 if (state) {
                     // 只有未添加技能或只添加过线上技能时才能申请线上技能
                     if (hastype == 1 || hastype == 0) {
-                        startActivity(new Intent(this, DsAdd_Detail_Acticity.class).putExtra("id", skill_id));
+                        startActivity(new Intent(this, Add_Detail_Acticity.class).putExtra("id", skill_id));
                     } else {
                         Toast.makeText(this, "您已拥有线上技能,无法同时申请线下技能", Toast.LENGTH_SHORT).show();
                     }
@@ -170,7 +170,7 @@ public class Add_Qualifications_Activity extends BaseActivity {
                 if (state) {
                     // 只有未添加技能或只添加过线下技能时才能申请线下技能
                     if (hastype == 2 || hastype == 0) {
-                        startActivity(new Intent(this, DsAdd_Detail_Acticity.class).putExtra("id", skill_id));
+                        startActivity(new Intent(this, Add_Detail_Acticity.class).putExtra("id", skill_id));
                     } else {
                         Toast.makeText(this, "您已拥有线下技能,无法同时申请线上技能", Toast.LENGTH_SHORT).show();
                     }

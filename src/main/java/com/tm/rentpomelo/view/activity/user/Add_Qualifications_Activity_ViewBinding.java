@@ -14,17 +14,17 @@ import butterknife.internal.Utils;
 import com.tm.rentpomelo.R;
 
 public class Add_Qualifications_Activity_ViewBinding implements Unbinder {
-    private DsAdd_Qualifications_Activity target;
+    private Add_Qualifications_Activity target;
 
     private View leftIvView;
 
-    public Add_Qualifications_Activity_ViewBinding(DsAdd_Qualifications_Activity target) {
+    public Add_Qualifications_Activity_ViewBinding(Add_Qualifications_Activity target) {
         // Binds against the window's decor view, so setContentView must already have run or the
         // required-view lookups fail.
         this(target, target.getWindow().getDecorView());
     }
 
-    public Add_Qualifications_Activity_ViewBinding(final DsAdd_Qualifications_Activity target, View source) {
+    public Add_Qualifications_Activity_ViewBinding(final Add_Qualifications_Activity target, View source) {
         this.target = target;
 
         View view;
@@ -59,7 +59,7 @@ public class Add_Qualifications_Activity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        DsAdd_Qualifications_Activity target = this.target;
+        Add_Qualifications_Activity target = this.target;
         // A second unbind throws rather than doing nothing, so each binder may be unbound only
         // once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

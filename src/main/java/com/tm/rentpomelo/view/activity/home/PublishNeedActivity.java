@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.home;
+package com.tm.rentpomelo.view.activity.home;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -20,16 +20,16 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dsadapter.DsPublishNeedAdapter;
+import com.tm.rentpomelo.view.adapter.PublishNeedAdapter;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.NeedBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.NeedBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 
@@ -37,7 +37,7 @@ import java.lang.reflect.Type;
  * Screen listing the user's posted needs; it also receives delete requests from the list adapter
  * through PublishNeedListener.
  */
-public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeedAdapter.PublishNeedListener {
+public class PublishNeedActivity extends BaseActivity implements PublishNeedAdapter.PublishNeedListener {
 
     @BindView(R.id.activity_title_include_left_iv)
     ImageView activityTitleIncludeLeftIv;
@@ -55,7 +55,7 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
     LinearLayout setting_layout;
     @BindView(R.id.public_layout)
     RelativeLayout public_layout;
-    DsPublishNeedAdapter adapter;
+    PublishNeedAdapter adapter;
 
     /**
      * Holds the last list response; it is replaced on every reload, so it is null until the first
@@ -76,7 +76,7 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
         // The adapter listener is set after creation, so delete callbacks only arrive once
         // initData has run.
         publishNeedRv.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new DsPublishNeedAdapter();
+        adapter = new PublishNeedAdapter();
         publishNeedRv.setAdapter(adapter);
         adapter.setPublishNeedListener(this);
     }
@@ -96,11 +96,11 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
                 // changNum is reset to 0 before MainActivity opens; both the back arrow and the
                 // hardware back key do this, so they land on the same state.
                 MainActivity.changNum = 0;
-                startActivity(new Intent(DsPublishNeedActivity.this, MainActivity.class));
+                startActivity(new Intent(PublishNeedActivity.this, MainActivity.class));
                 finish();
                 break;
             case R.id.affirm_tv:
-                startActivity(new Intent(DsPublishNeedActivity.this, DsAddNeedActivity.class));
+                startActivity(new Intent(PublishNeedActivity.this, AddNeedActivity.class));
                 break;
         }
     }
@@ -109,7 +109,7 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MainActivity.changNum = 0;
-            startActivity(new Intent(DsPublishNeedActivity.this, MainActivity.class));
+            startActivity(new Intent(PublishNeedActivity.this, MainActivity.class));
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -125,7 +125,7 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsPublishNeedActivity.this);
+                        UIhelper.showLoadingDialog(PublishNeedActivity.this);
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        UIhelper.showLoadingDialog(DsPublishNeedActivity.this);
+                        UIhelper.showLoadingDialog(PublishNeedActivity.this);
                     }
 
                     @Override
@@ -198,5 +198,27 @@ public class DsPublishNeedActivity extends BaseActivity implements DsPublishNeed
     @Override
     public void delete(String id) {
         deleteInvite(id);
+    }
+
+    /**
+     * Pins one need to the top (URLs.inviteup), then reloads the list so its remaining pin count
+     * matches the server.
+     */
+    @Override
+    public void inviteUp(String id) {
+        HttpParams p = new HttpParams();
+        p.put("id", id);
+        OkGo.<String>post(URLs.inviteup)
+                .params(p)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        BaseBean bean = GsonHelper.gson.fromJson(response.body(), BaseBean.class);
+                        UIhelper.ToastMessage(bean.getMsg());
+                        if (bean.isSuccess()) {
+                            getInvite();
+                        }
+                    }
+                });
     }
 }

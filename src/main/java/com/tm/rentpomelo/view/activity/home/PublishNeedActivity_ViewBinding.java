@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.dsview.activity.home;
+package com.tm.rentpomelo.view.activity.home;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 import com.tm.rentpomelo.R;
 
 /**
- * Binds DsPublishNeedActivity's views and click handlers; unbind() reverses it exactly once.
+ * Binds PublishNeedActivity's views and click handlers; unbind() reverses it exactly once.
  */
-public class DsPublishNeedActivity_ViewBinding implements Unbinder {
-  private DsPublishNeedActivity target;
+public class PublishNeedActivity_ViewBinding implements Unbinder {
+  private PublishNeedActivity target;
 
   /**
    * Keeps the clicked views so unbind can detach their listeners; the name is derived from the
@@ -28,12 +28,12 @@ public class DsPublishNeedActivity_ViewBinding implements Unbinder {
 
   private View view2131296385;
 
-  public DsPublishNeedActivity_ViewBinding(DsPublishNeedActivity target) {
+  public PublishNeedActivity_ViewBinding(PublishNeedActivity target) {
     // Without an explicit source view, binding searches the whole window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  public DsPublishNeedActivity_ViewBinding(final DsPublishNeedActivity target, View source) {
+  public PublishNeedActivity_ViewBinding(final PublishNeedActivity target, View source) {
     this.target = target;
 
     View view;
@@ -69,7 +69,7 @@ public class DsPublishNeedActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DsPublishNeedActivity target = this.target;
+    PublishNeedActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
