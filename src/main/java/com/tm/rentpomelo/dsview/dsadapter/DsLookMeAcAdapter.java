@@ -10,24 +10,24 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.BaseRecyclerViewAdapter;
-import com.tm.rentpomelo.dsutils.RecyclerViewHolder;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.rpbean.inusercenter.RpLookMeBean;
+import com.tm.rentpomelo.utils.BaseRecyclerViewAdapter;
+import com.tm.rentpomelo.utils.RecyclerViewHolder;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.bean.usercenter.LookMeBean;
 
 import java.util.List;
 
 /**
  * Lists the users who viewed this profile, with badge, frame and name style set by coin_sort.
  */
-public class DsLookMeAcAdapter extends BaseRecyclerViewAdapter<RpLookMeBean.DataBean> {
+public class DsLookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean> {
 
     LookListener lookListener;
     private Context context;
 
-    List<RpLookMeBean.DataBean> items;
+    List<LookMeBean.DataBean> items;
 
-    public void setItems(List<RpLookMeBean.DataBean> items) {
+    public void setItems(List<LookMeBean.DataBean> items) {
         // Clears and refills the same list the constructor stored, so if the caller passes that
         // very list here, the clear empties it before addAll and nothing is shown.
         this.items.clear();
@@ -35,7 +35,7 @@ public class DsLookMeAcAdapter extends BaseRecyclerViewAdapter<RpLookMeBean.Data
         notifyDataSetChanged();
     }
 
-    public DsLookMeAcAdapter(Context context, List<RpLookMeBean.DataBean> items) {
+    public DsLookMeAcAdapter(Context context, List<LookMeBean.DataBean> items) {
         super(context, items, R.layout.lookmeacadapter);
         this.context = context;
         this.items = items;
@@ -48,7 +48,7 @@ public class DsLookMeAcAdapter extends BaseRecyclerViewAdapter<RpLookMeBean.Data
     }
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, RpLookMeBean.DataBean item, int position) {
+    protected void onBindData(RecyclerViewHolder holder, LookMeBean.DataBean item, int position) {
         ImageView head_iv = holder.getView(R.id.head_iv);
         SVGAImageView u_head_image1 = holder.getView(R.id.u_head_image1);
         TextView tv_delete = holder.getView(R.id.tv_delete);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.example.library.banner.BannerLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.Open_Vip_Adapter;
+import com.tm.rentpomelo.view.adapter.popwindows.Open_Vip_Adapter;
 
 /**开通会员弹窗**/
 public class Microphone_Expression_Popwindows extends PopupWindow {

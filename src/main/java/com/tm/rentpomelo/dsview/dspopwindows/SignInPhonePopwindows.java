@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 
 /**
  * 签到充值手机号弹窗

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.common.AppContext;
 
 import java.util.Objects;
 

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dsadapter.activity.InAccept_Offer_Adapter;
+import com.tm.rentpomelo.view.adapter.activity.Accept_Offer_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseActivity;
 
 public class Accept_Offer_Activity extends BaseActivity {
 
@@ -22,7 +22,7 @@ public class Accept_Offer_Activity extends BaseActivity {
     RecyclerView acceptRv;
     @BindView(R.id.refresh_find)
     SmartRefreshLayout refreshFind;
-    InAccept_Offer_Adapter accept_offer_adapter ;
+    Accept_Offer_Adapter accept_offer_adapter ;
     @Override
     public void initData() {
         darkImmerseFontColor();
@@ -33,7 +33,7 @@ public class Accept_Offer_Activity extends BaseActivity {
         // at once with no new data.
         refreshFind.setOnLoadMoreListener(refreshFind -> refreshFind.finishLoadMore());
         // The adapter is created with no data; nothing in this activity fills it.
-        accept_offer_adapter = new InAccept_Offer_Adapter();
+        accept_offer_adapter = new Accept_Offer_Adapter();
         acceptRv.setLayoutManager(new MyLinearLayoutManager(this));
         acceptRv.setAdapter(accept_offer_adapter);
     }

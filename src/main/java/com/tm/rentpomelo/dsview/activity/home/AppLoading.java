@@ -30,26 +30,26 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.stx.xhb.xbanner.XBanner;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.DeviceIdFactory;
-import com.tm.rentpomelo.dsutils.PulicVoid;
-import com.tm.rentpomelo.dsutils.RoundProgressBar;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.login.DsChange_Login_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.XiYiPopWindows;
+import com.tm.rentpomelo.utils.DeviceIdFactory;
+import com.tm.rentpomelo.utils.PulicVoid;
+import com.tm.rentpomelo.utils.RoundProgressBar;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Change_Login_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.view.popwindows.XiYiPopWindows;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.rpbean.AppIdBean;
-import com.tm.rentpomelo.rpbean.activitys.Refrebean;
-import com.tm.rentpomelo.rpbean.activitys.VersionBean;
-import com.tm.rentpomelo.rpbean.home.BannerBean;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.DateUtil;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.AppIdBean;
+import com.tm.rentpomelo.bean.activity.refrebean;
+import com.tm.rentpomelo.bean.activity.VersionBean;
+import com.tm.rentpomelo.bean.home.BannerBean;
+import com.tm.rentpomelo.bean.login.ImgsBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.DateUtil;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 import com.tm.rentpomelo.service.RomUtil;
 
 import java.lang.reflect.Type;
@@ -80,7 +80,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
     private int roundProgress = 0;
     private boolean isChecked = false;
     BannerBean changebannger;
-    BaseBean<Refrebean> refrebeanBaseBean;
+    BaseBean<refrebean> refrebeanBaseBean;
     BaseBean<VersionBean> versionBeanBaseBean;
 
     @Override
@@ -121,7 +121,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
         load();
         // Only logged-in users fetch the app id and the refresh data. startMain() waits for the
         // refresh data before opening MainActivity.
-        if (DsLogin_Activity.isLogin(this)) {
+        if (Login_Activity.isLogin(this)) {
             weiChatAppId();
             refresh();
         }
@@ -150,7 +150,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Type jsonType = new TypeToken<BaseBean<Refrebean>>() {
+                        Type jsonType = new TypeToken<BaseBean<refrebean>>() {
                         }.getType();
                         refrebeanBaseBean = GsonHelper.gson.fromJson(response.body(), jsonType);
                         // Flags are written only for a parsed, successful response. Otherwise the
@@ -204,7 +204,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     // When the countdown ends for a logged-in user but refresh() has not answered
                     // yet, navigation waits. Instead it polls through runnable every second until
                     // refrebeanBaseBean is set.
-                    if (refrebeanBaseBean == null && DsLogin_Activity.isLogin(AppLoading.this)) {
+                    if (refrebeanBaseBean == null && Login_Activity.isLogin(AppLoading.this)) {
                         Toast.makeText(AppLoading.this, "数据初始化中，请稍后重试", Toast.LENGTH_SHORT).show();
                         mHander.postDelayed(runnable, 1000);
                     } else {
@@ -220,7 +220,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     // Keeps re-posting runnable every second while a logged-in user still has no
                     // refresh response. Once it is available, duration drops to 0 and the screen
                     // moves on.
-                    if (refrebeanBaseBean == null && DsLogin_Activity.isLogin(AppLoading.this)) {
+                    if (refrebeanBaseBean == null && Login_Activity.isLogin(AppLoading.this)) {
                         mHander.postDelayed(runnable, 1000);
                     } else {
                         // Later runnable messages now carry count 0 and fall through without
@@ -370,7 +370,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
     private void load() {
         // Only logged-out users need the cid 13 banner, which startMain() passes to the login
         // screen.
-        if (!DsLogin_Activity.isLogin(this)) {
+        if (!Login_Activity.isLogin(this)) {
             getChangeBannder();
         }
         PulicVoid.isFrist = getSharedPreferences("frist", 0).getBoolean("is", true);
@@ -460,7 +460,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     // Acceptance is stored with commit() before leaving, so the next launch goes
                     // straight to the countdown.
                     getSharedPreferences("frist", 0).edit().putBoolean("ok", true).commit();
-                    startActivity(new Intent(this, DsChange_Login_Activity.class));
+                    startActivity(new Intent(this, Change_Login_Activity.class));
                     finish();
                 } else {
                     mHander.obtainMessage(12314).sendToTarget();
@@ -618,11 +618,11 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
     }
 
     void startMain() {
-        if (!DsLogin_Activity.isLogin(this)) {
+        if (!Login_Activity.isLogin(this)) {
             // A logged-out user goes to the login screen, carrying the cid 13 banner when it has
             // loaded.
-            startActivity(changebannger != null ? new Intent(AppLoading.this, DsChange_Login_Activity.class).putExtra("bean", changebannger) :
-                    new Intent(AppLoading.this, DsChange_Login_Activity.class));
+            startActivity(changebannger != null ? new Intent(AppLoading.this, Change_Login_Activity.class).putExtra("bean", changebannger) :
+                    new Intent(AppLoading.this, Change_Login_Activity.class));
             return;
         }
         // Both branches open MainActivity with changNum reset to 0, whether or not refresh data

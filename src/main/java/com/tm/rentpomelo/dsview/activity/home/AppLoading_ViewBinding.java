@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.RoundProgressBar;
+import com.tm.rentpomelo.utils.RoundProgressBar;
 
 /**
  * Binds four views of AppLoading; fails fast with an exception when a required id is missing or

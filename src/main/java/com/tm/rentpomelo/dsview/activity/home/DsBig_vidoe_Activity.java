@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
+import com.tm.rentpomelo.common.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
     List<ViewGroup> mViewList;
     int currentItem = 0;
     int lastItem = 0;
-    private ArrayList<DsSettingUserInfo.VodBean> vod;
+    private ArrayList<SettingUserInfo.VodBean> vod;
     /**
      * Keyed by page index; holds the playback offset in milliseconds saved when a page is left,
      * restored when it is shown again.
@@ -93,7 +93,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
         includeLayout.setBackgroundColor(Color.parseColor("#323232"));
 
         //获取列表传递过来的
-        vod = (ArrayList<DsSettingUserInfo.VodBean>) getIntent().getSerializableExtra("vod");
+        vod = (ArrayList<SettingUserInfo.VodBean>) getIntent().getSerializableExtra("vod");
         int position = getIntent().getIntExtra("position", 0);
         activityTitleIncludeCenterTv.setText("视频");
         //mViewList是viewpager的数据源

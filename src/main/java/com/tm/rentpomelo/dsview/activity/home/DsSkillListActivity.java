@@ -19,13 +19,13 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Qualifications_Adapter;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQualification_Self_Bean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.view.adapter.activity.Add_Qualifications_Adapter;
+import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -59,10 +59,10 @@ public class DsSkillListActivity extends BaseActivity {
     LinearLayout addQualificationsLayout;
     @BindView(R.id.classify_image)
     ImageView classify_image;
-    BaseBean<RpQualification_Self_Bean> qualification_self_bean;
+    BaseBean<Qualification_Self_Bean> qualification_self_bean;
 
-    InAdd_Qualifications_Adapter gameAdapter;
-    InAdd_Qualifications_Adapter funAdapter;
+    Add_Qualifications_Adapter gameAdapter;
+    Add_Qualifications_Adapter funAdapter;
 
     @Override
     public int addContentView() {
@@ -78,10 +78,10 @@ public class DsSkillListActivity extends BaseActivity {
         // Nested scrolling is off for the first grid only, so it scrolls with its parent instead
         // of on its own.
         classifyRv.setNestedScrollingEnabled(false);
-        gameAdapter = new InAdd_Qualifications_Adapter();
+        gameAdapter = new Add_Qualifications_Adapter();
         classifyRv.setAdapter(gameAdapter);
         classifytwoRv.setLayoutManager(new GridLayoutManager(this, 4));
-        funAdapter = new InAdd_Qualifications_Adapter();
+        funAdapter = new Add_Qualifications_Adapter();
         classifytwoRv.setAdapter(funAdapter);
         // Choosing a skill in either grid hands back its id and name and closes the screen; the
         // third callback argument is ignored.
@@ -162,15 +162,15 @@ public class DsSkillListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
                 // TypeToken keeps the generic type so Gson builds
-                // BaseBean<RpQualification_Self_Bean> rather than a raw map.
-                Type type = new TypeToken<BaseBean<RpQualification_Self_Bean>>() {
+                // BaseBean<Qualification_Self_Bean> rather than a raw map.
+                Type type = new TypeToken<BaseBean<Qualification_Self_Bean>>() {
                 }.getType();
                 qualification_self_bean = GsonHelper.gson.fromJson(response.body(), type);
                 if (qualification_self_bean.isSuccess()) {
                     // Copying into new lists means a null game or fun list from the server throws
                     // a NullPointerException here.
-                    List<RpQualification_Self_Bean.GameBean> gameList = new ArrayList<>(qualification_self_bean.getData().getGame());
-                    List<RpQualification_Self_Bean.FunBean> funList = new ArrayList<>(qualification_self_bean.getData().getFun());
+                    List<Qualification_Self_Bean.GameBean> gameList = new ArrayList<>(qualification_self_bean.getData().getGame());
+                    List<Qualification_Self_Bean.FunBean> funList = new ArrayList<>(qualification_self_bean.getData().getFun());
                     gameAdapter.setGame(gameList);
                     // The section headings are set only after a successful load, so on failure
                     // they keep their layout text.

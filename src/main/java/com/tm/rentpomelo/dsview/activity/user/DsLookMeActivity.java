@@ -20,21 +20,21 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SlideRecyclerView;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.dsview.activity.home.HeartBRechargeActivity;
+import com.tm.rentpomelo.utils.SlideRecyclerView;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
+import com.tm.rentpomelo.view.activity.home.HeartBRechargeActivity;
 import com.tm.rentpomelo.dsview.dsadapter.DsLookMeAcAdapter;
-import com.tm.rentpomelo.dsview.dspopwindows.LookCleanPopwindows;
+import com.tm.rentpomelo.view.popwindows.LookCleanPopwindows;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.inusercenter.RpLookMeBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.usercenter.LookMeBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class DsLookMeActivity extends BaseActivity implements LookCleanPopwindow
      * Backing list shared with the adapter. A page-1 response replaces this reference, so the
      * adapter only sees new data once setItems is called from the handler.
      */
-    private List<RpLookMeBean.DataBean> items = new ArrayList<>();
+    private List<LookMeBean.DataBean> items = new ArrayList<>();
     /**
      * Taken from the server's hasNext flag; when false, load-more finishes without requesting or
      * bumping the page.
@@ -201,9 +201,9 @@ public class DsLookMeActivity extends BaseActivity implements LookCleanPopwindow
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
-                Type type = new TypeToken<BaseBean<RpLookMeBean>>() {
+                Type type = new TypeToken<BaseBean<LookMeBean>>() {
                 }.getType();
-                BaseBean<RpLookMeBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                BaseBean<LookMeBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
                 if (baseBean.isSuccess()) {
                     hasMore = baseBean.getData().isHasNext();
                     // Page 1 swaps in the server's list object; later pages append to whatever
@@ -298,6 +298,6 @@ public class DsLookMeActivity extends BaseActivity implements LookCleanPopwindow
 
     @Override
     public void startActivity(int position) {//查看该用户
-        startActivity(new Intent(this, DsUserInfoActivity.class).putExtra("user_id", "" + items.get(position).getUser_id()));
+        startActivity(new Intent(this, UserInfoActivity.class).putExtra("user_id", "" + items.get(position).getUser_id()));
     }
 }

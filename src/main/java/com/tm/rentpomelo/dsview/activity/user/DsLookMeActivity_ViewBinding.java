@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SlideRecyclerView;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.utils.SlideRecyclerView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 /**
  * Binds this activity's views and routes the three clickable views to onViewClicked; unbind

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.RpHeartBRechBean;
+import com.tm.rentpomelo.bean.usercenter.HeartBRechBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**会员的adapter*/
 public class HeartBRechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpHeartBRechBean.ItemsBean> items = new ArrayList<>();
+    private List<HeartBRechBean.ItemsBean> items = new ArrayList<>();
     private int show_price = 0;
 
     /**
@@ -27,7 +27,7 @@ public class HeartBRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * don't show until setItems is called again. show selects the price format: 0 gives a
      * per-month figure, any other value gives the raw price.
      */
-    public void setItems(List<RpHeartBRechBean.ItemsBean> it, int show) {
+    public void setItems(List<HeartBRechBean.ItemsBean> it, int show) {
         items.clear();
         items.addAll(it);
         show_price = show;

@@ -24,27 +24,27 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
-import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.dsview.dsadapter.fragment.Fragment_Child_Img_Adapter;
-import com.tm.rentpomelo.rpbean.DsFristChildBean;
-import com.tm.rentpomelo.rpbean.home.First_ChildBean;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.view.adapter.fragment.Fragment_Child_Img_Adapter;
+import com.tm.rentpomelo.bean.FristChildBean;
+import com.tm.rentpomelo.bean.home.First_ChildBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adapter for a mixed list: each item is either a First_ChildBean.DataBean (person card) or a
- * DsFristChildBean.ListBean (request card); one view type and layout serve both, and the binder
+ * FristChildBean.ListBean (request card); one view type and layout serve both, and the binder
  * shows one half and hides the other.
  */
 public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Holds Object so both bean types can share one list; any element that is not a
-     * First_ChildBean.DataBean is cast to DsFristChildBean.ListBean, so other types throw
+     * First_ChildBean.DataBean is cast to FristChildBean.ListBean, so other types throw
      * ClassCastException on bind.
      */
     private List<Object> data = new ArrayList<>();
@@ -391,17 +391,17 @@ public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.
                 itemView.setOnClickListener(view -> {
                     // Opening a detail requires a logged-in user; checkLogin decides this, and
                     // with no login nothing is opened here.
-                    if (DsLogin_Activity.checkLogin(itemView.getContext())) {
+                    if (Login_Activity.checkLogin(itemView.getContext())) {
                         if (data.get(position) instanceof First_ChildBean.DataBean) {
                             First_ChildBean.DataBean dataBean1 = (First_ChildBean.DataBean) data.get(position);
                             // Uses the same rule as the display: without an apply_id or a skill
                             // name, the tap opens the user profile; otherwise it opens the service
                             // detail by apply_id.
                             if (dataBean1.getSkill().getApply_id() == 0 || Tools.isEmpty(dataBean1.getSkill().getSkill_name())) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id",
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id",
                                         dataBean1.getUser_id() + ""));
                             } else {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsServer_Detail_Activity.class)
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), Server_Detail_Activity.class)
                                         .putExtra("apply_id", dataBean1.getSkill().getApply_id() + ""));
                             }
                         }
@@ -410,13 +410,13 @@ public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.
                 // Tapping the avatar opens the profile without the login check used for the row
                 // itself.
                 firstChildIv.setOnClickListener(view -> {
-                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
+                    itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
                 });
             } else {
                 need_layout.setVisibility(View.VISIBLE);
                 child_layout.setVisibility(View.GONE);
                 // Every non-DataBean item is treated as a ListBean.
-                DsFristChildBean.ListBean listBean = (DsFristChildBean.ListBean) data.get(position);
+                FristChildBean.ListBean listBean = (FristChildBean.ListBean) data.get(position);
                 Glide.with(itemView.getContext()).load(listBean.getHeader_img()).into(first_child_name_iv);
                 // The gender colours here are the reverse of the person card's (male orange,
                 // female blue).
@@ -483,7 +483,7 @@ public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.
                 itemView.setOnClickListener(view -> {
                 });
                 first_child_name_iv.setOnClickListener(view -> {
-                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id", listBean.getUser_id() + ""));
+                    itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", listBean.getUser_id() + ""));
                 });
             }
         }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.RpMoney_Bean;
+import com.tm.rentpomelo.bean.usercenter.Money_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
  * Adapter for money detail rows; sign and unit depend on type, coin type and remark.
  */
 public class InDisburse_Detail_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpMoney_Bean.DataBean> data = new ArrayList<>();
+    private List<Money_Bean.DataBean> data = new ArrayList<>();
 
-    public void setData(List<RpMoney_Bean.DataBean> money) {
+    public void setData(List<Money_Bean.DataBean> money) {
         data.clear();
         data.addAll(money);
         notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class InDisburse_Detail_Adapter extends RecyclerView.Adapter<RecyclerView
          * amount in 心币, and any other coin type is outgoing diamonds unless the remark contains
          * "转换", which counts as income.
          */
-        void showDisburse_Detail_AdapterHolder(RpMoney_Bean.DataBean bean){
+        void showDisburse_Detail_AdapterHolder(Money_Bean.DataBean bean){
             String money = bean.getMoney();
             contentTv.setText(bean.getTitle() + "");
             if (bean.getType() == 1) {

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsview.activity.user.Family_Presentation_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.Micriopone_Password_Popwindows;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
-import com.tm.rentpomelo.rplistener.RoomListener;
+import com.tm.rentpomelo.view.activity.user.Family_Presentation_Activity;
+import com.tm.rentpomelo.view.popwindows.Micriopone_Password_Popwindows;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
+import com.tm.rentpomelo.common.widget.RoundImageView;
+import com.tm.rentpomelo.listener.RoomListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -31,17 +31,17 @@ import java.util.List;
 
 public class UserSetting_Circle_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     RoomListener roomListener;
-    private List<DsSettingUserInfo.GroupListBean> group_list = new ArrayList<>();
-    private List<DsSettingUserInfo.RoomListBean> room_list = new ArrayList<>();
+    private List<SettingUserInfo.GroupListBean> group_list = new ArrayList<>();
+    private List<SettingUserInfo.RoomListBean> room_list = new ArrayList<>();
 
-    public void setGroup_list(List<DsSettingUserInfo.GroupListBean> group_list) {
+    public void setGroup_list(List<SettingUserInfo.GroupListBean> group_list) {
         this.group_list.clear();
         this.group_list.addAll(group_list);
         notifyDataSetChanged();
 
     }
 
-    public void setRoom_list(List<DsSettingUserInfo.RoomListBean> room_list) {
+    public void setRoom_list(List<SettingUserInfo.RoomListBean> room_list) {
         this.room_list.clear();
         this.room_list.addAll(room_list);
         notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class UserSetting_Circle_Adapter extends RecyclerView.Adapter<RecyclerVie
             ButterKnife.bind(this, itemView);
         }
 
-        void showUserSetting_Circle_AdapterHolder(DsSettingUserInfo.GroupListBean group, DsSettingUserInfo.RoomListBean room, int position) {
+        void showUserSetting_Circle_AdapterHolder(SettingUserInfo.GroupListBean group, SettingUserInfo.RoomListBean room, int position) {
             if (group_list.size() > 0) {
                 if (room_list.size() > position) {
                     if(room.getOnRoom()==1){

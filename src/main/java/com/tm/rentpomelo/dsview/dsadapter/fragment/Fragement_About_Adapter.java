@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.stx.xhb.xbanner.XBanner;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.home.Frist_Child_List_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
 import com.tm.rentpomelo.rpbean.XbBean;
-import com.tm.rentpomelo.rpbean.home.CateBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.bean.home.CateBean;
+import com.tm.rentpomelo.common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
             // visible. Position is captured at bind time, so a click after setData without a
             // rebind reads whatever item now sits at that index.
             xbanner.setOnItemClickListener((banner, model, view, position1) -> {
-                if (!DsLogin_Activity.isLogin(itemView.getContext())) {
-                    DsLogin_Activity.checkLogin(itemView.getContext());
+                if (!Login_Activity.isLogin(itemView.getContext())) {
+                    Login_Activity.checkLogin(itemView.getContext());
                     return;
                 }
                 // A stored "is_pay" of 0, the default when nothing is saved, counts as unpaid. The
@@ -141,14 +141,14 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
                 if (is_pay1 == 0) {
                     new WalkPopWiondow(itemView.getContext(), itemView).setTg_listener(code -> {
                         if (code == 2) {
-                            itemView.getContext().startActivity(new Intent(itemView.getContext(), DsLogin_Pay_Activity.class));
+                            itemView.getContext().startActivity(new Intent(itemView.getContext(), Login_Pay_Activity.class));
                         }
                     });
                     return;
                 }
                 // Login was already checked above, so this second check is normally true. It still
                 // runs the login prompt if the state changed in between.
-                boolean islogin = DsLogin_Activity.checkLogin(itemView.getContext());
+                boolean islogin = Login_Activity.checkLogin(itemView.getContext());
                 if (islogin) {
                     itemView.getContext().startActivity(
                             new Intent(itemView.getContext(), Frist_Child_List_Activity.class).putExtra("id", data.get(position).getSkill_id() + "")
@@ -166,21 +166,21 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!DsLogin_Activity.isLogin(itemView.getContext())) {
-                        DsLogin_Activity.checkLogin(itemView.getContext());
+                    if (!Login_Activity.isLogin(itemView.getContext())) {
+                        Login_Activity.checkLogin(itemView.getContext());
                         return;
                     }
                     int is_pay1 = Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0);
                     if (is_pay1 == 0) {
                         new WalkPopWiondow(itemView.getContext(), itemView).setTg_listener(code -> {
                             if (code == 2) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsLogin_Pay_Activity.class));
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), Login_Pay_Activity.class));
                             }
                         });
                         return;
                     }
 
-                    boolean islogin = DsLogin_Activity.checkLogin(itemView.getContext());
+                    boolean islogin = Login_Activity.checkLogin(itemView.getContext());
                     if (islogin) {
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), Frist_Child_List_Activity.class).putExtra("id", data.get(position).getSkill_id() + "")
                                 .putExtra("type", type)

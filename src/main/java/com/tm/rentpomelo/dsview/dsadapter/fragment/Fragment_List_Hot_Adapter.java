@@ -23,14 +23,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
-import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.rpbean.home.First_ChildBean;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.bean.home.First_ChildBean;
 
 import java.util.List;
+import com.tm.rentpomelo.view.adapter.fragment.Fragment_Child_Img_Adapter;
 
 /**
  * Adapter for a list where each row is either a person/skill card or a posted request card, chosen
@@ -371,12 +372,12 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                         // Opens the detail screen only after checkLogin passes. Skill cards open
                         // the service detail by apply_id, and all other cards open the user
                         // profile.
-                        if (DsLogin_Activity.checkLogin(itemView.getContext())) {
+                        if (Login_Activity.checkLogin(itemView.getContext())) {
 
                             if (dataBean.getSkill().getApply_id() != 0 && !Tools.isEmpty(dataBean.getSkill().getSkill_name())) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsServer_Detail_Activity.class).putExtra("apply_id", dataBean.getSkill().getApply_id() + ""));
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), Server_Detail_Activity.class).putExtra("apply_id", dataBean.getSkill().getApply_id() + ""));
                             } else {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
                             }
                         }
                     }
@@ -384,7 +385,7 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                 firstChildIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", dataBean.getUser_id() + ""));
                     }
                 });
 
@@ -460,7 +461,7 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                 first_child_name_iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class).putExtra("user_id", data.get(position).getUser_id() + ""));
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", data.get(position).getUser_id() + ""));
                 }
                 });
             }

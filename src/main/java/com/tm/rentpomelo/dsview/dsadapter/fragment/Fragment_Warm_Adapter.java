@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.stx.xhb.xbanner.XBanner;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.home.Frist_Child_List_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
 import com.tm.rentpomelo.rpbean.XbBean;
-import com.tm.rentpomelo.rpbean.home.CateBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.bean.home.CateBean;
+import com.tm.rentpomelo.common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,14 +144,14 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             xbanner.setOnItemClickListener((banner, model, view, position) -> {
-                if (DsLogin_Activity.checkLogin(itemView.getContext())) {
+                if (Login_Activity.checkLogin(itemView.getContext())) {
                     if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0 && !type.equals("1")) {
                         WalkPopWiondow popWiondow = new WalkPopWiondow(itemView.getContext(), itemView);
                         popWiondow.setTg_listener(new WalkPopWiondow.TG_Listener() {
                             @Override
                             public void Onclick(int number) {
                                 if (number == 2) {
-                                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DsLogin_Pay_Activity.class));
+                                    itemView.getContext().startActivity(new Intent(itemView.getContext(), Login_Pay_Activity.class));
                                 }
                             }
                         });
@@ -162,14 +162,14 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             itemView.setOnClickListener(view -> {
-                if (DsLogin_Activity.checkLogin(itemView.getContext())) {
+                if (Login_Activity.checkLogin(itemView.getContext())) {
                     if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0 && !type.equals("1")) {
                         WalkPopWiondow popWiondow = new WalkPopWiondow(itemView.getContext(), itemView);
                         popWiondow.setTg_listener(new WalkPopWiondow.TG_Listener() {
                             @Override
                             public void Onclick(int number) {
                                 if (number == 2) {
-                                    itemView.getContext().startActivity(new Intent(itemView.getContext(), DsLogin_Pay_Activity.class));
+                                    itemView.getContext().startActivity(new Intent(itemView.getContext(), Login_Pay_Activity.class));
                                 }
                             }
                         });

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class Qualification_Gift_Adapter extends RecyclerView.Adapter<RecyclerVie
      * gift may still be chosen automatically. -1 means the user cleared the choice.
      */
     private int item=-2;
-    private List<RpAdd_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift=new ArrayList<>();
+    private List<Add_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift=new ArrayList<>();
     private String my_gift_id;
     public void setItem(int item){
         this.item=item;
@@ -45,7 +45,7 @@ public class Qualification_Gift_Adapter extends RecyclerView.Adapter<RecyclerVie
      * my_gift_id is a comma-separated id list; only its first entry is compared against each
      * gift's id.
      */
-    public void setGift(List<RpAdd_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift,String my_gift_id) {
+    public void setGift(List<Add_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift,String my_gift_id) {
         this.gift.clear();
         this.gift.addAll(gift);
         this.my_gift_id=my_gift_id;

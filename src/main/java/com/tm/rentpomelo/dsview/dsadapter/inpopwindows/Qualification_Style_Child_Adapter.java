@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.user.Style_Activity;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ import java.util.List;
  * and it writes the choices into static lists on Style_Activity, indexed by form position.
  */
 public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpAdd_Detail_Bean.SkillBean.FormsBean> forms=new ArrayList<>();
-    public void setForm(List<RpAdd_Detail_Bean.SkillBean.FormsBean> forms){
+    private List<Add_Detail_Bean.SkillBean.FormsBean> forms=new ArrayList<>();
+    public void setForm(List<Add_Detail_Bean.SkillBean.FormsBean> forms){
         this.forms.clear();
         this.forms.addAll(forms);
         notifyDataSetChanged();

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.dspopwindows.FragmentPublishPopWindows;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.popwindows.FragmentPublishPopWindows;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

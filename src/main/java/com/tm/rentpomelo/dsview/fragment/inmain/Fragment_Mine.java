@@ -46,47 +46,47 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
-import com.tm.rentpomelo.dsview.activity.home.HeartBRechargeActivity;
-import com.tm.rentpomelo.dsview.activity.home.WebViewActivity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.activity.login.TwoTrueActivity;
-import com.tm.rentpomelo.dsview.activity.user.DsDynamicActivity;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
+import com.tm.rentpomelo.view.activity.home.HeartBRechargeActivity;
+import com.tm.rentpomelo.view.activity.home.WebViewActivity;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.activity.login.TwoTrueActivity;
+import com.tm.rentpomelo.view.activity.user.DynamicActivity;
 import com.tm.rentpomelo.dsview.activity.user.DsLookMeActivity;
-import com.tm.rentpomelo.dsview.activity.user.HasPutaway_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Invite_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Profession_Activity;
-import com.tm.rentpomelo.dsview.activity.user.SignInActivity;
-import com.tm.rentpomelo.dsview.activity.user.Top_Uping_Activity;
-import com.tm.rentpomelo.dsview.activity.user.UserSetting_activity;
-import com.tm.rentpomelo.dsview.activity.user.User_Setting_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Wallet_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_expect_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_labe_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.CompletePopWindows;
-import com.tm.rentpomelo.dsview.dspopwindows.MinePopwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.dsview.dspopwindows.TrueRePopWiondow;
-import com.tm.rentpomelo.dsview.dspopwindows.U_Center_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.User_Setting_Server_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpbean.activitys.MessageCountBean;
-import com.tm.rentpomelo.rpbean.activitys.ServerBeam;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpbean.inlogin.TagBean;
-import com.tm.rentpomelo.rpbean.inlogin.UserInfo;
-import com.tm.rentpomelo.rpbean.inusercenter.BalanceBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.DateUtil;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.view.activity.user.HasPutaway_Activity;
+import com.tm.rentpomelo.view.activity.user.Invite_Activity;
+import com.tm.rentpomelo.view.activity.user.Profession_Activity;
+import com.tm.rentpomelo.view.activity.user.SignInActivity;
+import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
+import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
+import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
+import com.tm.rentpomelo.view.activity.user.Wallet_Activity;
+import com.tm.rentpomelo.view.popwindows.Change_UserInfo_expect_Popwindows;
+import com.tm.rentpomelo.view.popwindows.Change_UserInfo_labe_Popwindows;
+import com.tm.rentpomelo.view.popwindows.CompletePopWindows;
+import com.tm.rentpomelo.view.popwindows.MinePopwindows;
+import com.tm.rentpomelo.view.popwindows.PopupWindows;
+import com.tm.rentpomelo.view.popwindows.TrueRePopWiondow;
+import com.tm.rentpomelo.view.popwindows.U_Center_Popwindows;
+import com.tm.rentpomelo.view.popwindows.User_Setting_Server_Popwindows;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
+import com.tm.rentpomelo.bean.activity.MessageCountBean;
+import com.tm.rentpomelo.bean.activity.ServerBeam;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.bean.login.TagBean;
+import com.tm.rentpomelo.bean.login.UserInfo;
+import com.tm.rentpomelo.bean.usercenter.BalanceBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.DateUtil;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
@@ -339,7 +339,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -353,13 +353,13 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
                     return;
                 }
-                startActivity(new Intent(activity, DsDynamicActivity.class));
+                startActivity(new Intent(activity, DynamicActivity.class));
                 break;
             case R.id.qualification_tv://申请技能
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
@@ -367,7 +367,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -393,7 +393,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -407,7 +407,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -421,7 +421,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -438,7 +438,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -468,7 +468,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -526,7 +526,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                         @Override
                         public void onSuccse(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });

@@ -26,27 +26,27 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.activity.msg.Contacts_Activity;
-import com.tm.rentpomelo.dsview.activity.msg.DsOrderMgsListActivity;
-import com.tm.rentpomelo.dsview.activity.msg.DsSearch_Add_Friend_Activity;
-import com.tm.rentpomelo.dsview.activity.msg.DsSysListActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.activity.msg.Contacts_Activity;
+import com.tm.rentpomelo.view.activity.msg.OrderMgsListActivity;
+import com.tm.rentpomelo.view.activity.msg.Search_Add_Friend_Activity;
+import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 import com.tm.rentpomelo.dsview.activity.msg.DsSys_Help_Activity;
-import com.tm.rentpomelo.dsview.dsadapter.fragment.MsgAdapter;
-import com.tm.rentpomelo.dsview.dsadapter.msg.ConversationListAdapterEx;
-import com.tm.rentpomelo.dsview.dspopwindows.Create_Room_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.Fragment_Msg_Add_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
+import com.tm.rentpomelo.view.adapter.fragment.MsgAdapter;
+import com.tm.rentpomelo.view.adapter.msg.ConversationListAdapterEx;
+import com.tm.rentpomelo.view.popwindows.Create_Room_Popwindows;
+import com.tm.rentpomelo.view.popwindows.Fragment_Msg_Add_Popwindows;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.Family_InfoBean;
-import com.tm.rentpomelo.rpbean.activitys.RpUserInfoBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.Family_InfoBean;
+import com.tm.rentpomelo.bean.activity.UserInfoBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -64,7 +64,7 @@ import java.util.List;
  */
 public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwindows.showPopWindowsListener, RongIM.UserInfoProvider {
 
-    private BaseBean<RpUserInfoBean> userInfoBean;
+    private BaseBean<UserInfoBean> userInfoBean;
     Activity activity;
     @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
@@ -233,7 +233,7 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
                         @Override
                         public void Onclick(int num) {
                             if(num==2){
-                                startActivity(new Intent(activity,DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity,Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -247,12 +247,12 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
                         @Override
                         public void Onclick(int num) {
                             if(num==2){
-                                startActivity(new Intent(activity,DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity,Login_Pay_Activity.class));
                             }
                         }
                     });
                 }else {
-                    startActivity(new Intent(activity,DsSearch_Add_Friend_Activity.class));
+                    startActivity(new Intent(activity,Search_Add_Friend_Activity.class));
                 }
                 break;
         }
@@ -299,8 +299,8 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
         ).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Type type = new TypeToken<BaseBean<RpUserInfoBean>>(){}.getType();
-                BaseBean<RpUserInfoBean> bean = GsonHelper.gson.fromJson(response.body(),type);
+                Type type = new TypeToken<BaseBean<UserInfoBean>>(){}.getType();
+                BaseBean<UserInfoBean> bean = GsonHelper.gson.fromJson(response.body(),type);
                 if(bean.isSuccess()){
 
                     Bundle bundle = new Bundle();
@@ -332,8 +332,8 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
             ((PostRequest)OkGo.post(URLs.SYSINFO).params(params)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    Type type = new TypeToken<BaseBean<RpUserInfoBean>>(){}.getType();
-                    BaseBean<RpUserInfoBean> bean = GsonHelper.gson.fromJson(response.body(),type);
+                    Type type = new TypeToken<BaseBean<UserInfoBean>>(){}.getType();
+                    BaseBean<UserInfoBean> bean = GsonHelper.gson.fromJson(response.body(),type);
                     if(bean.isSuccess()){
                         userInfo = new UserInfo(id, bean.getData().getNick_name(), Uri.parse(bean.getData().getHeader_img()));
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
@@ -361,7 +361,7 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
             ).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    Type type = new TypeToken<BaseBean<RpUserInfoBean>>(){}.getType();
+                    Type type = new TypeToken<BaseBean<UserInfoBean>>(){}.getType();
                     userInfoBean = GsonHelper.gson.fromJson(response.body(),type);
                     if(userInfoBean.isSuccess()){
                         userInfo = new UserInfo(id, userInfoBean.getData().getNick_name(), Uri.parse(userInfoBean.getData().getHeader_img()));
@@ -399,11 +399,11 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
             // RongIM's default portrait handling. Assumes s is non-null.
             if(s.equals("sysOrder")){
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, s, null);
-                activity.startActivity(new Intent(activity, DsOrderMgsListActivity.class));
+                activity.startActivity(new Intent(activity, OrderMgsListActivity.class));
                 return true;
             }else if(s.contains("system")){//系统消息
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, s, null);
-                activity.startActivity(new Intent(activity, DsSysListActivity.class).putExtra("id",s));
+                activity.startActivity(new Intent(activity, SysListActivity.class).putExtra("id",s));
                 return true;
             }else if(s.contains("sysCustomer")){//系统消息
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, s, null);
@@ -430,11 +430,11 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
             // both is sent to the system list.
             if(uiConversation.getConversationTargetId().equals("sysOrder")){
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, uiConversation.getConversationTargetId(), null);
-                activity.startActivity(new Intent(activity, DsOrderMgsListActivity.class));
+                activity.startActivity(new Intent(activity, OrderMgsListActivity.class));
                 return true;
             }else if(uiConversation.getConversationTargetId().contains("system")){//系统消息
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, uiConversation.getConversationTargetId(), null);
-                activity.startActivity(new Intent(activity, DsSysListActivity.class).putExtra("id",uiConversation.getConversationTargetId()));
+                activity.startActivity(new Intent(activity, SysListActivity.class).putExtra("id",uiConversation.getConversationTargetId()));
                 return true;
             }else if(uiConversation.getConversationTargetId().contains("sysCustomer")){//系统消息
                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, uiConversation.getConversationTargetId(), null);
