@@ -19,7 +19,7 @@ import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
 import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpbean.XbBean;
+import com.tm.rentpomelo.bean.XbBean;
 import com.tm.rentpomelo.bean.home.CateBean;
 import com.tm.rentpomelo.common.AppContext;
 
@@ -147,7 +147,7 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (Login_Activity.checkLogin(itemView.getContext())) {
                     if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0 && !type.equals("1")) {
                         WalkPopWiondow popWiondow = new WalkPopWiondow(itemView.getContext(), itemView);
-                        popWiondow.setTg_listener(new WalkPopWiondow.TG_Listener() {
+                        popWiondow.setTg_listener(new WalkPopWiondow.Tg_Listener() {
                             @Override
                             public void Onclick(int number) {
                                 if (number == 2) {
@@ -165,7 +165,7 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (Login_Activity.checkLogin(itemView.getContext())) {
                     if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0 && !type.equals("1")) {
                         WalkPopWiondow popWiondow = new WalkPopWiondow(itemView.getContext(), itemView);
-                        popWiondow.setTg_listener(new WalkPopWiondow.TG_Listener() {
+                        popWiondow.setTg_listener(new WalkPopWiondow.Tg_Listener() {
                             @Override
                             public void Onclick(int number) {
                                 if (number == 2) {

@@ -337,7 +337,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -351,7 +351,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -365,7 +365,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -379,7 +379,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (userInfoBaseBean != null && userInfoBaseBean.getData().getSex() == 2 && userInfoBaseBean.getData().getIs_real() != 1) {
                     new TrueRePopWiondow(activity, u_center_layout, userInfoBaseBean.getData().getIs_real(), "申请技能").setTg_listener(new TrueRePopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             startActivity(new Intent(activity, TwoTrueActivity.class));
                         }
                     });
@@ -391,7 +391,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -405,7 +405,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -419,7 +419,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -436,7 +436,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -466,7 +466,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -476,9 +476,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 }
                 PopupWindows popupWindows = new PopupWindows(activity, u_center_layout, activity);
                 popupWindows.setHasDelete(false);
-                popupWindows.setShowPhoto(new PopupWindows.ShowPhotoInt() {
+                popupWindows.setShowPhoto(new PopupWindows.showPhoto() {
                     @Override
-                    public void showPhoto(int index) {
+                    public void onclick(int index) {
                         // Index 1 takes a photo with cropping, and index 2 picks a single non-GIF
                         // image from the gallery. Either path uploads only the first returned
                         // item, and an empty result does nothing.
@@ -524,7 +524,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
                                 startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
@@ -851,7 +851,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                                 } else {
                                     new Change_UserInfo_labe_Popwindows(activity, u_center_layout, tagBean.getData().getTags()).setLabelInterface(new Change_UserInfo_labe_Popwindows.LabelInterface() {
                                         @Override
-                                        public void onSuccess(String josn) {
+                                        public void Onclick(String josn) {
                                             //这里返回值了
                                             completePopWindows.setlove_edt(josn);
                                         }
@@ -871,7 +871,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                                     // the "woman" options.
                                     new Change_UserInfo_expect_Popwindows(activity, u_center_layout, userInfoBaseBean.getData().getSex() == 1 ? tagBean.getData().getWish_object().getMan() : tagBean.getData().getWish_object().getWoman()).setLabelInterface(new Change_UserInfo_expect_Popwindows.LabelInterface() {
                                         @Override
-                                        public void onSuccess(String josn) {
+                                        public void Onclick(String josn) {
                                             //这里返回值了
                                             completePopWindows.setqw_edt(josn);
                                         }

@@ -69,6 +69,9 @@ public class NeedStyle_Activity extends BaseActivity {
             // forms stays null when the "beans" extra is absent, and the loop below would then
             // throw, so callers must always pass it.
             forms = ((CommitNeedBean.SkillBean) getIntent().getSerializableExtra("beans")).getForms();
+        } else if (getIntent().hasExtra("bean")) {
+            // The skill application (Add_Detail_Acticity) hands its skill over as "bean".
+            forms = ((Add_Detail_Bean.SkillBean) getIntent().getSerializableExtra("bean")).getForms();
         }
 
         qualificationStyleRv.setLayoutManager(new MyLinearLayoutManager(this));

@@ -44,6 +44,7 @@ import com.tm.rentpomelo.utils.MyAndroidKeyboardHeight;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.utils.WeChatPresenter;
 import com.tm.rentpomelo.view.activity.home.Big_Image_Activity;
+import com.tm.rentpomelo.view.activity.home.NeedStyle_Activity;
 import com.tm.rentpomelo.view.activity.home.VideoPlay_Activity;
 import com.tm.rentpomelo.view.activity.home.WebViewActivity;
 import com.tm.rentpomelo.view.popwindows.Add_Detail_Grade_Activity;
@@ -410,7 +411,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                 UserSetting_Change_Video_Popwindows userSetting_change_video_popwindows = new UserSetting_Change_Video_Popwindows(this, add_detail_layout);
                 userSetting_change_video_popwindows.setChangeVideo(new UserSetting_Change_Video_Popwindows.ChangeVideo() {
                     @Override
-                    public void ChangeView(int type) {
+                    public void onclick(int type) {
                         if (type == 2) {
                             ImagePicker.withMulti(new WeChatPresenter())
                                     .setMaxCount(1)//设置选择图片的最大数量
@@ -457,7 +458,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                     UserSetting_Change_Video_Popwindows userSetting_change_video_popwindows1 = new UserSetting_Change_Video_Popwindows(this, add_detail_layout);
                     userSetting_change_video_popwindows1.setChangeVideo(new UserSetting_Change_Video_Popwindows.ChangeVideo() {
                         @Override
-                        public void ChangeView(int type) {
+                        public void onclick(int type) {
                             if (type == 2) {
                                 ImagePicker.withMulti(new WeChatPresenter())
                                         .setMaxCount(1)//设置选择图片的最大数量
@@ -543,14 +544,14 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                 // With no saved record, a tip popup must be confirmed before the style screen
                 // opens.
                 if (add_detail_beanBaseBean == null || add_detail_beanBaseBean.getData().getMy() == null) {
-                    new Gift_T_Popwindows(this, add_detail_layout, add_detail_beanBaseBean.getData().getSkill().getTip()).setTg_listener(new Gift_T_Popwindows.TG_Listener() {
+                    new Gift_T_Popwindows(this, add_detail_layout, add_detail_beanBaseBean.getData().getSkill().getTip()).setTg_listener(new Gift_T_Popwindows.Tg_Listener() {
                         @Override
-                        public void tg() {
-                            startActivityForResult(new Intent(Add_Detail_Acticity.this, Style_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
+                        public void Onclick() {
+                            startActivityForResult(new Intent(Add_Detail_Acticity.this, NeedStyle_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
                         }
                     });
                 } else {
-                    startActivityForResult(new Intent(this, Style_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
+                    startActivityForResult(new Intent(this, NeedStyle_Activity.class).putExtra("bean", add_detail_beanBaseBean.getData().getSkill()), 126);
                 }
                 break;
             case R.id.commit_tv:
@@ -647,12 +648,12 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
             if (data.hasExtra("forms")) {
                 forms = data.getStringExtra("forms");
                 StringBuilder sb = new StringBuilder();
-                // The flags in Style_Activity are read by the same index as this skill's forms.
+                // The flags in NeedStyle_Activity are read by the same index as this skill's forms.
                 // They must have the same length and order.
                 for (int i = 0; i < add_detail_beanBaseBean.getData().getSkill().getForms().size(); ) {
                     //形式生效
-                    if (Style_Activity.rowsBeanbl.get(i)) {
-                        if (Style_Activity.gitlist.get(i) == -1) {
+                    if (NeedStyle_Activity.rowsBeanbl.get(i)) {
+                        if (NeedStyle_Activity.gitlist.get(i) == -1) {
                             // A form that is enabled but has index -1 ends the whole loop. The
                             // label is not updated for that result.
                             return;
@@ -664,7 +665,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                             // gitlist holds, for each form, the gift index from which gifts are
                             // chosen. Every gift at or after that index is included. With gitlist
                             // 2 and five gifts, the ids of gifts 2, 3 and 4 are joined.
-                            if (g >= Style_Activity.gitlist.get(i)) {
+                            if (g >= NeedStyle_Activity.gitlist.get(i)) {
                                 //每个形式存在则拼接形式名
                                 if (isfirst == true) {
                                     // Each form's name is added only once, and only when at least
