@@ -46,47 +46,47 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
-import com.tm.rentpomelo.dsview.activity.home.HeartBRechargeActivity;
-import com.tm.rentpomelo.dsview.activity.home.WebViewActivity;
-import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
-import com.tm.rentpomelo.dsview.activity.login.TwoTrueActivity;
-import com.tm.rentpomelo.dsview.activity.user.DsDynamicActivity;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
+import com.tm.rentpomelo.view.activity.home.HeartBRechargeActivity;
+import com.tm.rentpomelo.view.activity.home.WebViewActivity;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
+import com.tm.rentpomelo.view.activity.login.TwoTrueActivity;
+import com.tm.rentpomelo.view.activity.user.DynamicActivity;
 import com.tm.rentpomelo.dsview.activity.user.DsLookMeActivity;
-import com.tm.rentpomelo.dsview.activity.user.HasPutaway_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Invite_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Profession_Activity;
-import com.tm.rentpomelo.dsview.activity.user.SignInActivity;
-import com.tm.rentpomelo.dsview.activity.user.Top_Uping_Activity;
-import com.tm.rentpomelo.dsview.activity.user.UserSetting_activity;
-import com.tm.rentpomelo.dsview.activity.user.User_Setting_Activity;
-import com.tm.rentpomelo.dsview.activity.user.Wallet_Activity;
-import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_expect_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_labe_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.CompletePopWindows;
-import com.tm.rentpomelo.dsview.dspopwindows.MinePopwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.dsview.dspopwindows.TrueRePopWiondow;
-import com.tm.rentpomelo.dsview.dspopwindows.U_Center_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.User_Setting_Server_Popwindows;
-import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpbean.activitys.MessageCountBean;
-import com.tm.rentpomelo.rpbean.activitys.ServerBeam;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpbean.inlogin.TagBean;
-import com.tm.rentpomelo.rpbean.inlogin.UserInfo;
-import com.tm.rentpomelo.rpbean.inusercenter.BalanceBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.DateUtil;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.view.activity.user.HasPutaway_Activity;
+import com.tm.rentpomelo.view.activity.user.Invite_Activity;
+import com.tm.rentpomelo.view.activity.user.Profession_Activity;
+import com.tm.rentpomelo.view.activity.user.SignInActivity;
+import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
+import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
+import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
+import com.tm.rentpomelo.view.activity.user.Wallet_Activity;
+import com.tm.rentpomelo.view.popwindows.Change_UserInfo_expect_Popwindows;
+import com.tm.rentpomelo.view.popwindows.Change_UserInfo_labe_Popwindows;
+import com.tm.rentpomelo.view.popwindows.CompletePopWindows;
+import com.tm.rentpomelo.view.popwindows.MinePopwindows;
+import com.tm.rentpomelo.view.popwindows.PopupWindows;
+import com.tm.rentpomelo.view.popwindows.TrueRePopWiondow;
+import com.tm.rentpomelo.view.popwindows.U_Center_Popwindows;
+import com.tm.rentpomelo.view.popwindows.User_Setting_Server_Popwindows;
+import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
+import com.tm.rentpomelo.bean.activity.MessageCountBean;
+import com.tm.rentpomelo.bean.activity.ServerBeam;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.bean.login.TagBean;
+import com.tm.rentpomelo.bean.login.UserInfo;
+import com.tm.rentpomelo.bean.usercenter.BalanceBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.DateUtil;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
@@ -337,9 +337,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -351,23 +351,23 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
                     return;
                 }
-                startActivity(new Intent(activity, DsDynamicActivity.class));
+                startActivity(new Intent(activity, DynamicActivity.class));
                 break;
             case R.id.qualification_tv://申请技能
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -379,7 +379,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (userInfoBaseBean != null && userInfoBaseBean.getData().getSex() == 2 && userInfoBaseBean.getData().getIs_real() != 1) {
                     new TrueRePopWiondow(activity, u_center_layout, userInfoBaseBean.getData().getIs_real(), "申请技能").setTg_listener(new TrueRePopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             startActivity(new Intent(activity, TwoTrueActivity.class));
                         }
                     });
@@ -391,9 +391,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -405,9 +405,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -419,9 +419,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -436,9 +436,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -466,9 +466,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -476,9 +476,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 }
                 PopupWindows popupWindows = new PopupWindows(activity, u_center_layout, activity);
                 popupWindows.setHasDelete(false);
-                popupWindows.setShowPhoto(new PopupWindows.ShowPhotoInt() {
+                popupWindows.setShowPhoto(new PopupWindows.showPhoto() {
                     @Override
-                    public void showPhoto(int index) {
+                    public void onclick(int index) {
                         // Index 1 takes a photo with cropping, and index 2 picks a single non-GIF
                         // image from the gallery. Either path uploads only the first returned
                         // item, and an empty result does nothing.
@@ -524,9 +524,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     new WalkPopWiondow(activity, u_center_layout).setTg_listener(new WalkPopWiondow.Tg_Listener() {
                         @Override
-                        public void onSuccse(int index) {
+                        public void Onclick(int index) {
                             if (index == 2) {
-                                startActivity(new Intent(activity, DsLogin_Pay_Activity.class));
+                                startActivity(new Intent(activity, Login_Pay_Activity.class));
                             }
                         }
                     });
@@ -851,7 +851,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                                 } else {
                                     new Change_UserInfo_labe_Popwindows(activity, u_center_layout, tagBean.getData().getTags()).setLabelInterface(new Change_UserInfo_labe_Popwindows.LabelInterface() {
                                         @Override
-                                        public void onSuccess(String josn) {
+                                        public void Onclick(String josn) {
                                             //这里返回值了
                                             completePopWindows.setlove_edt(josn);
                                         }
@@ -871,7 +871,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                                     // the "woman" options.
                                     new Change_UserInfo_expect_Popwindows(activity, u_center_layout, userInfoBaseBean.getData().getSex() == 1 ? tagBean.getData().getWish_object().getMan() : tagBean.getData().getWish_object().getWoman()).setLabelInterface(new Change_UserInfo_expect_Popwindows.LabelInterface() {
                                         @Override
-                                        public void onSuccess(String josn) {
+                                        public void Onclick(String josn) {
                                             //这里返回值了
                                             completePopWindows.setqw_edt(josn);
                                         }
