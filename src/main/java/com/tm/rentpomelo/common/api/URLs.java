@@ -4,13 +4,14 @@ import com.tm.rentpomelo.common.AppContext;
 import com.tm.rentpomelo.utils.Tools;
 
 public class URLs {
-    public static String HOST = "backend.example/";
+    // A run may set HOST and HTTP with the system properties backend.host and backend.http.
+    public static String HOST = System.getProperty("backend.host", "backend.example/");
     /**
      * IP copies the value HOST has at this point. A later assignment to HOST does not carry over
      * to IP.
      */
     public static String IP = HOST;
-    public static String HTTP = "https://";
+    public static String HTTP = System.getProperty("backend.http", "https://");
     public static String URL_SPLITTER = "/";
 
     /**
