@@ -1,0 +1,112 @@
+package com.tm.rentpomelo.common;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brabevia.a.library.base.YABaseApplication;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.utils.Tools;
+
+import java.util.List;
+
+/**
+ * The app's Application: sets up the router, and holds the app-wide helpers
+ * (WeChat registration, process name, manifest meta-data, last known location).
+ */
+public class AppContext extends YABaseApplication {
+    /** WeChat app id used when the server has not given one ("appId" preference). */
+    public static final String APP_ID = "";
+
+    public static AppContext getInstance() {
+        return (AppContext) YABaseApplication.getInstance();
+    }
+
+    public static Context getContext() {
+        return applicationContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ARouter.init(this);
+    }
+
+    public static void registToWX(String appId) {
+        IWXAPI api = WXAPIFactory.createWXAPI(applicationContext, appId, true);
+        api.registerApp(appId);
+    }
+
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == pid) {
+                    return process.processName;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String getAppMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get(key) != null) {
+                return String.valueOf(info.metaData.get(key));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Stores the last known position ("Longitude", "Latitude", "City", "District") that refresh
+     * requests send. The callers check the location permission first.
+     */
+    @SuppressLint("MissingPermission")
+    public static void initLocation() {
+        LocationManager manager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null && (location == null || last.getAccuracy() < location.getAccuracy())) {
+                location = last;
+            }
+        }
+        if (location == null) {
+            return;
+        }
+        Tools.setSharedPreferencesValues(applicationContext, "Longitude", location.getLongitude() + "");
+        Tools.setSharedPreferencesValues(applicationContext, "Latitude", location.getLatitude() + "");
+        try {
+            List<Address> addresses = new Geocoder(applicationContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                Tools.setSharedPreferencesValues(applicationContext, "City", addresses.get(0).getLocality());
+                Tools.setSharedPreferencesValues(applicationContext, "District", addresses.get(0).getSubLocality());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The adapters ask the screen that holds them for the certification price dialog. */
+    public void goToCertification(Activity act) {
+        if (act instanceof BaseActivity) {
+            ((BaseActivity) act).goToCertification(act);
+        }
+    }
+}
