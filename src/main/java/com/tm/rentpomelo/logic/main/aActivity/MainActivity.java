@@ -1,0 +1,93 @@
+package com.tm.rentpomelo.logic.main.aActivity;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.dsview.fragment.inmain.FragmentPublish;
+import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Mine;
+import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
+import com.tm.rentpomelo.view.fragment.main.Fragment_First;
+import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
+
+import butterknife.BindView;
+
+/**
+ * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
+ * set changNum to the tab that the screen opens on.
+ */
+public class MainActivity extends BaseActivity {
+    public static int changNum = 0;
+    /** Title of the tab on show; the publish tab reads it. */
+    public String changeTabTitle = "";
+
+    @BindView(R.id.main_tabs)
+    RadioGroup mainTabs;
+
+    private final String[] titles = {"首页", "广场", "发单", "消息", "我的"};
+    private final Fragment[] fragments = new Fragment[titles.length];
+
+    @Override
+    public int addContentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+        for (int i = 0; i < titles.length; i++) {
+            ((RadioButton) mainTabs.getChildAt(i)).setText(titles[i]);
+        }
+        mainTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        selectTab();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectTab();
+    }
+
+    private void selectTab() {
+        int index = changNum >= 0 && changNum < titles.length ? changNum : 0;
+        mainTabs.check(mainTabs.getChildAt(index).getId());
+        showTab(index);
+    }
+
+    private void showTab(int index) {
+        changNum = index;
+        changeTabTitle = titles[index];
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.main_tab_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            case 0:
+                return Fragment_First.newInstance(titles[0]);
+            case 1:
+                return NoPayOrderFragment.newInstance(titles[1]);
+            case 2:
+                return FragmentPublish.newInstance(titles[2]);
+            case 3:
+                return Fragment_Msg.newInstance(titles[3]);
+            default:
+                return Fragment_Mine.newInstance(titles[4]);
+        }
+    }
+}
