@@ -1,0 +1,6 @@
+package com.tm.rentpomelo.bean;
+
+import java.io.Serializable;
+
+public class AddFaceBean implements Serializable {
+}

@@ -1,0 +1,82 @@
+package com.tm.rentpomelo.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LikeMeBean implements Serializable {
+    private boolean hasNext;
+    private List<DataDTO> data;
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO implements Serializable {
+        private List<DataDTO.RowsDTO> rows;
+        private String date;
+
+        public List<DataDTO.RowsDTO> getRows() {
+            return rows;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public static class RowsDTO implements Serializable {
+            private int coin_sort;
+            private int is_pay;
+            private int sex;
+            private int is_real;
+            private String header_img;
+            private String nick_name;
+            private String age;
+            private int type;
+            private String user_id;
+
+            public int getCoin_sort() {
+                return coin_sort;
+            }
+
+            public int getIs_pay() {
+                return is_pay;
+            }
+
+            public int getSex() {
+                return sex;
+            }
+
+            public int getIs_real() {
+                return is_real;
+            }
+
+            public String getHeader_img() {
+                return header_img;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public String getAge() {
+                return age;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tm.rentpomelo.bean.usercenter;
+
+import java.io.Serializable;
+
+public class QuaSeting_Bean implements Serializable {
+}

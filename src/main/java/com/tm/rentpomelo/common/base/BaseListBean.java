@@ -1,0 +1,29 @@
+package com.tm.rentpomelo.common.base;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BaseListBean<T> implements Serializable {
+    private int code;
+    private String msg;
+    private List<T> rows;
+    private int resCode;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<T> getRows() {
+        return rows;
+    }
+
+    public int getResCode() {
+        return resCode;
+    }
+
+    public boolean isSuccess() { return code == 1; }
+}
