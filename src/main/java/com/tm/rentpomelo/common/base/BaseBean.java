@@ -2,6 +2,10 @@ package com.tm.rentpomelo.common.base;
 
 import java.io.Serializable;
 
+/**
+ * The envelope of every server answer: code (1 when the request succeeded), msg, and the payload
+ * in data. total comes with paged answers.
+ */
 public class BaseBean<T> implements Serializable {
     private int code;
     private String msg;
@@ -24,5 +28,7 @@ public class BaseBean<T> implements Serializable {
         return total;
     }
 
-    public boolean isSuccess() { return code == 1; }
+    public boolean isSuccess() {
+        return code == 1;
+    }
 }

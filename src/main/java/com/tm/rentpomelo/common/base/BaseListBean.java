@@ -3,6 +3,10 @@ package com.tm.rentpomelo.common.base;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The envelope of the answers that carry a list: code (1 when the request succeeded), msg, and the
+ * items in rows.
+ */
 public class BaseListBean<T> implements Serializable {
     private int code;
     private String msg;
@@ -25,5 +29,7 @@ public class BaseListBean<T> implements Serializable {
         return resCode;
     }
 
-    public boolean isSuccess() { return code == 1; }
+    public boolean isSuccess() {
+        return code == 1;
+    }
 }

@@ -101,4 +101,47 @@ public class Login_Pay_Bean implements Serializable {
         this.price = price;
     }
 
+    /**
+     * What a payment unlocks; the pay screens list its Unlock entries.
+     */
+    public static class Power implements Serializable {
+        public static class Unlock implements Serializable {
+            private String icon;
+            private String name;
+            private String brief;
+            private String extra;
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getBrief() {
+                return brief;
+            }
+
+            public String getExtra() {
+                return extra;
+            }
+        }
+    }
+
+    /**
+     * A user who paid lately, shown in the marquee.
+     */
+    public static class Last_user implements Serializable {
+        private String nick_name;
+        private String header_img;
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getHeader_img() {
+            return header_img;
+        }
+    }
 }
