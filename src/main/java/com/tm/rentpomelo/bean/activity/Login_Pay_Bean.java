@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.bean.activity;
+package com.tm.rentpomelo.rpbean.activitys;
 
 import java.io.Serializable;
 import java.util.List;
@@ -102,7 +102,7 @@ public class Login_Pay_Bean implements Serializable {
     }
 
     /**
-     * The membership's powers; the pay screens list its unlock entries.
+     * What a payment unlocks; the pay screens list its Unlock entries.
      */
     public static class Power implements Serializable {
         public static class Unlock implements Serializable {
@@ -130,7 +130,7 @@ public class Login_Pay_Bean implements Serializable {
     }
 
     /**
-     * A user who recently paid, shown in the scrolling notice.
+     * A user who paid lately, shown in the marquee.
      */
     public static class Last_user implements Serializable {
         private String nick_name;
