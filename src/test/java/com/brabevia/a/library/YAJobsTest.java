@@ -1,0 +1,287 @@
+package com.brabevia.a.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brabevia.a.library.base.YABaseApplication;
+import com.brabevia.a.library.db.CommentInfoDbController;
+import com.brabevia.a.library.db.DynamicDbController;
+import com.brabevia.a.library.db.MsgListDbController;
+import com.brabevia.a.library.db.PreferencesUtils;
+import com.brabevia.a.library.db.SendMsgDbController;
+import com.brabevia.a.library.db.UserDbController;
+import com.brabevia.a.library.ui.act.YAAddDynamic;
+import com.brabevia.a.library.ui.act.YABlocked;
+import com.brabevia.a.library.ui.act.YACollect;
+import com.brabevia.a.library.ui.act.YAEditAboutMe;
+import com.brabevia.a.library.ui.act.YAFan;
+import com.brabevia.a.library.ui.act.YAFeaturedUser;
+import com.brabevia.a.library.ui.act.YAFeedback;
+import com.brabevia.a.library.ui.act.YAFocusOn;
+import com.brabevia.a.library.ui.act.YALogInCode;
+import com.brabevia.a.library.ui.act.YAMailbox;
+import com.brabevia.a.library.ui.act.YAPersonalProfileAct;
+import com.brabevia.a.library.ui.act.YAPost;
+import com.brabevia.a.library.ui.act.YARepoet;
+import com.brabevia.a.library.ui.act.YAWebViewActivity;
+import com.brabevia.a.library.ui.act.YACompleteinformation;
+import com.brabevia.a.library.ui.act.YADynamicDetails;
+import com.brabevia.a.library.ui.act.YAGuess;
+import com.brabevia.a.library.ui.act.YALogInPsd;
+import com.brabevia.a.library.ui.act.YANewGuessIng;
+import com.brabevia.a.library.ui.act.YARegisterCode;
+import com.brabevia.a.library.ui.act.YASendMsg;
+import com.brabevia.a.library.ui.act.YASetting;
+import com.brabevia.a.library.ui.act.YAUserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The bundled app's jobs (shared/jobs.md part C), each from its start screen YAMainActivity, which
+ * seeds the local database from the assets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YABaseApplication.class)
+public class YAJobsTest {
+
+    private YAMainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        // The database controllers are singletons: each test starts on its own new database.
+        for (Class<?> controller : new Class<?>[]{UserDbController.class, DynamicDbController.class,
+                CommentInfoDbController.class, MsgListDbController.class, SendMsgDbController.class}) {
+            Field instance = controller.getDeclaredField("mDbController");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        main = Robolectric.buildActivity(YAMainActivity.class).setup().get();
+        idle(1000);
+    }
+
+    private static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    private static void text(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void text(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    /** The newest dialog on screen that holds the view. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows view " + id);
+    }
+
+    private static void clickDialog(int id) {
+        dialogWith(id).findViewById(id).performClick();
+    }
+
+    /** Opens the screen that the given one started last. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Clicks a view of a list row; the adapter hands it to the screen with the row's position. */
+    private static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    private YALogInPsd logIn(String phone, String password) {
+        clickDialog(R.id.tv_btn);
+        YALogInPsd login = next(main, YALogInPsd.class);
+        text(login, R.id.et_text1, phone);
+        text(login, R.id.et_text2, password);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_okBtn).performClick();
+        idle(3000);
+        return login;
+    }
+
+    // M1
+    @Test
+    public void logInByPasswordChecksThePasswordOfTheStoredUser() {
+        YALogInPsd login = logIn("13900000001", "654321");
+        assertEquals("", PreferencesUtils.getPhone());
+        clickDialog(R.id.dialog_update_right_btn);
+        text(login, R.id.et_text2, "123456");
+        login.findViewById(R.id.tv_okBtn).performClick();
+        idle(3000);
+        assertEquals("13900000001", PreferencesUtils.getPhone());
+        assertTrue(login.isFinishing());
+    }
+
+    // M2
+    @Test
+    public void registerAndCompleteInfoStoresTheUser() {
+        clickDialog(R.id.tv_btn);
+        YALogInPsd login = next(main, YALogInPsd.class);
+        login.findViewById(R.id.iv_back).performClick();
+        YARegisterCode register = next(login, YARegisterCode.class);
+        text(register, R.id.et_text1, "13700000001");
+        text(register, R.id.et_text2, "123456");
+        text(register, R.id.et_text3, "abcdef");
+        ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
+        register.findViewById(R.id.tv_okBtn).performClick();
+        idle(500);
+        YACompleteinformation info = next(register, YACompleteinformation.class);
+        text(info, R.id.et_text1, "新朋友");
+        text(info, R.id.et_text2, "2000-01-01");
+        info.findViewById(R.id.tv_okBtn).performClick();
+        idle(3000);
+        assertEquals("abcdef", UserDbController.getInstance(main).searchGetUserInfo("13700000001").getPassword());
+        assertEquals("13700000001", PreferencesUtils.getPhone());
+    }
+
+    // M3
+    @Test
+    public void guessGameMatchesAndOpensTheGame() {
+        main.findViewById(R.id.iv_guessBtn).performClick();
+        YAGuess guess = next(main, YAGuess.class);
+        guess.findViewById(R.id.tv_btn).performClick();
+        idle(20000);
+        next(guess, YANewGuessIng.class);
+    }
+
+    // M4
+    @Test
+    public void commentOnADynamicIsStoredAndCounted() {
+        clickRow((RecyclerView) main.findViewById(R.id.recyclerView2), 0, R.id.ll_subBtn);
+        YADynamicDetails details = next(main, YADynamicDetails.class);
+        TextView comments = details.findViewById(R.id.tv_plBtn);
+        int before = Integer.parseInt(comments.getText().toString());
+        comments.performClick();
+        text(dialogWith(R.id.et_input_message), R.id.et_input_message, "写得真好");
+        clickDialog(R.id.tv_sendBtn);
+        assertEquals(String.valueOf(before + 1), comments.getText().toString());
+    }
+
+    /** The user list of the home tab, then the page of its first user. */
+    private YAUserInfo openFirstUser() {
+        main.findViewById(R.id.rbFrag_2).performClick();
+        idle(1000);
+        clickRow((RecyclerView) main.findViewById(R.id.recyclerView), 0, R.id.ll_subBtn);
+        return next(main, YAUserInfo.class);
+    }
+
+    // M5, M7
+    @Test
+    public void messageFromAUserPageShowsInTheMessageList() {
+        YAUserInfo user = openFirstUser();
+        String name = ((TextView) user.findViewById(R.id.tv_txtName)).getText().toString();
+        user.findViewById(R.id.tv_sendBtn).performClick();
+        YASendMsg chat = next(user, YASendMsg.class);
+        assertEquals(name, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        text(chat, R.id.et_msg, "你好");
+        chat.findViewById(R.id.tv_sendBtn).performClick();
+        main.findViewById(R.id.rb_2).performClick();
+        idle(1000);
+        RecyclerView list = main.findViewById(R.id.recyclerViewMsg);
+        clickRow(list, 0, R.id.ll_subBtn);
+        assertEquals(name, next(main, YASendMsg.class).getIntent().getStringExtra("username"));
+    }
+
+    /** Settings, from the me tab. */
+    private YASetting openSetting() {
+        main.findViewById(R.id.rb_3).performClick();
+        idle(1000);
+        main.findViewById(R.id.tv_settingBtn).performClick();
+        return next(main, YASetting.class);
+    }
+
+    // M6
+    @Test
+    public void signOutFromSettingsClearsTheUser() {
+        logIn("13900000002", "123456");
+        YASetting setting = openSetting();
+        setting.findViewById(R.id.tv_signOutBtn).performClick();
+        clickDialog(R.id.dialog_update_right_btn);
+        assertEquals("", PreferencesUtils.getPhone());
+        next(setting, YALogInPsd.class);
+    }
+
+    // M8
+    @Test
+    public void blockedUserIsListedInTheBlacklist() {
+        logIn("13900000003", "123456");
+        YAUserInfo user = openFirstUser();
+        user.findViewById(R.id.title_more).performClick();
+        clickDialog(R.id.btn1);
+        clickDialog(R.id.dialog_update_right_btn);
+        idle(2000);
+        YASetting setting = openSetting();
+        setting.findViewById(R.id.tv_blockedBtn).performClick();
+        YABlocked blocked = next(setting, YABlocked.class);
+        idle(2000);
+        RecyclerView list = blocked.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Clicks the view and opens the screen that it starts. */
+    private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+        from.findViewById(id).performClick();
+        return next(from, expected);
+    }
+
+    // The screens that the jobs above do not pass through, each from its button.
+    @Test
+    public void eachScreenOpensFromItsButton() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        main.findViewById(R.id.iv_appendixBtn).performClick();
+        clickDialog(R.id.dialog_update_right_btn);
+        idle(1000);
+        next(main, YAFeaturedUser.class);
+        open(main, R.id.iv_addBtn, YAAddDynamic.class);
+        open(main, R.id.riv_jhImg, YAWebViewActivity.class);
+        clickDialog(R.id.tv_btn);
+        open(next(main, YALogInPsd.class), R.id.tv_codeBtn, YALogInCode.class);
+        YAUserInfo user = openFirstUser();
+        user.findViewById(R.id.title_more).performClick();
+        clickDialog(R.id.btn2);
+        next(user, YARepoet.class);
+        main.findViewById(R.id.rb_3).performClick();
+        idle(1000);
+        open(open(main, R.id.iv_editBtn, YAEditAboutMe.class), R.id.tv_txtName, YAPersonalProfileAct.class);
+        open(main, R.id.ll_fenViewBtn, YAFan.class);
+        open(main, R.id.ll_guanViewBtn, YAFocusOn.class);
+        open(main, R.id.ll_tieViewBtn, YAPost.class);
+        open(main, R.id.tv_shouBtn, YACollect.class);
+        open(main, R.id.tv_quanBtn, YAMailbox.class);
+        open(main, R.id.tv_fanBtn, YAFeedback.class);
+    }
+}
