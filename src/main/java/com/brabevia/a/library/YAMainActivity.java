@@ -112,8 +112,8 @@ public class YAMainActivity extends YABaseActivity implements RadioGroup.OnCheck
 
 
 
-        // This built-in user is inserted on every start, not just on first install, so repeated
-        // launches reach UserDbController.insert with the same phone each time.
+        // This built-in user is inserted on the first start that lacks it: a second row with the
+        // same phone would make UserDbController.update fail for it.
         UserInfo info=new UserInfo();
         info.setPhone("13800000000");
         info.setPassword("123456");
@@ -135,7 +135,9 @@ public class YAMainActivity extends YABaseActivity implements RadioGroup.OnCheck
         int isFeatured=(int)(Math.random()*2);
         info.setIsFeatured(isFeatured);
         info.setBlockUserPhone("");
-        UserDbController.getInstance(this).insert(info);
+        if (!UserDbController.getInstance(this).searchByWhereExist(info.getPhone())) {
+            UserDbController.getInstance(this).insert(info);
+        }
     }
 
 
