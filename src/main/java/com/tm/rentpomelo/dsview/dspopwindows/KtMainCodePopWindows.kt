@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.tm.rentpomelo.R
-import com.tm.rentpomelo.dsutils.Tools
+import com.tm.rentpomelo.utils.Tools
 
 class KtMainCodePopWindows : PopupWindow() {
     private var count = 60
