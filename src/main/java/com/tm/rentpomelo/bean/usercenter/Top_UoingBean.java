@@ -1,12 +1,19 @@
 package com.tm.rentpomelo.bean.usercenter;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Top_UoingBean implements Serializable {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean implements Serializable {
         private String money;
         private String price;
+        private String id;
 
         public String getMoney() {
             return money;
@@ -14,6 +21,10 @@ public class Top_UoingBean implements Serializable {
 
         public String getPrice() {
             return price;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }

@@ -1,17 +1,24 @@
 package com.tm.rentpomelo.bean.usercenter;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VipBean implements Serializable {
     private UserInfoBean userInfo;
+    private List<RowsBean> rows;
 
     public UserInfoBean getUserInfo() {
         return userInfo;
     }
 
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
     public static class RowsBean implements Serializable {
         private String end_time_text;
         private String price;
+        private String id;
 
         public String getEnd_time_text() {
             return end_time_text;
@@ -19,6 +26,10 @@ public class VipBean implements Serializable {
 
         public String getPrice() {
             return price;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 

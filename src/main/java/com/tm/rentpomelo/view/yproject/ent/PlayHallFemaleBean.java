@@ -19,9 +19,24 @@ public class PlayHallFemaleBean implements Serializable {
 
         public static class DataDTO implements Serializable {
             private String user_id;
+            private String header_img;
+            private String nick_name;
+            private String age;
 
             public String getUser_id() {
                 return user_id;
+            }
+
+            public String getHeader_img() {
+                return header_img;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public String getAge() {
+                return age;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.tm.rentpomelo.view.yproject.ent;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PriceConfigBean implements Serializable {
     private int code;
@@ -42,18 +43,22 @@ public class PriceConfigBean implements Serializable {
             public boolean isSelect() {
                 return select;
             }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
     }
 
     public static class DataBean implements Serializable {
-        private String id;
-        private String config;
+        private int id;
+        private List<DataDTO.ConfigDTO> config;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public String getConfig() {
+        public List<DataDTO.ConfigDTO> getConfig() {
             return config;
         }
     }

@@ -16,5 +16,10 @@ public class RecommendBean implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
+        private String header_img;
+
+        public String getHeader_img() {
+            return header_img;
+        }
     }
 }
