@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FristChildBean implements Serializable {
-    private List<String> list;
+    private List<ListBean> list;
 
-    public List<String> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -1,12 +1,16 @@
 package com.tm.rentpomelo.bean;
 
+import com.bigkoo.pickerview.view.PickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class JsonBean implements Serializable {
+/**
+ * A province of province.json with its cities; the address picker shows its name.
+ */
+public class JsonBean implements PickerViewData, Serializable {
     private List<CityBean> cityList;
     private String name;
-    private String pickerViewText;
 
     public List<CityBean> getCityList() {
         return cityList;
@@ -24,8 +28,9 @@ public class JsonBean implements Serializable {
         this.name = name;
     }
 
+    @Override
     public String getPickerViewText() {
-        return pickerViewText;
+        return name;
     }
 
     public static class CityBean implements Serializable {

@@ -16,41 +16,25 @@ public class MusicBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String music_id;
+        private String song_name;
+        private String music_url;
+        private String music_file;
+        private int music_state;
         private String img;
         private String singer;
-        private String song_name;
-        private int music_state;
         private int onProgress;
-        private String music_id;
-        private String music_file;
-        private String music_url;
 
-        public String getImg() {
-            return img;
-        }
-
-        public String getSinger() {
-            return singer;
+        public String getMusic_id() {
+            return music_id;
         }
 
         public String getSong_name() {
             return song_name;
         }
 
-        public int getMusic_state() {
-            return music_state;
-        }
-
-        public void setMusic_state(int music_state) {
-            this.music_state = music_state;
-        }
-
-        public int getOnProgress() {
-            return onProgress;
-        }
-
-        public String getMusic_id() {
-            return music_id;
+        public String getMusic_url() {
+            return music_url;
         }
 
         public String getMusic_file() {
@@ -61,8 +45,24 @@ public class MusicBean implements Serializable {
             this.music_file = music_file;
         }
 
-        public String getMusic_url() {
-            return music_url;
+        public int getMusic_state() {
+            return music_state;
+        }
+
+        public void setMusic_state(int music_state) {
+            this.music_state = music_state;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getSinger() {
+            return singer;
+        }
+
+        public int getOnProgress() {
+            return onProgress;
         }
     }
 }

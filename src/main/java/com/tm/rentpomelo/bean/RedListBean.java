@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RedListBean implements Serializable {
-    private DataBean data;
+    private DataDTO data;
     private int code;
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
@@ -16,6 +16,26 @@ public class RedListBean implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
+        private List<DataDTO.RowsDTO> rows;
+        private String cash;
+        private String total;
+        private int cd;
+
+        public List<DataDTO.RowsDTO> getRows() {
+            return rows;
+        }
+
+        public String getCash() {
+            return cash;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public int getCd() {
+            return cd;
+        }
 
         public static class RowsDTO implements Serializable {
             private String create_time;
@@ -83,29 +103,6 @@ public class RedListBean implements Serializable {
             public int getId() {
                 return id;
             }
-        }
-    }
-
-    public static class DataBean implements Serializable {
-        private List<DataDTO.RowsDTO> rows;
-        private String cash;
-        private String total;
-        private int cd;
-
-        public List<DataDTO.RowsDTO> getRows() {
-            return rows;
-        }
-
-        public String getCash() {
-            return cash;
-        }
-
-        public String getTotal() {
-            return total;
-        }
-
-        public int getCd() {
-            return cd;
         }
     }
 

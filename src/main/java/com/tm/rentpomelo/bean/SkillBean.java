@@ -15,6 +15,12 @@ public class SkillBean implements Serializable {
         return data;
     }
 
+    public static class FormsBean implements Serializable {
+
+        public static class GiftsBean implements Serializable {
+        }
+    }
+
     public static class DataBean implements Serializable {
         private String voice;
         private String user_id;
@@ -110,12 +116,6 @@ public class SkillBean implements Serializable {
 
         public List<String> getGets() {
             return gets;
-        }
-    }
-
-    public static class FormsBean implements Serializable {
-
-        public static class GiftsBean implements Serializable {
         }
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class Family_InfoBean implements Serializable {
     private int code;
-    private DataBeanX data;
+    private DataBean data;
     private String msg;
 
     public int getCode() {
         return code;
     }
 
-    public DataBeanX getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -21,6 +21,26 @@ public class Family_InfoBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private GroupBean group;
+        private MasterBean master;
+        private List<DataBean.RowsBean> rows;
+        private DataBean.GroupRoomBean groupRoom;
+
+        public GroupBean getGroup() {
+            return group;
+        }
+
+        public MasterBean getMaster() {
+            return master;
+        }
+
+        public List<DataBean.RowsBean> getRows() {
+            return rows;
+        }
+
+        public DataBean.GroupRoomBean getGroupRoom() {
+            return groupRoom;
+        }
 
         public static class GroupRoomBean implements Serializable {
             private String img;
@@ -71,29 +91,6 @@ public class Family_InfoBean implements Serializable {
             public String getUser_id() {
                 return user_id;
             }
-        }
-    }
-
-    public static class DataBeanX implements Serializable {
-        private GroupBean group;
-        private MasterBean master;
-        private List<DataBean.RowsBean> rows;
-        private DataBean.GroupRoomBean groupRoom;
-
-        public GroupBean getGroup() {
-            return group;
-        }
-
-        public MasterBean getMaster() {
-            return master;
-        }
-
-        public List<DataBean.RowsBean> getRows() {
-            return rows;
-        }
-
-        public DataBean.GroupRoomBean getGroupRoom() {
-            return groupRoom;
         }
     }
 

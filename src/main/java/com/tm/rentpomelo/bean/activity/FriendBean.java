@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class FriendBean implements Serializable {
     private String sortLetters;
-    private String id;
     private String username;
     private String headurl;
+    private String id;
 
     public String getSortLetters() {
         return sortLetters;
@@ -14,14 +14,6 @@ public class FriendBean implements Serializable {
 
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getUsername() {
@@ -38,5 +30,13 @@ public class FriendBean implements Serializable {
 
     public void setHeadurl(String headurl) {
         this.headurl = headurl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

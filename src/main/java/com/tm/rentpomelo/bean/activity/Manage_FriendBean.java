@@ -5,14 +5,14 @@ import java.util.List;
 
 public class Manage_FriendBean implements Serializable {
     private int code;
-    private List<DataBeanX> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
         return code;
     }
 
-    public List<DataBeanX> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -21,6 +21,11 @@ public class Manage_FriendBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<DataBean.ItemsBean> items;
+
+        public List<DataBean.ItemsBean> getItems() {
+            return items;
+        }
 
         public static class ItemsBean implements Serializable {
             private String nick_name;
@@ -38,14 +43,6 @@ public class Manage_FriendBean implements Serializable {
             public String getHeader_img() {
                 return header_img;
             }
-        }
-    }
-
-    public static class DataBeanX implements Serializable {
-        private List<DataBean.ItemsBean> items;
-
-        public List<DataBean.ItemsBean> getItems() {
-            return items;
         }
     }
 }

@@ -3,11 +3,15 @@ package com.tm.rentpomelo.bean.activity;
 import java.io.Serializable;
 
 public class MicPlaceBean implements Serializable {
+    private String user_id;
     private String header_img;
     private String nick_name;
     private String level;
     private int noble_id;
-    private String user_id;
+
+    public String getUser_id() {
+        return user_id;
+    }
 
     public String getHeader_img() {
         return header_img;
@@ -23,9 +27,5 @@ public class MicPlaceBean implements Serializable {
 
     public int getNoble_id() {
         return noble_id;
-    }
-
-    public String getUser_id() {
-        return user_id;
     }
 }

@@ -4,13 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PackBean implements Serializable {
-    private DataBeanX data;
+    private DataBean data;
 
-    public DataBeanX getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
+        private List<DataBean.RowsBean> rows;
+
+        public List<DataBean.RowsBean> getRows() {
+            return rows;
+        }
 
         public static class RowsBean implements Serializable {
             private String img;
@@ -33,14 +38,6 @@ public class PackBean implements Serializable {
             public int getType() {
                 return type;
             }
-        }
-    }
-
-    public static class DataBeanX implements Serializable {
-        private List<DataBean.RowsBean> rows;
-
-        public List<DataBean.RowsBean> getRows() {
-            return rows;
         }
     }
 }

@@ -47,21 +47,21 @@ public class CateBean implements Serializable {
     }
 
     public static class Underline implements Serializable {
-        private int status;
-        private String skill_name;
         private String img;
+        private String skill_name;
         private int skill_id;
+        private int status;
         private int type;
         private String score;
         private boolean is_new;
         private String color;
 
-        public int getStatus() {
-            return status;
+        public String getImg() {
+            return img;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
+        public void setImg(String img) {
+            this.img = img;
         }
 
         public String getSkill_name() {
@@ -72,20 +72,20 @@ public class CateBean implements Serializable {
             this.skill_name = skill_name;
         }
 
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public int getSkill_id() {
             return skill_id;
         }
 
         public void setSkill_id(int skill_id) {
             this.skill_id = skill_id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
 
         public int getType() {

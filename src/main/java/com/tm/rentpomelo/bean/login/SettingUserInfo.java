@@ -148,39 +148,6 @@ public class SettingUserInfo implements Serializable {
         return voice;
     }
 
-    public static class SkillListBean implements Serializable {
-        private String img;
-        private String skill_name;
-        private String skill_id;
-        private String apply_id;
-        private int type;
-        private String explain;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getSkill_name() {
-            return skill_name;
-        }
-
-        public String getSkill_id() {
-            return skill_id;
-        }
-
-        public String getApply_id() {
-            return apply_id;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getExplain() {
-            return explain;
-        }
-    }
-
     public static class VodBean implements Serializable {
         private String img;
         private int pid;
@@ -245,6 +212,39 @@ public class SettingUserInfo implements Serializable {
 
         public String getImg() {
             return img;
+        }
+    }
+
+    public static class SkillListBean implements Serializable {
+        private String img;
+        private String skill_name;
+        private String skill_id;
+        private String apply_id;
+        private int type;
+        private String explain;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getSkill_name() {
+            return skill_name;
+        }
+
+        public String getSkill_id() {
+            return skill_id;
+        }
+
+        public String getApply_id() {
+            return apply_id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getExplain() {
+            return explain;
         }
     }
 

@@ -17,15 +17,15 @@ public class InviteMessagBean implements Serializable {
     private int record;
     private String record_str;
     private int cancel;
+    private String img;
+    private String gift_name;
     private String order_id;
     private String acceptUserHeadImage;
     private String acceptUserNickName;
     private String sendUserHeadImage;
     private String sendUserNickName;
-    private String img;
     private String spec;
     private String score;
-    private String gift_name;
     private String remark;
     private String content;
     private String reason;
@@ -138,6 +138,22 @@ public class InviteMessagBean implements Serializable {
         this.cancel = cancel;
     }
 
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getGift_name() {
+        return gift_name;
+    }
+
+    public void setGift_name(String gift_name) {
+        this.gift_name = gift_name;
+    }
+
     public String getOrder_id() {
         return order_id;
     }
@@ -178,14 +194,6 @@ public class InviteMessagBean implements Serializable {
         this.sendUserNickName = sendUserNickName;
     }
 
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getSpec() {
         return spec;
     }
@@ -200,14 +208,6 @@ public class InviteMessagBean implements Serializable {
 
     public void setScore(String score) {
         this.score = score;
-    }
-
-    public String getGift_name() {
-        return gift_name;
-    }
-
-    public void setGift_name(String gift_name) {
-        this.gift_name = gift_name;
     }
 
     public void setRemark(String remark) {

@@ -24,6 +24,65 @@ public class Add_Detail_Bean implements Serializable {
         return remark;
     }
 
+    public static class SkillBean implements Serializable {
+        private List<String> grade;
+        private List<SkillBean.FormsBean> forms;
+
+        public List<String> getGrade() {
+            return grade;
+        }
+
+        public List<SkillBean.FormsBean> getForms() {
+            return forms;
+        }
+
+        public static class FormsBean implements Serializable {
+            private String form_name;
+            private List<SkillBean.FormsBean.GiftsBean> gifts;
+            private String my_gift_id;
+            private String form_id;
+
+            public String getForm_name() {
+                return form_name;
+            }
+
+            public List<SkillBean.FormsBean.GiftsBean> getGifts() {
+                return gifts;
+            }
+
+            public String getMy_gift_id() {
+                return my_gift_id;
+            }
+
+            public String getForm_id() {
+                return form_id;
+            }
+
+            public static class GiftsBean implements Serializable {
+                private String thumbnail;
+                private String gift_name;
+                private String price;
+                private String gift_id;
+
+                public String getThumbnail() {
+                    return thumbnail;
+                }
+
+                public String getGift_name() {
+                    return gift_name;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+
+                public String getGift_id() {
+                    return gift_id;
+                }
+            }
+        }
+    }
+
     public static class MyBean implements Serializable {
         private String video;
         private String img;
@@ -86,65 +145,6 @@ public class Add_Detail_Bean implements Serializable {
 
         public int getStatus() {
             return status;
-        }
-    }
-
-    public static class SkillBean implements Serializable {
-        private List<String> grade;
-        private List<SkillBean.FormsBean> forms;
-
-        public List<String> getGrade() {
-            return grade;
-        }
-
-        public List<SkillBean.FormsBean> getForms() {
-            return forms;
-        }
-
-        public static class FormsBean implements Serializable {
-            private String form_name;
-            private List<SkillBean.FormsBean.GiftsBean> gifts;
-            private String my_gift_id;
-            private String form_id;
-
-            public String getForm_name() {
-                return form_name;
-            }
-
-            public List<SkillBean.FormsBean.GiftsBean> getGifts() {
-                return gifts;
-            }
-
-            public String getMy_gift_id() {
-                return my_gift_id;
-            }
-
-            public String getForm_id() {
-                return form_id;
-            }
-
-            public static class GiftsBean implements Serializable {
-                private String thumbnail;
-                private String gift_name;
-                private String price;
-                private String gift_id;
-
-                public String getThumbnail() {
-                    return thumbnail;
-                }
-
-                public String getGift_name() {
-                    return gift_name;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getGift_id() {
-                    return gift_id;
-                }
-            }
         }
     }
 

@@ -12,30 +12,30 @@ public class Money_Bean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String money;
-        private int type;
-        private String remark;
         private String title;
+        private int type;
         private int coin_type;
+        private String remark;
         private String create_time;
 
         public String getMoney() {
             return money;
         }
 
-        public int getType() {
-            return type;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
         public String getTitle() {
             return title;
         }
 
+        public int getType() {
+            return type;
+        }
+
         public int getCoin_type() {
             return coin_type;
+        }
+
+        public String getRemark() {
+            return remark;
         }
 
         public String getCreate_time() {

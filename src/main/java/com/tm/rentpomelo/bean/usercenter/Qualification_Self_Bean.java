@@ -1,16 +1,14 @@
 package com.tm.rentpomelo.bean.usercenter;
 
+import com.tm.rentpomelo.bean.home.CateBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class Qualification_Self_Bean implements Serializable {
-    private List<MyBean> my;
     private List<GameBean> game;
     private List<FunBean> fun;
-
-    public List<MyBean> getMy() {
-        return my;
-    }
+    private List<CateBean.Underline> my;
 
     public List<GameBean> getGame() {
         return game;
@@ -20,10 +18,14 @@ public class Qualification_Self_Bean implements Serializable {
         return fun;
     }
 
+    public List<CateBean.Underline> getMy() {
+        return my;
+    }
+
     public static class GameBean implements Serializable {
         private String img;
         private String skill_name;
-        private String skill_id;
+        private int skill_id;
 
         public String getImg() {
             return img;
@@ -33,7 +35,7 @@ public class Qualification_Self_Bean implements Serializable {
             return skill_name;
         }
 
-        public String getSkill_id() {
+        public int getSkill_id() {
             return skill_id;
         }
     }
@@ -41,7 +43,7 @@ public class Qualification_Self_Bean implements Serializable {
     public static class FunBean implements Serializable {
         private String img;
         private String skill_name;
-        private String skill_id;
+        private int skill_id;
 
         public String getImg() {
             return img;
@@ -51,7 +53,7 @@ public class Qualification_Self_Bean implements Serializable {
             return skill_name;
         }
 
-        public String getSkill_id() {
+        public int getSkill_id() {
             return skill_id;
         }
     }

@@ -12,19 +12,19 @@ public class Top_UoingBean implements Serializable {
 
     public static class RowsBean implements Serializable {
         private String money;
-        private String price;
         private String id;
+        private String price;
 
         public String getMoney() {
             return money;
         }
 
-        public String getPrice() {
-            return price;
-        }
-
         public String getId() {
             return id;
+        }
+
+        public String getPrice() {
+            return price;
         }
     }
 }

@@ -12,25 +12,25 @@ public class CommentInfo {
     @Id(autoincrement = true)
     private Long autoincrementID;
     private int id;
-    private int dynamicID;
     private String phone;
     private String nickname;
     private int sex;
     private int age;
     private String desc;
     private String headimg;
+    private int dynamicID;
 
     @Generated
-    public CommentInfo(Long autoincrementID, int id, int dynamicID, String phone, String nickname, int sex, int age, String desc, String headimg) {
+    public CommentInfo(Long autoincrementID, int id, String phone, String nickname, int sex, int age, String desc, String headimg, int dynamicID) {
         this.autoincrementID = autoincrementID;
         this.id = id;
-        this.dynamicID = dynamicID;
         this.phone = phone;
         this.nickname = nickname;
         this.sex = sex;
         this.age = age;
         this.desc = desc;
         this.headimg = headimg;
+        this.dynamicID = dynamicID;
     }
 
     @Generated
@@ -51,14 +51,6 @@ public class CommentInfo {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getDynamicID() {
-        return this.dynamicID;
-    }
-
-    public void setDynamicID(int dynamicID) {
-        this.dynamicID = dynamicID;
     }
 
     public String getPhone() {
@@ -107,5 +99,13 @@ public class CommentInfo {
 
     public void setHeadimg(String headimg) {
         this.headimg = headimg;
+    }
+
+    public int getDynamicID() {
+        return this.dynamicID;
+    }
+
+    public void setDynamicID(int dynamicID) {
+        this.dynamicID = dynamicID;
     }
 }

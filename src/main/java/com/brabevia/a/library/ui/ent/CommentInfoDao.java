@@ -23,13 +23,13 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
     public static class Properties {
         public final static Property AutoincrementID = new Property(0, Long.class, "autoincrementID", true, "AUTOINCREMENT_ID");
         public final static Property Id = new Property(1, int.class, "id", false, "ID");
-        public final static Property DynamicID = new Property(2, int.class, "dynamicID", false, "DYNAMIC_ID");
-        public final static Property Phone = new Property(3, String.class, "phone", false, "PHONE");
-        public final static Property Nickname = new Property(4, String.class, "nickname", false, "NICKNAME");
-        public final static Property Sex = new Property(5, int.class, "sex", false, "SEX");
-        public final static Property Age = new Property(6, int.class, "age", false, "AGE");
-        public final static Property Desc = new Property(7, String.class, "desc", false, "DESC");
-        public final static Property Headimg = new Property(8, String.class, "headimg", false, "HEADIMG");
+        public final static Property Phone = new Property(2, String.class, "phone", false, "PHONE");
+        public final static Property Nickname = new Property(3, String.class, "nickname", false, "NICKNAME");
+        public final static Property Sex = new Property(4, int.class, "sex", false, "SEX");
+        public final static Property Age = new Property(5, int.class, "age", false, "AGE");
+        public final static Property Desc = new Property(6, String.class, "desc", false, "DESC");
+        public final static Property Headimg = new Property(7, String.class, "headimg", false, "HEADIMG");
+        public final static Property DynamicID = new Property(8, int.class, "dynamicID", false, "DYNAMIC_ID");
     }
 
     public CommentInfoDao(DaoConfig config) {
@@ -46,13 +46,13 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"COMMENT_INFO\" (" + //
                 "\"AUTOINCREMENT_ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: autoincrementID
                 "\"ID\" INTEGER NOT NULL ," + // 1: id
-                "\"DYNAMIC_ID\" INTEGER NOT NULL ," + // 2: dynamicID
-                "\"PHONE\" TEXT ," + // 3: phone
-                "\"NICKNAME\" TEXT ," + // 4: nickname
-                "\"SEX\" INTEGER NOT NULL ," + // 5: sex
-                "\"AGE\" INTEGER NOT NULL ," + // 6: age
-                "\"DESC\" TEXT ," + // 7: desc
-                "\"HEADIMG\" TEXT );"); // 8: headimg
+                "\"PHONE\" TEXT ," + // 2: phone
+                "\"NICKNAME\" TEXT ," + // 3: nickname
+                "\"SEX\" INTEGER NOT NULL ," + // 4: sex
+                "\"AGE\" INTEGER NOT NULL ," + // 5: age
+                "\"DESC\" TEXT ," + // 6: desc
+                "\"HEADIMG\" TEXT ," + // 7: headimg
+                "\"DYNAMIC_ID\" INTEGER NOT NULL );"); // 8: dynamicID
     }
 
     /** Drops the underlying database table. */
@@ -70,29 +70,29 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
             stmt.bindLong(1, autoincrementID);
         }
         stmt.bindLong(2, entity.getId());
-        stmt.bindLong(3, entity.getDynamicID());
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.bindString(4, phone);
+            stmt.bindString(3, phone);
         }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.bindString(5, nickname);
+            stmt.bindString(4, nickname);
         }
-        stmt.bindLong(6, entity.getSex());
-        stmt.bindLong(7, entity.getAge());
+        stmt.bindLong(5, entity.getSex());
+        stmt.bindLong(6, entity.getAge());
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.bindString(8, desc);
+            stmt.bindString(7, desc);
         }
 
         String headimg = entity.getHeadimg();
         if (headimg != null) {
-            stmt.bindString(9, headimg);
+            stmt.bindString(8, headimg);
         }
+        stmt.bindLong(9, entity.getDynamicID());
     }
 
     @Override
@@ -104,29 +104,29 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
             stmt.bindLong(1, autoincrementID);
         }
         stmt.bindLong(2, entity.getId());
-        stmt.bindLong(3, entity.getDynamicID());
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.bindString(4, phone);
+            stmt.bindString(3, phone);
         }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.bindString(5, nickname);
+            stmt.bindString(4, nickname);
         }
-        stmt.bindLong(6, entity.getSex());
-        stmt.bindLong(7, entity.getAge());
+        stmt.bindLong(5, entity.getSex());
+        stmt.bindLong(6, entity.getAge());
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.bindString(8, desc);
+            stmt.bindString(7, desc);
         }
 
         String headimg = entity.getHeadimg();
         if (headimg != null) {
-            stmt.bindString(9, headimg);
+            stmt.bindString(8, headimg);
         }
+        stmt.bindLong(9, entity.getDynamicID());
     }
 
     @Override
@@ -139,13 +139,13 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
         CommentInfo entity = new CommentInfo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // autoincrementID
             cursor.getInt(offset + 1), // id
-            cursor.getInt(offset + 2), // dynamicID
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // phone
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // nickname
-            cursor.getInt(offset + 5), // sex
-            cursor.getInt(offset + 6), // age
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // desc
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // headimg
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // phone
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // nickname
+            cursor.getInt(offset + 4), // sex
+            cursor.getInt(offset + 5), // age
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // desc
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // headimg
+            cursor.getInt(offset + 8) // dynamicID
         );
         return entity;
     }
@@ -154,13 +154,13 @@ public class CommentInfoDao extends AbstractDao<CommentInfo, Long> {
     public void readEntity(Cursor cursor, CommentInfo entity, int offset) {
         entity.setAutoincrementID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setId(cursor.getInt(offset + 1));
-        entity.setDynamicID(cursor.getInt(offset + 2));
-        entity.setPhone(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setNickname(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSex(cursor.getInt(offset + 5));
-        entity.setAge(cursor.getInt(offset + 6));
-        entity.setDesc(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setHeadimg(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPhone(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setNickname(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSex(cursor.getInt(offset + 4));
+        entity.setAge(cursor.getInt(offset + 5));
+        entity.setDesc(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setHeadimg(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setDynamicID(cursor.getInt(offset + 8));
      }
 
     @Override

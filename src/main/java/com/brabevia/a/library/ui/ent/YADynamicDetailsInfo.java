@@ -3,30 +3,34 @@ package com.brabevia.a.library.ui.ent;
 import java.io.Serializable;
 
 public class YADynamicDetailsInfo implements Serializable {
-    private Long autoincrementID;
+    private int readNum;
     private int id;
+    private int commentNum;
+    private String phone;
     private String headimg;
     private String nickname;
     private String tag;
     private long time;
     private String desc;
-    private String photos;
-    private int readNum;
-    private int commentNum;
     private int likeNum;
+    private String photos;
     private String isCommentUser;
     private String isLikeUser;
     private String commentTxt;
-    private String phone;
     private int sex;
     private String city;
     private String state;
     private String country;
     private int age;
     private int isblack;
+    private String autoincrementID;
 
-    public void setAutoincrementID(Long autoincrementID) {
-        this.autoincrementID = autoincrementID;
+    public int getReadNum() {
+        return readNum;
+    }
+
+    public void setReadNum(int readNum) {
+        this.readNum = readNum;
     }
 
     public int getId() {
@@ -35,6 +39,22 @@ public class YADynamicDetailsInfo implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
+    }
+
+    public void setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getHeadimg() {
@@ -77,36 +97,20 @@ public class YADynamicDetailsInfo implements Serializable {
         this.desc = desc;
     }
 
-    public String getPhotos() {
-        return photos;
-    }
-
-    public void setPhotos(String photos) {
-        this.photos = photos;
-    }
-
-    public int getReadNum() {
-        return readNum;
-    }
-
-    public void setReadNum(int readNum) {
-        this.readNum = readNum;
-    }
-
-    public int getCommentNum() {
-        return commentNum;
-    }
-
-    public void setCommentNum(int commentNum) {
-        this.commentNum = commentNum;
-    }
-
     public int getLikeNum() {
         return likeNum;
     }
 
     public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
+    }
+
+    public String getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(String photos) {
+        this.photos = photos;
     }
 
     public String getIsCommentUser() {
@@ -131,14 +135,6 @@ public class YADynamicDetailsInfo implements Serializable {
 
     public void setCommentTxt(String commentTxt) {
         this.commentTxt = commentTxt;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public int getSex() {
@@ -187,5 +183,9 @@ public class YADynamicDetailsInfo implements Serializable {
 
     public void setIsblack(int isblack) {
         this.isblack = isblack;
+    }
+
+    public void setAutoincrementID(String autoincrementID) {
+        this.autoincrementID = autoincrementID;
     }
 }

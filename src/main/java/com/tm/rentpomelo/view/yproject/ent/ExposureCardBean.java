@@ -5,17 +5,32 @@ import java.util.List;
 
 public class ExposureCardBean implements Serializable {
     private int code;
-    private DataBean data;
+    private DataDTO data;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
+        private String point;
+        private List<DataDTO.TaskListDTO> task_list;
+        private List<DataDTO.PointListDTO> point_list;
+
+        public String getPoint() {
+            return point;
+        }
+
+        public List<DataDTO.TaskListDTO> getTask_list() {
+            return task_list;
+        }
+
+        public List<DataDTO.PointListDTO> getPoint_list() {
+            return point_list;
+        }
 
         public static class TaskListDTO implements Serializable {
             private String name;
@@ -56,24 +71,6 @@ public class ExposureCardBean implements Serializable {
             public int getStatus() {
                 return status;
             }
-        }
-    }
-
-    public static class DataBean implements Serializable {
-        private String point;
-        private List<DataDTO.TaskListDTO> task_list;
-        private List<DataDTO.PointListDTO> point_list;
-
-        public String getPoint() {
-            return point;
-        }
-
-        public List<DataDTO.TaskListDTO> getTask_list() {
-            return task_list;
-        }
-
-        public List<DataDTO.PointListDTO> getPoint_list() {
-            return point_list;
         }
     }
 }

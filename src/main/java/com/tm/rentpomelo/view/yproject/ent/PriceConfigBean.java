@@ -5,24 +5,42 @@ import java.util.List;
 
 public class PriceConfigBean implements Serializable {
     private int code;
-    private DataBean data;
+    private DataDTO data;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
+        private int id;
+        private List<DataDTO.ConfigDTO> config;
+
+        public int getId() {
+            return id;
+        }
+
+        public List<DataDTO.ConfigDTO> getConfig() {
+            return config;
+        }
 
         public static class ConfigDTO implements Serializable {
+            private boolean select;
             private String tip;
             private String title;
             private String money;
             private String expire;
-            private boolean select;
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
 
             public String getTip() {
                 return tip;
@@ -39,27 +57,6 @@ public class PriceConfigBean implements Serializable {
             public String getExpire() {
                 return expire;
             }
-
-            public boolean isSelect() {
-                return select;
-            }
-
-            public void setSelect(boolean select) {
-                this.select = select;
-            }
-        }
-    }
-
-    public static class DataBean implements Serializable {
-        private int id;
-        private List<DataDTO.ConfigDTO> config;
-
-        public int getId() {
-            return id;
-        }
-
-        public List<DataDTO.ConfigDTO> getConfig() {
-            return config;
         }
     }
 }

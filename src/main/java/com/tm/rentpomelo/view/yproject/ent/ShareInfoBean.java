@@ -5,17 +5,32 @@ import java.util.List;
 
 public class ShareInfoBean implements Serializable {
     private int code;
-    private DataBean data;
+    private DataDTO data;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
+        private boolean compatibility;
+        private int member_share_id;
+        private List<DataDTO.ListDTO> list;
+
+        public boolean isCompatibility() {
+            return compatibility;
+        }
+
+        public int getMember_share_id() {
+            return member_share_id;
+        }
+
+        public List<DataDTO.ListDTO> getList() {
+            return list;
+        }
 
         public static class ListDTO implements Serializable {
             private String money;
@@ -38,24 +53,6 @@ public class ShareInfoBean implements Serializable {
             public String getTip() {
                 return tip;
             }
-        }
-    }
-
-    public static class DataBean implements Serializable {
-        private boolean compatibility;
-        private int member_share_id;
-        private List<DataDTO.ListDTO> list;
-
-        public boolean isCompatibility() {
-            return compatibility;
-        }
-
-        public int getMember_share_id() {
-            return member_share_id;
-        }
-
-        public List<DataDTO.ListDTO> getList() {
-            return list;
         }
     }
 }
