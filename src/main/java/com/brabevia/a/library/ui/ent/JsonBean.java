@@ -1,24 +1,18 @@
 package com.brabevia.a.library.ui.ent;
 
-import com.bigkoo.pickerview.view.PickerViewData;
-
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * A province of province.json with its cities; the address picker shows its name.
- */
-public class JsonBean implements PickerViewData, Serializable {
+public class JsonBean implements Serializable {
+    private String pickerViewText;
     private List<CityListBean> cityList;
-    private String name;
+
+    public String getPickerViewText() {
+        return pickerViewText;
+    }
 
     public List<CityListBean> getCityList() {
         return cityList;
-    }
-
-    @Override
-    public String getPickerViewText() {
-        return name;
     }
 
     public static class CityListBean implements Serializable {
