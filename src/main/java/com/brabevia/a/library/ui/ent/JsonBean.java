@@ -1,18 +1,24 @@
 package com.brabevia.a.library.ui.ent;
 
+import com.bigkoo.pickerview.view.PickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class JsonBean implements Serializable {
-    private String pickerViewText;
+/**
+ * A province of province.json with its cities; the address picker shows its name.
+ */
+public class JsonBean implements PickerViewData, Serializable {
     private List<CityListBean> cityList;
-
-    public String getPickerViewText() {
-        return pickerViewText;
-    }
+    private String name;
 
     public List<CityListBean> getCityList() {
         return cityList;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 
     public static class CityListBean implements Serializable {
