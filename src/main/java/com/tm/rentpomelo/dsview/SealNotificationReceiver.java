@@ -3,9 +3,9 @@ package com.tm.rentpomelo.dsview;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.common.AppContext;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;

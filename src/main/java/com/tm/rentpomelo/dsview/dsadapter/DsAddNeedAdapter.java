@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.CommitNeedActivity;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
 import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQualification_Self_Bean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ public class DsAddNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.addNeedListenrer = addNeedListenrer;
     }
 
-    private List<RpQualification_Self_Bean.MyBean> data = new ArrayList<>();
+    private List<Qualification_Self_Bean.MyBean> data = new ArrayList<>();
     /**
      * Copies the items into the adapter's own list, so later changes to the caller's list are not
      * seen. A null argument throws from addAll after the old items were already cleared.
      */
-    public void setData(List<RpQualification_Self_Bean.MyBean> data) {
+    public void setData(List<Qualification_Self_Bean.MyBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
@@ -64,22 +64,22 @@ public class DsAddNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Only visible while data is empty, because data takes precedence in getItemCount and binding.
      */
-    public void setGame(List<RpQualification_Self_Bean.GameBean> game) {
+    public void setGame(List<Qualification_Self_Bean.GameBean> game) {
         this.game.clear();
         this.game.addAll(game);
         notifyDataSetChanged();
     }
-    private List<RpQualification_Self_Bean.GameBean> game=new ArrayList(); ;
+    private List<Qualification_Self_Bean.GameBean> game=new ArrayList(); ;
 
     /**
      * Only visible while both data and game are empty.
      */
-    public void setFun(List<RpQualification_Self_Bean.FunBean> fun) {
+    public void setFun(List<Qualification_Self_Bean.FunBean> fun) {
         this.fun.clear();
         this.fun.addAll(fun);
         notifyDataSetChanged();
     }
-    private List<RpQualification_Self_Bean.FunBean> fun=new ArrayList(); ;
+    private List<Qualification_Self_Bean.FunBean> fun=new ArrayList(); ;
 
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.home.OfferBean;
+import com.tm.rentpomelo.bean.home.OfferBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.ImageLoaderUtil;
+import com.tm.rentpomelo.utils.ImageLoaderUtil;
 import com.tm.rentpomelo.textpic.ScreenUtil;
 
 import java.util.ArrayList;

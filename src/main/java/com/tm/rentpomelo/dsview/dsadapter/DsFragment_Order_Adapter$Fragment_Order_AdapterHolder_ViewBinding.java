@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 public class DsFragment_Order_Adapter$Fragment_Order_AdapterHolder_ViewBinding implements Unbinder {
   private DsFragment_Order_Adapter.Fragment_Order_AdapterHolder target;

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.Fragment_OrderBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.activity.Fragment_OrderBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;

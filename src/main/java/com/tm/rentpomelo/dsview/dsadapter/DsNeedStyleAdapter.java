@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsNeedStyle_Activity;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ import java.util.List;
  * the activity's static lists.
  */
 public class DsNeedStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpAdd_Detail_Bean.SkillBean.FormsBean> forms = new ArrayList<>();
+    private List<Add_Detail_Bean.SkillBean.FormsBean> forms = new ArrayList<>();
 
     /**
      * Copies into this adapter's own list, so the caller may reuse or change theirs.
      */
-    public void setForm(List<RpAdd_Detail_Bean.SkillBean.FormsBean> forms) {
+    public void setForm(List<Add_Detail_Bean.SkillBean.FormsBean> forms) {
         this.forms.clear();
         this.forms.addAll(forms);
         notifyDataSetChanged();

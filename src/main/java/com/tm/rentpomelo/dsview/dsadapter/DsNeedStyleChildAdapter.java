@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsNeedStyle_Activity;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 public class DsNeedStyleChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private String my_gift_id;
     private int item=-2;
-    private List<RpAdd_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift = new ArrayList<>();
+    private List<Add_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift = new ArrayList<>();
     GiftOnclick giftOnclick;
     public void setGiftOnclick(GiftOnclick giftOnclick) {
         this.giftOnclick = giftOnclick;
@@ -36,7 +36,7 @@ public class DsNeedStyleChildAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Copies the gifts; my_gift_id is a comma list whose first entry is the preselected gift id.
      */
-    public void setGift(List<RpAdd_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift,String my_gift_id,int item) {
+    public void setGift(List<Add_Detail_Bean.SkillBean.FormsBean.GiftsBean> gift,String my_gift_id,int item) {
         this.gift.clear();
         this.gift.addAll(gift);
         this.my_gift_id=my_gift_id;

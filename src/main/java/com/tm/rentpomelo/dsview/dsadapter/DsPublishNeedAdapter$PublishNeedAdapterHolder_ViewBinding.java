@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 /**
  * Resolves each bound view of a row holder by id and clears them again on unbind.

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.CommitNeedActivity;
-import com.tm.rentpomelo.rpbean.activitys.NeedBean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.activity.NeedBean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.ImageLoaderUtil;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.ImageLoaderUtil;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.home.Report_Activity;
 import com.tm.rentpomelo.dsview.fragment.inmain.order.SendOrderFragment;
-import com.tm.rentpomelo.rpbean.NationwideBean;
+import com.tm.rentpomelo.bean.NationwideBean;
 
 import java.util.ArrayList;
 import java.util.List;

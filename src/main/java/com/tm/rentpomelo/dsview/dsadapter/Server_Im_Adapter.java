@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.Big_Image_Activity;
 import com.tm.rentpomelo.dsview.activity.home.VideoPlay_Activity;
-import com.tm.rentpomelo.rpbean.home.SkillDetailBean;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
+import com.tm.rentpomelo.bean.home.SkillDetailBean;
+import com.tm.rentpomelo.bean.login.ImgsBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

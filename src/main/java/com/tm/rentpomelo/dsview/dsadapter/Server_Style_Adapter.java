@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.home.Server_CountBean;
+import com.tm.rentpomelo.bean.home.Server_CountBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.Big_Image_Activity;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
+import com.tm.rentpomelo.bean.login.ImgsBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Detail_Grade_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.inusercenter.RpAdd_Detail_Bean;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
+import com.tm.rentpomelo.bean.usercenter.Add_Detail_Bean;
+import com.tm.rentpomelo.common.base.BaseActivity;
 
 /**
  * Lists the grade choices of the skill passed in as "bean" and returns the chosen one to the
@@ -34,7 +34,7 @@ public class Add_Detail_Grade_Activity extends BaseActivity {
     @BindView(R.id.grade_rv)
     RecyclerView gradeRv;
     InAdd_Detail_Grade_Adapter add_detail_grade_adapter;
-    RpAdd_Detail_Bean.SkillBean skillBean;
+    Add_Detail_Bean.SkillBean skillBean;
 
     @Override
     public int addContentView() {
@@ -47,7 +47,7 @@ public class Add_Detail_Grade_Activity extends BaseActivity {
         activityTitleIncludeCenterTv.setText("等级");
         // Without the "bean" extra, skillBean stays null and the list gets no grades.
         if (getIntent().hasExtra("bean")) {
-            skillBean = (RpAdd_Detail_Bean.SkillBean) getIntent().getSerializableExtra("bean");
+            skillBean = (Add_Detail_Bean.SkillBean) getIntent().getSerializableExtra("bean");
         }
         gradeRv.setLayoutManager(new MyLinearLayoutManager(this));
         add_detail_grade_adapter = new InAdd_Detail_Grade_Adapter();

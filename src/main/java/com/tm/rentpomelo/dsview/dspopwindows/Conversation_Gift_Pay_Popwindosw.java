@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.common.AppContext;
 
 /**
  * Payment method picker; reports 1 for Alipay and 2 for WeChat, then closes.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.user.Top_Uping_Activity;
 import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.Conversation_Gift_Popwindows_Adapter;
-import com.tm.rentpomelo.rpbean.activitys.GiftListBean;
+import com.tm.rentpomelo.bean.activity.GiftListBean;
 
 import java.util.ArrayList;
 import java.util.List;

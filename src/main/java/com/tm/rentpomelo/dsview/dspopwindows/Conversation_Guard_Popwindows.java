@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.Guard_Popwindow_Adapter;
-import com.tm.rentpomelo.rpbean.activitys.RpGuardBean;
+import com.tm.rentpomelo.bean.activity.GuardBean;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class Conversation_Guard_Popwindows extends PopupWindow {
     TextView open_tv;
     TextView guard_title_tv;
     RelativeLayout guard_layout;
-    RpGuardBean guardBeanBaseBean;
+    GuardBean guardBeanBaseBean;
     Context context;
     String name;
     List<Integer> data;
@@ -66,7 +66,7 @@ public class Conversation_Guard_Popwindows extends PopupWindow {
      * datas must be non-null and is also kept for the item check; the title falls back to the
      * first tier when it is empty.
      */
-    public void setGuardBeanBaseBean(RpGuardBean guardBeanBaseBean, String url,String nickname,List<Integer> datas) {
+    public void setGuardBeanBaseBean(GuardBean guardBeanBaseBean, String url,String nickname,List<Integer> datas) {
         this.guardBeanBaseBean = guardBeanBaseBean;
         webBannerAdapter.setUrl(url);
         this.name=nickname;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.activity.Mic_Open_Egg_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.OpenedBean;
+import com.tm.rentpomelo.bean.activity.OpenedBean;
 
 import java.util.List;
 

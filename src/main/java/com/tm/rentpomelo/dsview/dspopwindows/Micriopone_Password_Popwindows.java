@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 
 /**
  * 麦上 锁麦弹窗

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.Open_Pack_Adapter;
-import com.tm.rentpomelo.rpbean.activitys.OpenPackBean;
+import com.tm.rentpomelo.bean.activity.OpenPackBean;
 
 import java.util.List;
 

@@ -28,11 +28,11 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.SignInAdapter;
-import com.tm.rentpomelo.rpbean.activitys.SignViewBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.SignViewBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.PulicVoid;
+import com.tm.rentpomelo.utils.PulicVoid;
 
 import java.net.URL;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.inpopwindows.ServerAdaprer;
-import com.tm.rentpomelo.rpbean.activitys.ServerBeam;
+import com.tm.rentpomelo.bean.activity.ServerBeam;
 
 import java.util.List;
 

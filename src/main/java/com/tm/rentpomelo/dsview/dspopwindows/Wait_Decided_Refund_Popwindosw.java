@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 
 /**
  * Refund reason picker: three toggle options plus free text of up to 50 characters, reported as

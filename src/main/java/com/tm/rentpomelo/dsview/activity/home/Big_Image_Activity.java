@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.ZoomImageView;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.ZoomImageView;
 import com.tm.rentpomelo.dsview.dsadapter.activity.InBigViewAdapter;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
+import com.tm.rentpomelo.bean.login.ImgsBean;
+import com.tm.rentpomelo.common.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

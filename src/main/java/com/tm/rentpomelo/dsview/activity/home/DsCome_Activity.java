@@ -22,11 +22,11 @@ import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.activity.Income_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.RpcomeBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
+import com.tm.rentpomelo.bean.activity.IncomeBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -112,9 +112,9 @@ public class DsCome_Activity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                Type type = new TypeToken<BaseBean<RpcomeBean>>() {
+                Type type = new TypeToken<BaseBean<IncomeBean>>() {
                 }.getType();
-                BaseBean<RpcomeBean> responseBean = GsonHelper.gson.fromJson(response.body(), type);
+                BaseBean<IncomeBean> responseBean = GsonHelper.gson.fromJson(response.body(), type);
                 // Code 1 marks success; any other code leaves the balance and list unchanged, with
                 // no message.
                 if (responseBean.getCode() == 1) {

@@ -18,8 +18,8 @@ import com.tm.rentpomelo.dsview.fragment.inmain.usermanagement.Fragment_Reward;
 import com.tm.rentpomelo.dsview.fragment.inmain.usermanagement.Fragment_Shutup;
 import com.tm.rentpomelo.dsview.fragment.inmain.usermanagement.Frament_Log;
 import com.tm.rentpomelo.dsview.fragment.inmain.usermanagement.Framgent_Manage;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 /**
  * Binds the title bar and the tab and pager views of DsUser_Management_Activity. Only the left

@@ -38,7 +38,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
 import com.tm.rentpomelo.dsview.activity.login.TwoTrueActivity;
@@ -59,22 +59,22 @@ import com.tm.rentpomelo.dsview.dspopwindows.UserInfoNeedPopWiondows;
 import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.DsFristChildBean;
-import com.tm.rentpomelo.rpbean.GetJsonDataUtil;
-import com.tm.rentpomelo.rpbean.InviteUpdate;
-import com.tm.rentpomelo.rpbean.JsonBean;
-import com.tm.rentpomelo.rpbean.activitys.NeedBean;
-import com.tm.rentpomelo.rpbean.activitys.RpLightingLableBean;
-import com.tm.rentpomelo.rpbean.home.CateDetailBean;
-import com.tm.rentpomelo.rpbean.home.ClassStatic_bean;
-import com.tm.rentpomelo.rpbean.home.First_ChildBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.FristChildBean;
+import com.tm.rentpomelo.bean.GetJsonDataUtil;
+import com.tm.rentpomelo.bean.InviteUpdate;
+import com.tm.rentpomelo.bean.JsonBean;
+import com.tm.rentpomelo.bean.activity.NeedBean;
+import com.tm.rentpomelo.bean.activity.LightingLableBean;
+import com.tm.rentpomelo.bean.home.CateDetailBean;
+import com.tm.rentpomelo.bean.home.ClassStatic_bean;
+import com.tm.rentpomelo.bean.home.First_ChildBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -198,7 +198,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
     boolean hasmore;
     Frist_Child_List_Popwindows popwindows;
     FragmentPublishPopWindows fragmentPublishPopWindows;
-    public static List<RpLightingLableBean> lightingLableBeans = new ArrayList<>();//标签列表
+    public static List<LightingLableBean> lightingLableBeans = new ArrayList<>();//标签列表
     public static List<ClassStatic_bean> classStatic_beans = new ArrayList<>();//等级列表
     Lightning_PopWindows lightning_popWindows;//闪电邀约弹窗
     TextView yuyin_tv;
@@ -405,7 +405,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
         h_adapter.setItem(0);
         getCateDetail(id);
         adapter.setInviteSign(index -> {
-            DsFristChildBean.ListBean bean = (DsFristChildBean.ListBean) data.get(index);
+            FristChildBean.ListBean bean = (FristChildBean.ListBean) data.get(index);
             inviteUpdate(bean.getSkill_id()+"",bean);
         });
         adapter.setWalkListener(position -> {
@@ -451,7 +451,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
         thread.start();
     }
     BaseListBean<NeedBean> needistBean;
-    private void inviteUpdate(String id,DsFristChildBean.ListBean bean) {
+    private void inviteUpdate(String id,FristChildBean.ListBean bean) {
         HttpParams params = new HttpParams();
         params.put("id",id);
         OkGo.<String>post(URLs.INVITEUPDATE)
@@ -939,7 +939,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
 
                                 lightingLableBeans.clear();
                                 for (int j = 0; j < beanBaseBean.getData().getTags().size(); j++) {
-                                    RpLightingLableBean bean = new RpLightingLableBean();
+                                    LightingLableBean bean = new LightingLableBean();
                                     bean.setCheck(false);
                                     bean.setTag(beanBaseBean.getData().getTags().get(j).getTag());
                                     bean.setTag_name(beanBaseBean.getData().getTags().get(j).getTag_name());
@@ -1006,8 +1006,8 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                         Type type = new TypeToken<BaseBean<First_ChildBean>>() {}.getType();
                         baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
-                        DsFristChildBean listBean;
-                        Type types = new TypeToken<DsFristChildBean>() {}.getType();
+                        FristChildBean listBean;
+                        Type types = new TypeToken<FristChildBean>() {}.getType();
                         listBean = GsonHelper.gson.fromJson(response.body(), types);
                         // Both parses read the same body: baseBean holds the skill entries and
                         // hasNext, and listBean holds the demand list. Only the code in baseBean

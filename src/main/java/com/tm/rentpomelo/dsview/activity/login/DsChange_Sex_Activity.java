@@ -19,13 +19,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dspopwindows.SetSexWiondow;
-import com.tm.rentpomelo.rpbean.activitys.True_Bean;
-import com.tm.rentpomelo.rpbean.home.BannerBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.True_Bean;
+import com.tm.rentpomelo.bean.home.BannerBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 

@@ -20,15 +20,15 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.activitys.RpFriendBean;
-import com.tm.rentpomelo.rpbean.infragment.CreateGroupBean;
-import com.tm.rentpomelo.rpbean.infragment.RpFrendBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.activity.FriendBean;
+import com.tm.rentpomelo.bean.fragment.CreateGroupBean;
+import com.tm.rentpomelo.bean.fragment.FrendBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 import com.tm.rentpomelo.sortlist.CharacterParser;
 import com.tm.rentpomelo.sortlist.PinyinComparator;
 import com.tm.rentpomelo.sortlist.SortAdapter;
@@ -63,7 +63,7 @@ public class Change_Friend_Actiivty extends BaseActivity {
      * 汉字转换成拼音的类
      */
     CharacterParser characterParser;
-    private List<RpFriendBean> SourceDateList;
+    private List<FriendBean> SourceDateList;
 
     /**
      * 根据拼音来排列ListView里面的数据类
@@ -112,7 +112,7 @@ public class Change_Friend_Actiivty extends BaseActivity {
             case R.id.activity_title_include_right_tv:
                 // Indexes into data with booleanList, so both lists must have the same length and
                 // order.
-                List<RpFrendBean.DataBean> list = new ArrayList<>();
+                List<FrendBean.DataBean> list = new ArrayList<>();
                 for (int i = 0; i < booleanList.size(); i++) {
                     if (booleanList.get(i)) {
                         list.add(data.get(i));
@@ -168,11 +168,11 @@ public class Change_Friend_Actiivty extends BaseActivity {
     /**
      * 为ListView填充数据
      */
-    private List<RpFriendBean> filledData(List<RpFrendBean.DataBean> date) {
-        List<RpFriendBean> mSortList = new ArrayList<RpFriendBean>();
+    private List<FriendBean> filledData(List<FrendBean.DataBean> date) {
+        List<FriendBean> mSortList = new ArrayList<FriendBean>();
 
         for (int i = 0; i < date.size(); i++) {
-            RpFriendBean sortModel = new RpFriendBean();
+            FriendBean sortModel = new FriendBean();
             sortModel.setUsername(date.get(i).getNick_name());
             sortModel.setId(date.get(i).getUser_id() + "");
             sortModel.setHeadurl(date.get(i).getHeader_img());
@@ -192,7 +192,7 @@ public class Change_Friend_Actiivty extends BaseActivity {
 
     }
 
-    private List<RpFrendBean.DataBean> data = new ArrayList<RpFrendBean.DataBean>();
+    private List<FrendBean.DataBean> data = new ArrayList<FrendBean.DataBean>();
 
     private void getFriendList() {
         HttpParams params = new HttpParams();
@@ -203,9 +203,9 @@ public class Change_Friend_Actiivty extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<RpFrendBean>>() {
+                        Type type = new TypeToken<BaseBean<FrendBean>>() {
                         }.getType();
-                        BaseBean<RpFrendBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<FrendBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (baseBean.isSuccess()) {
                             // Page 1 replaces the list and later pages append, but page is never
                             // increased here, so each load replaces it.

@@ -29,19 +29,19 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.AppUtils;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.AppUtils;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.dsadapter.activity.Create_Family_Adapter;
 import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.rpbean.infragment.CreateGroupBean;
-import com.tm.rentpomelo.rpbean.infragment.RpFrendBean;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.fragment.CreateGroupBean;
+import com.tm.rentpomelo.bean.fragment.FrendBean;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -92,7 +92,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
     @BindView(R.id.chat_num_tv)
     TextView chat_num_tv;
     Create_Family_Adapter adapter;
-    ArrayList<RpFrendBean.DataBean> dataBeanList;
+    ArrayList<FrendBean.DataBean> dataBeanList;
     String mQNDominUrl = "";
     /**
      * Default camera target. The camera branch replaces it with a timestamped file before each
@@ -132,7 +132,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
         // The list always ends with a placeholder whose room_id is -1. It stands for the "add
         // member" cell, and onActivityResult re-appends it after every selection.
         dataBeanList = new ArrayList<>();
-        RpFrendBean.DataBean dataBean = new RpFrendBean.DataBean();
+        FrendBean.DataBean dataBean = new FrendBean.DataBean();
         dataBean.setRoom_id(-1);
         dataBeanList.add(dataBean);
         adapter.setDataBeanList(dataBeanList);
@@ -206,7 +206,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
         // The member picker is identified by its resultCode, not the request code. The returned
         // list replaces dataBeanList and is read without a null check on data.
         if (resultCode == 10101) {
-            dataBeanList = (ArrayList<RpFrendBean.DataBean>) data.getSerializableExtra("list");
+            dataBeanList = (ArrayList<FrendBean.DataBean>) data.getSerializableExtra("list");
             userIds = "";
             // Builds a comma-joined id list. For example, users 7 and 9 give "7,9,", and the
             // trailing comma is trimmed below. An empty list leaves "", which fails the member
@@ -217,7 +217,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
             if (userIds.length() > 0)
                 userIds = userIds.substring(0, userIds.length() - 1);
             // Re-append the add-member placeholder after the real members so it stays last.
-            RpFrendBean.DataBean dataBean = new RpFrendBean.DataBean();
+            FrendBean.DataBean dataBean = new FrendBean.DataBean();
             dataBean.setRoom_id(-1);
             dataBeanList.add(dataBean);
             adapter.setDataBeanList(dataBeanList);

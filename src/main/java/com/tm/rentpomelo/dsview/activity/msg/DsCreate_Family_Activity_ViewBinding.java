@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 /**
  * Binds views and click handlers for DsCreate_Family_Activity. Each clickable view is kept in a

@@ -19,11 +19,11 @@ import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.activity.Create_Room_Class_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.RpRoomCateBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.RoomCateBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -44,7 +44,7 @@ public class DsCreate_Room_Class_Activity extends BaseActivity {
     @BindView(R.id.room_cate_rv)
     RecyclerView room_cate_rv;
     Create_Room_Class_Adapter adapter;
-    RpRoomCateBean roomCateBean;
+    RoomCateBean roomCateBean;
     @Override
     public void initData() {
         darkImmerseFontColor();
@@ -88,7 +88,7 @@ public class DsCreate_Room_Class_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<RpRoomCateBean>() {
+                        Type type = new TypeToken<RoomCateBean>() {
                         }.getType();
                         roomCateBean = GsonHelper.gson.fromJson(response.body(), type);
                         // The adapter is fed even when the code is not 1. In that case the server

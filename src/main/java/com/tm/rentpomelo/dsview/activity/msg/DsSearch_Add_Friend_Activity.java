@@ -33,16 +33,16 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.Condition_Serach_Activity;
 import com.tm.rentpomelo.dsview.dsadapter.activity.Search_Add_Friend_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.RpAdd_Friennd_Bean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.Add_Friennd_Bean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -257,9 +257,9 @@ public class DsSearch_Add_Friend_Activity extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         // The response wraps a bean that holds its own list, which is why the code
                         // reads data.getData().getData().
-                        Type type = new TypeToken<BaseBean<RpAdd_Friennd_Bean>>() {
+                        Type type = new TypeToken<BaseBean<Add_Friennd_Bean>>() {
                         }.getType();
-                        BaseBean<RpAdd_Friennd_Bean> data = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<Add_Friennd_Bean> data = GsonHelper.gson.fromJson(response.body(), type);
                         if (data.isSuccess()) {
                             // An empty list shows the "no results" layout in place of the list.
                             // The adapter still gets the empty list, which clears the old rows.

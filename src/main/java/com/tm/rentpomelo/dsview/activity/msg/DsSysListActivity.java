@@ -27,13 +27,13 @@ import com.tm.rentpomelo.dsview.activity.user.HasPutaway_Activity;
 import com.tm.rentpomelo.dsview.dsadapter.activity.SysListAdapter;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.activitys.MegTextBean;
-import com.tm.rentpomelo.rpbean.activitys.RpUserInfoBean;
-import com.tm.rentpomelo.rpbean.inlogin.UserInfo;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
+import com.tm.rentpomelo.bean.activity.MegTextBean;
+import com.tm.rentpomelo.bean.activity.UserInfoBean;
+import com.tm.rentpomelo.bean.login.UserInfo;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -109,7 +109,7 @@ public class DsSysListActivity extends BaseActivity implements SysListAdapter.Or
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Type type = new TypeToken<BaseBean<RpUserInfoBean>>() {
+                        Type type = new TypeToken<BaseBean<UserInfoBean>>() {
                         }.getType();
                         userInfoBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (userInfoBean.isSuccess()) {
@@ -147,7 +147,7 @@ public class DsSysListActivity extends BaseActivity implements SysListAdapter.Or
                 });
     }
 
-    BaseBean<RpUserInfoBean> userInfoBean;
+    BaseBean<UserInfoBean> userInfoBean;
     BaseBean<UserInfo> userInfoBaseBean;
 
     /**

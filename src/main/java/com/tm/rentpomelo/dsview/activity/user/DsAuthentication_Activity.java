@@ -27,17 +27,17 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
 import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.rpbean.activitys.RpAuthent_Bean;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.activity.Authent_Bean;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
@@ -261,10 +261,10 @@ public class DsAuthentication_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<RpAuthent_Bean>>() {
+                        Type type = new TypeToken<BaseBean<Authent_Bean>>() {
                         }.getType();
 
-                        BaseBean<RpAuthent_Bean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<Authent_Bean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
                         if (baseBean.isSuccess()) {
                             // getData() is used without a null check, so a successful response has

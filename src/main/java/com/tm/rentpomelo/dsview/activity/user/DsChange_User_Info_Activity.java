@@ -30,22 +30,22 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.MyAndroidKeyboardHeight;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
+import com.tm.rentpomelo.utils.MyAndroidKeyboardHeight;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
 import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_Head_Popwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_labe_Popwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.Gift_T_Popwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.PopupWindows;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpbean.inlogin.TagBean;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.bean.login.TagBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.tm.rentpomelo.textpic.Bimp;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
@@ -110,7 +110,7 @@ public class DsChange_User_Info_Activity extends BaseActivity {
      */
     private boolean isheader = false;
     TimePickerView pvTime;
-    BaseBean<DsSettingUserInfo> userInfoBaseBean;
+    BaseBean<SettingUserInfo> userInfoBaseBean;
     BaseBean<TagBean> tagBean;
     /**
      * The upload domain from the latest token response; it is prefixed to the uploaded file key.
@@ -429,7 +429,7 @@ public class DsChange_User_Info_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<DsSettingUserInfo>>() {
+                        Type type = new TypeToken<BaseBean<SettingUserInfo>>() {
                         }.getType();
                         userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
                         // On success, every non-empty server value both fills its local field and

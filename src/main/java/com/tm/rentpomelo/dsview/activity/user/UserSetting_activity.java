@@ -45,12 +45,12 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.AppUtils;
-import com.tm.rentpomelo.dsutils.FileSizeUtils;
-import com.tm.rentpomelo.dsutils.ImageLoaderUtil;
-import com.tm.rentpomelo.dsutils.ImageUtils;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.dsutils.WeChatPresenter;
+import com.tm.rentpomelo.utils.AppUtils;
+import com.tm.rentpomelo.utils.FileSizeUtils;
+import com.tm.rentpomelo.utils.ImageLoaderUtil;
+import com.tm.rentpomelo.utils.ImageUtils;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.utils.WeChatPresenter;
 import com.tm.rentpomelo.dsview.activity.home.Big_Image_Activity;
 import com.tm.rentpomelo.dsview.activity.home.DsAddNeedActivity;
 import com.tm.rentpomelo.dsview.activity.home.DsPublishNeedActivity;
@@ -61,20 +61,20 @@ import com.tm.rentpomelo.dsview.dspopwindows.Svg_Popwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.UserSetPopwindows;
 import com.tm.rentpomelo.dsview.dspopwindows.UserSetting_Video_Popwindows;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.DyBean;
-import com.tm.rentpomelo.rpbean.activitys.NeedBean;
-import com.tm.rentpomelo.rpbean.activitys.RpAddVodBean;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
-import com.tm.rentpomelo.rpbean.inlogin.QNBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.DateUtil;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.DyBean;
+import com.tm.rentpomelo.bean.activity.NeedBean;
+import com.tm.rentpomelo.bean.activity.AddVodBean;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
+import com.tm.rentpomelo.bean.login.ImgsBean;
+import com.tm.rentpomelo.bean.login.QNBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.DateUtil;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 import com.tm.rentpomelo.textpic.Bimp;
 import com.tm.rentpomelo.textpic.ScreenUtil;
 import com.tm.rentpomelo.textpic.StringUtil;
@@ -189,7 +189,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
     private HashMap<Integer, View> viewMap = new HashMap<>();
     private HashMap<Integer, View> vidoeviewMap = new HashMap<>();
     UserSetPopwindows userSetPopwindows;
-    BaseBean<DsSettingUserInfo> userInfoBaseBean;
+    BaseBean<SettingUserInfo> userInfoBaseBean;
     UserSetting_Gift_Adapter gift_adapter;
     UserSetting_Level_Adapter level_adapter;
     GridAdapter adapter;
@@ -202,7 +202,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
 
     private List<ImgsBean> imgsBeanList = new ArrayList<>();
     private List<ImgsBean> imgsBeanListTwo = new ArrayList<>();
-    List<DsSettingUserInfo.VodBean> videoImgsBeanList = new ArrayList<>();
+    List<SettingUserInfo.VodBean> videoImgsBeanList = new ArrayList<>();
 
     private List<DyBean.DataEntity> data;
     BaseListBean<NeedBean> needistBean;
@@ -240,7 +240,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
         videoGridAdapter = new VideoGridAdapter(this);
         voide_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         voide_gridview.setAdapter(videoGridAdapter);
-        DsSettingUserInfo.VodBean imgsBean = new DsSettingUserInfo.VodBean();
+        SettingUserInfo.VodBean imgsBean = new SettingUserInfo.VodBean();
         imgsBean.setImg("");
         // The add-video placeholder must exist before the first server reply so the grid is never
         // empty.
@@ -769,7 +769,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<DsSettingUserInfo>>() {
+                        Type type = new TypeToken<BaseBean<SettingUserInfo>>() {
                         }.getType();
                         userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (userInfoBaseBean.isSuccess()) {
@@ -836,7 +836,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                             if (userInfoBaseBean.getData().getVod().size() > 0) {
                                 videoImgsBeanList.clear();
                                 videoImgsBeanList.addAll(userInfoBaseBean.getData().getVod());
-                                DsSettingUserInfo.VodBean imgsBean = new DsSettingUserInfo.VodBean();
+                                SettingUserInfo.VodBean imgsBean = new SettingUserInfo.VodBean();
                                 imgsBean.setImg("");
                                 imgsBean.setPid(-1);
                                 videoImgsBeanList.add(imgsBean);
@@ -1109,9 +1109,9 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Type type = new TypeToken<BaseBean<RpAddVodBean>>() {
+                        Type type = new TypeToken<BaseBean<AddVodBean>>() {
                         }.getType();
-                        BaseBean<RpAddVodBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<AddVodBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         UIhelper.ToastMessage(baseBean.getMsg());
                         if (baseBean.isSuccess()) {
                             for (int i = 0; i < videoImgsBeanList.size(); i++) {
@@ -1129,7 +1129,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                                 // have been moved back.
                                 vod.add(videoImgsBeanList.get(i));
                             }
-                            DsSettingUserInfo.VodBean imgsBean = new DsSettingUserInfo.VodBean();
+                            SettingUserInfo.VodBean imgsBean = new SettingUserInfo.VodBean();
                             imgsBean.setImg("");
                             imgsBean.setPid(-1);
                             vod.add(imgsBean);
@@ -1152,7 +1152,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                 });
     }
 
-    private List<DsSettingUserInfo.VodBean> vod = new ArrayList<>();
+    private List<SettingUserInfo.VodBean> vod = new ArrayList<>();
 
     final void deleteVideo(String id, int position) {
         HttpParams params = new HttpParams();

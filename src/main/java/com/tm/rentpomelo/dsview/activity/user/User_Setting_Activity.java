@@ -19,7 +19,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Pay_Activity;
 import com.tm.rentpomelo.dsview.activity.login.TwoTrueActivity;
 import com.tm.rentpomelo.dsview.dspopwindows.LogOutPopWiondow;
@@ -28,18 +28,18 @@ import com.tm.rentpomelo.dsview.dspopwindows.WalkPopWiondow;
 import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_First;
 import com.tm.rentpomelo.dsview.fragment.inmain.fristchild.Fragment_Frist_Child;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.rpbean.activitys.MicEvent;
-import com.tm.rentpomelo.rpbean.activitys.ServerBeam;
-import com.tm.rentpomelo.rpbean.inlogin.UserInfo;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQuaSeting_Bean;
-import com.tm.rentpomelo.rpbean.inusercenter.WithdrawBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseActivity;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseListBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.activity.MicEvent;
+import com.tm.rentpomelo.bean.activity.ServerBeam;
+import com.tm.rentpomelo.bean.login.UserInfo;
+import com.tm.rentpomelo.bean.usercenter.QuaSeting_Bean;
+import com.tm.rentpomelo.bean.usercenter.WithdrawBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseActivity;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import io.rong.imkit.RongIM;
 
@@ -97,7 +97,7 @@ public class User_Setting_Activity extends BaseActivity {
     RelativeLayout serverLayout;
     @BindView(R.id.withdraw_tv)
     TextView withdraw_tv;
-    BaseBean<RpQuaSeting_Bean> quaSeting_bean;
+    BaseBean<QuaSeting_Bean> quaSeting_bean;
     @BindView(R.id.to_next_tvserver)
     ImageView toNextTvserver;
     @BindView(R.id.to_next_tv3)
@@ -621,7 +621,7 @@ public class User_Setting_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        Type type = new TypeToken<BaseBean<RpQuaSeting_Bean>>() {
+                        Type type = new TypeToken<BaseBean<QuaSeting_Bean>>() {
                         }.getType();
                         quaSeting_bean = GsonHelper.gson.fromJson(response.body(), type);
 

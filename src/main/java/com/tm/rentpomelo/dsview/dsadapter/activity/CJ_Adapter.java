@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.home.CateDetailBean;
+import com.tm.rentpomelo.bean.home.CateDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.user.UserSetting_activity;
-import com.tm.rentpomelo.rpbean.activitys.SocketBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.activity.SocketBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

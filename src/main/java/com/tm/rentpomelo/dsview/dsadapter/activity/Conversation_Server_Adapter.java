@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsOffer_Activity;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * for that user and skill.
  */
 public class Conversation_Server_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<DsSettingUserInfo.SkillListBean> skill_list = new ArrayList<>();
+    private List<SettingUserInfo.SkillListBean> skill_list = new ArrayList<>();
     /**
      * Id of the conversation's other user, passed on as "user_id" when an offer is opened.
      */
@@ -33,7 +33,7 @@ public class Conversation_Server_Adapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Replaces the contents of the adapter's own list, so the caller's list is not kept.
      */
-    public void setSkill_list(List<DsSettingUserInfo.SkillListBean> skill_list) {
+    public void setSkill_list(List<SettingUserInfo.SkillListBean> skill_list) {
         this.skill_list.clear();
         this.skill_list.addAll(skill_list);
         notifyDataSetChanged();

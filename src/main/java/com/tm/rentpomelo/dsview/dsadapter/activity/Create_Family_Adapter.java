@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.infragment.RpFrendBean;
+import com.tm.rentpomelo.bean.fragment.FrendBean;
 
 import java.util.ArrayList;
 
@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * add button, not as an avatar.
  */
 public class Create_Family_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
-    ArrayList<RpFrendBean.DataBean> dataBeanList = new ArrayList<>();
+    ArrayList<FrendBean.DataBean> dataBeanList = new ArrayList<>();
     AddMember addMember;
 
     /**
      * Copies the entries into the adapter's own list; the caller is expected to append the add
      * entry last.
      */
-    public void setDataBeanList(ArrayList<RpFrendBean.DataBean> dataBeanList) {
+    public void setDataBeanList(ArrayList<FrendBean.DataBean> dataBeanList) {
         this.dataBeanList.clear();
         this.dataBeanList.addAll(dataBeanList);
         notifyDataSetChanged();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.RpRoomCateBean;
+import com.tm.rentpomelo.bean.activity.RoomCateBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * against their own copy of the data.
  */
 public class Create_Room_Class_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpRoomCateBean.DataBean> data = new ArrayList<>();
+    private List<RoomCateBean.DataBean> data = new ArrayList<>();
     CateOnclickListener cateOnclickListener;
 
 
@@ -30,7 +30,7 @@ public class Create_Room_Class_Adapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Copies the categories into the adapter's own list and redraws every row.
      */
-    public void setData(List<RpRoomCateBean.DataBean> data) {
+    public void setData(List<RoomCateBean.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class Create_Room_Class_Adapter extends RecyclerView.Adapter<RecyclerView
          * The position is captured at bind time. If rows are inserted without a full rebind, a tap
          * reports that older index.
          */
-        void showCreate_Room_Class_AdapterHolder(final RpRoomCateBean.DataBean bean, final int position){
+        void showCreate_Room_Class_AdapterHolder(final RoomCateBean.DataBean bean, final int position){
             room_cate_tv.setText(bean.getCate_name());
             // The listener is called without a null check, so it must be set before the first tap.
             itemView.setOnClickListener(v -> {

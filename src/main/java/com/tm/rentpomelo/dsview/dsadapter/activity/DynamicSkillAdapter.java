@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
-import com.tm.rentpomelo.rpbean.DyBean;
+import com.tm.rentpomelo.bean.DyBean;
 
 import java.util.ArrayList;
 import java.util.List;

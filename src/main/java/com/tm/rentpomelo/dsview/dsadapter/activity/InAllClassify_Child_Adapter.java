@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.home.CateBean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.home.CateBean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

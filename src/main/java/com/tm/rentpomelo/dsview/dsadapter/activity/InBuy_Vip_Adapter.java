@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.user.DsBuy_Vip_Activity;
-import com.tm.rentpomelo.rpbean.inusercenter.VipBean;
+import com.tm.rentpomelo.bean.usercenter.VipBean;
 
 import java.util.ArrayList;
 import java.util.List;

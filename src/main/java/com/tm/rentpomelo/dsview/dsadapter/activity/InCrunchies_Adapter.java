@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.CrunBean;
+import com.tm.rentpomelo.bean.CrunBean;
 
 import java.util.ArrayList;
 import java.util.List;

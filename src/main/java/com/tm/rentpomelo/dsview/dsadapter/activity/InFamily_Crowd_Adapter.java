@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.infragment.RoomListBean;
+import com.tm.rentpomelo.bean.fragment.RoomListBean;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.msg.DsManage_Friend_Actiivty;
 import com.tm.rentpomelo.dsview.activity.user.UserSetting_activity;
-import com.tm.rentpomelo.rpbean.activitys.Family_Bean;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.bean.activity.Family_Bean;
+import com.tm.rentpomelo.common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

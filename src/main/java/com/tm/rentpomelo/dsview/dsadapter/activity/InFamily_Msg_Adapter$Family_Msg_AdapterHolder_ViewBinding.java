@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 public class InFamily_Msg_Adapter$Family_Msg_AdapterHolder_ViewBinding implements Unbinder {
     private InFamily_Msg_Adapter.Family_Msg_AdapterHolder target;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.Family_InfoBean;
+import com.tm.rentpomelo.bean.activity.Family_InfoBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dspopwindows.Micriopone_Password_Popwindows;
-import com.tm.rentpomelo.rpbean.activitys.Family_InfoBean;
+import com.tm.rentpomelo.bean.activity.Family_InfoBean;
 
 public class InFamily_Presentation_V_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

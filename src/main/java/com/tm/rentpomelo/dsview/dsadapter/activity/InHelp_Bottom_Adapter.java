@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.user.DsHelp_Detail_Activity;
-import com.tm.rentpomelo.rpbean.activitys.HeleBean;
+import com.tm.rentpomelo.bean.activity.HeleBean;
 
 import java.util.ArrayList;
 import java.util.List;

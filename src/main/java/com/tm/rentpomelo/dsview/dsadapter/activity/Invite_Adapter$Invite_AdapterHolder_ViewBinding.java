@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 public class Invite_Adapter$Invite_AdapterHolder_ViewBinding implements Unbinder {
   private Invite_Adapter.Invite_AdapterHolder target;

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
+import com.tm.rentpomelo.utils.SvgaUtils;
 import com.tm.rentpomelo.dsview.activity.home.DsOffer_Activity;
 import com.tm.rentpomelo.dsview.activity.user.Wait_Decided_Activity;
-import com.tm.rentpomelo.rpbean.activitys.DsviteBean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.activity.InviteBean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private int type = -1;//用来接收发出去 或者收到的
 
-    private List<DsviteBean.DataBean> data = new ArrayList<>();
+    private List<InviteBean.DataBean> data = new ArrayList<>();
 
     /**
      * Copies the items into the adapter's own list, so later changes to the caller's list are not
      * shown until setData is called again.
      */
-    public void setData(List<DsviteBean.DataBean> data) {
+    public void setData(List<InviteBean.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Every view is reset here on each bind, because recycled rows keep the visibility and
          * images of the row they showed before.
          */
-        void showInvite_AdapterHolder(DsviteBean.DataBean dataBean) {
+        void showInvite_AdapterHolder(InviteBean.DataBean dataBean) {
             SvgaUtils svgaUtils = new SvgaUtils(itemView.getContext(), first_child1_iv);
             svgaUtils.initAnimator();
             first_child1_iv.setVisibility(View.VISIBLE);

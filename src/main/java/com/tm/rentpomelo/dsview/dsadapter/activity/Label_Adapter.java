@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dspopwindows.Change_UserInfo_labe_Popwindows;
-import com.tm.rentpomelo.rpbean.inlogin.TagBean;
+import com.tm.rentpomelo.bean.login.TagBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.activitys.RpLImit_Bean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.activity.LImit_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,12 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     LimitCheckListener  limitCheckListener;
 
-    private List<RpLImit_Bean.ConfigBean> config = new ArrayList<>();
+    private List<LImit_Bean.ConfigBean> config = new ArrayList<>();
     /**
      * Copies the given list into the adapter's own list, so later changes to the caller's list are
      * not seen until this is called again.
      */
-    public  void setConfig(List<RpLImit_Bean.ConfigBean>  config){
+    public  void setConfig(List<LImit_Bean.ConfigBean>  config){
         this.config.clear();
         this.config.addAll(config);
         notifyDataSetChanged();

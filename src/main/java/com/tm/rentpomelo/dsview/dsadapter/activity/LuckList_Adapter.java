@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.LuckBean;
+import com.tm.rentpomelo.bean.activity.LuckBean;
 
 import java.util.ArrayList;
 import java.util.List;

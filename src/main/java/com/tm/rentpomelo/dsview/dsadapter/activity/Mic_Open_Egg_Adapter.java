@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.activitys.OpenedBean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.activity.OpenedBean;
 
 import java.util.ArrayList;
 import java.util.List;

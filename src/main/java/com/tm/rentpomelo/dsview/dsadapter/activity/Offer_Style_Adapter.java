@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.home.CateDetailBean;
-import com.tm.rentpomelo.rpbean.home.OfferBean;
+import com.tm.rentpomelo.bean.home.CateDetailBean;
+import com.tm.rentpomelo.bean.home.OfferBean;
 
 import java.util.ArrayList;
 import java.util.List;

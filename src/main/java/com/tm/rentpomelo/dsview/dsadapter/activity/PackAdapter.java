@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.PackBean;
+import com.tm.rentpomelo.bean.activity.PackBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inlogin.ProfessionBean;
+import com.tm.rentpomelo.bean.login.ProfessionBean;
 
 import java.util.ArrayList;
 import java.util.List;

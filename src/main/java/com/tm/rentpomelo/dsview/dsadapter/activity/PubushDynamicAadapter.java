@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.ImageLoaderUtil;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
+import com.tm.rentpomelo.utils.ImageLoaderUtil;
+import com.tm.rentpomelo.bean.login.ImgsBean;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.user.DsAdd_Detail_Acticity;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQualificationBean;
+import com.tm.rentpomelo.bean.usercenter.QualificationBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class Qualification_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The adapter keeps its own list; setData copies the entries in, so later changes to the
      * caller's list are not seen until setData is called again.
      */
-    private  List<RpQualificationBean.DataBean>data=new ArrayList<>();
+    private  List<QualificationBean.DataBean>data=new ArrayList<>();
     ShelfSkill shelfSkill;
     /**
      * Must be set before any row is tapped: the delete and shelf taps call it without a null
@@ -39,7 +39,7 @@ public class Qualification_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Replaces every row and redraws the whole list; the argument must not be null, since addAll
      * would throw.
      */
-    public void setData(List<RpQualificationBean.DataBean> data) {
+    public void setData(List<QualificationBean.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.activitys.RpAdd_Friennd_Bean;
+import com.tm.rentpomelo.bean.activity.Add_Friennd_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public class Search_Add_Friend_Adapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Rows are kept in a private copy that setList replaces wholesale.
      */
-    private  List<RpAdd_Friennd_Bean.DataBean>list=new ArrayList<>();
+    private  List<Add_Friennd_Bean.DataBean>list=new ArrayList<>();
     /**
      * Clears and refills from the given list, then redraws every row; a null argument throws.
      */
-    public void setList(List<RpAdd_Friennd_Bean.DataBean> list) {
+    public void setList(List<Add_Friennd_Bean.DataBean> list) {
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();

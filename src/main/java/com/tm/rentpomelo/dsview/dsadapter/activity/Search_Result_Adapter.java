@@ -20,12 +20,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
 import com.tm.rentpomelo.dsview.dsadapter.fragment.Fragment_Child_Img_Adapter;
-import com.tm.rentpomelo.rpbean.home.Search_Result_Bean;
+import com.tm.rentpomelo.bean.home.Search_Result_Bean;
 
 import java.util.ArrayList;
 import java.util.List;

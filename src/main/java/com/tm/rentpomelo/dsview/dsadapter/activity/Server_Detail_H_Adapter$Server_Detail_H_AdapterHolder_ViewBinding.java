@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 /**
  * ButterKnife binding for one comment row holder. It fills the holder's annotated view fields from

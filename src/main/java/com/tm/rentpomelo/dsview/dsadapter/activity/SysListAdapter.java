@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.HeartBRechargeActivity;
-import com.tm.rentpomelo.rpbean.activitys.MegTextBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
+import com.tm.rentpomelo.bean.activity.MegTextBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 
 import io.rong.imkit.utils.RongDateUtils;
 import io.rong.imlib.model.Message;

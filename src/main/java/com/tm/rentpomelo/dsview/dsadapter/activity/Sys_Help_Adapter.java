@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.WebViewActivity;
-import com.tm.rentpomelo.rpbean.infragment.RpHelpBean;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
+import com.tm.rentpomelo.bean.fragment.HelpBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 import com.tm.rentpomelo.textpic.ScreenUtil;
 
 import io.rong.imkit.utils.RongDateUtils;
@@ -84,10 +84,10 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             time_tv.setText(time);
             if (message.getContent() instanceof TextMessage) {
                 TextMessage textMessage = (TextMessage) message.getContent();
-                Type type = new TypeToken<RpHelpBean>() {
+                Type type = new TypeToken<HelpBean>() {
                 }.getType();
-                // The message content itself, not its extra, is parsed as JSON into RpHelpBean.
-                RpHelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                // The message content itself, not its extra, is parsed as JSON into HelpBean.
+                HelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
                 // The image is made full screen width, and its height is width × 618 / 1000 using
                 // integer division. For example, a width of 1080 gives a height of 667.
                 help_iv.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidthPix(itemView.getContext()),

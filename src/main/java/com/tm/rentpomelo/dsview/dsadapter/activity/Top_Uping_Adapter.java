@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.Top_UoingBean;
+import com.tm.rentpomelo.bean.usercenter.Top_UoingBean;
 
 import java.util.ArrayList;
 import java.util.List;

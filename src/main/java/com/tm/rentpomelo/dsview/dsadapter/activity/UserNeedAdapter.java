@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.activitys.OtherUserInfoBean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.activity.OtherUserInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;

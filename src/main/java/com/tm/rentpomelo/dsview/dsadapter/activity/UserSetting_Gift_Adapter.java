@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +35,10 @@ public class UserSetting_Gift_Adapter extends RecyclerView.Adapter<RecyclerView.
         this.giftOnclick = giftOnclick;
     }
 
-    private List<DsSettingUserInfo.GiftListBean> gift_list = new ArrayList<>();
+    private List<SettingUserInfo.GiftListBean> gift_list = new ArrayList<>();
 
 
-    public void setGift_list(List<DsSettingUserInfo.GiftListBean> gift_list) {
+    public void setGift_list(List<SettingUserInfo.GiftListBean> gift_list) {
         this.gift_list.clear();
         this.gift_list.addAll(gift_list);
         notifyDataSetChanged();
@@ -72,7 +72,7 @@ public class UserSetting_Gift_Adapter extends RecyclerView.Adapter<RecyclerView.
             ButterKnife.bind(this,itemView);
 
         }
-        void showUserSetting_Gift_AdapterHolder(DsSettingUserInfo.GiftListBean giftListBean,int position){
+        void showUserSetting_Gift_AdapterHolder(SettingUserInfo.GiftListBean giftListBean,int position){
             Glide.with(itemView.getContext()).load(giftListBean.getThumbnail()).into(giftIv);
             giftAdapterNameTv.setText(""+giftListBean.getGift_name());
             if(isOffer){

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,13 @@ import java.util.List;
  * detail screen for its skill.
  */
 public class UserSetting_Level_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<DsSettingUserInfo.SkillListBean> skill_list = new ArrayList<>();
+    private List<SettingUserInfo.SkillListBean> skill_list = new ArrayList<>();
 
     /**
      * Copies the items into the adapter's own list, so later changes to the caller's list do not
      * show here until this is called again.
      */
-    public void setSkill_list(List<DsSettingUserInfo.SkillListBean> skill_list) {
+    public void setSkill_list(List<SettingUserInfo.SkillListBean> skill_list) {
         this.skill_list.clear();
         this.skill_list.addAll(skill_list);
         notifyDataSetChanged();
@@ -91,7 +91,7 @@ public class UserSetting_Level_Adapter extends RecyclerView.Adapter<RecyclerView
          * The ids are sent as strings, so a null apply id or skill id arrives as the text "null"
          * rather than failing.
          */
-        void showUserSetting_Level_AdapterHolder(DsSettingUserInfo.SkillListBean bean) {
+        void showUserSetting_Level_AdapterHolder(SettingUserInfo.SkillListBean bean) {
             Glide.with(itemView.getContext()).load(bean.getImg()).into(levelImage);
             // Appending an empty string turns a null name into the text "null" instead of
             // throwing.

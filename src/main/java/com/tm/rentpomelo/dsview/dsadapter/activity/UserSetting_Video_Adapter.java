@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsBig_vidoe_Activity;
-import com.tm.rentpomelo.rpbean.inlogin.DsSettingUserInfo;
+import com.tm.rentpomelo.bean.login.SettingUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class UserSetting_Video_Adapter extends RecyclerView.Adapter<RecyclerView
         this.settingInterface = settingInterface;
     }
 
-    private ArrayList<DsSettingUserInfo.VodBean> vod = new ArrayList<>();
+    private ArrayList<SettingUserInfo.VodBean> vod = new ArrayList<>();
 
 
     /**
      * Copies into the adapter's own list; that list is also what gets passed to the player screen.
      */
-    public void setVod(List<DsSettingUserInfo.VodBean> vod) {
+    public void setVod(List<SettingUserInfo.VodBean> vod) {
         this.vod.clear();
         this.vod.addAll(vod);
         notifyDataSetChanged();
@@ -91,7 +91,7 @@ public class UserSetting_Video_Adapter extends RecyclerView.Adapter<RecyclerView
          * The overflow branch only ever hides the play icon and shows the badge, so a recycled
          * holder keeps that state if it is later bound elsewhere.
          */
-        void showUserSetting_Video_AdapterHolder(DsSettingUserInfo.VodBean bean, int position) {
+        void showUserSetting_Video_AdapterHolder(SettingUserInfo.VodBean bean, int position) {
 
             Glide.with(itemView.getContext()).load(bean.getImg()).into(cover_image);
             // The last visible cell shows how many more videos are hidden

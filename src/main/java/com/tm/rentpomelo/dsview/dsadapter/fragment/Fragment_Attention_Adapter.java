@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.infragment.RpFrendBean;
-import com.tm.rentpomelo.rplistener.RoomListener;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.fragment.FrendBean;
+import com.tm.rentpomelo.listener.RoomListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -30,10 +30,10 @@ import java.util.List;
  */
 public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<RpFrendBean.DataBean> data = new ArrayList<>();
+    private List<FrendBean.DataBean> data = new ArrayList<>();
     RoomListener roomListener;
 
-    public void setData(List<RpFrendBean.DataBean> data) {
+    public void setData(List<FrendBean.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
@@ -69,7 +69,7 @@ public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerVie
             name_tv = itemView.findViewById(R.id.name_tv);
         }
 
-        void showFragment_Attention_AdapterHolder(int position, RpFrendBean.DataBean data) {
+        void showFragment_Attention_AdapterHolder(int position, FrendBean.DataBean data) {
             attention_right_image.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext()).load(data.getHeader_img()).into(attention_image);
             attention_right_image.setOnClickListener(new View.OnClickListener() {

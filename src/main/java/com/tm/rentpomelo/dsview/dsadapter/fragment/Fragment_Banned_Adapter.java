@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.infragment.DsRoomBlackListBean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.fragment.RoomBlackListBean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class Fragment_Banned_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<DsRoomBlackListBean.DataBean> data = new ArrayList<>();
+    private List<RoomBlackListBean.DataBean> data = new ArrayList<>();
 
     BannedOnclick bannedOnclick;
 
@@ -33,7 +33,7 @@ public class Fragment_Banned_Adapter extends RecyclerView.Adapter<RecyclerView.V
         this.bannedOnclick = bannedOnclick;
     }
 
-    public void setData(List<DsRoomBlackListBean.DataBean> data) {
+    public void setData(List<RoomBlackListBean.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.rpbean.infragment.BlackBean;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.bean.fragment.BlackBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.Big_Image_Activity;
-import com.tm.rentpomelo.rpbean.inlogin.ImgsBean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.login.ImgsBean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 import com.tm.rentpomelo.textpic.ScreenUtil;
 
 import java.io.Serializable;

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
-import com.tm.rentpomelo.rpbean.infragment.RpFristNewBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
+import com.tm.rentpomelo.bean.fragment.FristNewBean;
+import com.tm.rentpomelo.common.AppContext;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class Fragment_Frist_New_Adapter extends RecyclerView.Adapter<RecyclerVie
      * Holds the caller's list itself, not a copy, so outside changes show on the next bind; it
      * must not be null when getItemCount runs.
      */
-    private List<RpFristNewBean.DataBean> data;
+    private List<FristNewBean.DataBean> data;
     private InviteSign inviteSign;
-    public void setData(List<RpFristNewBean.DataBean> data) {
+    public void setData(List<FristNewBean.DataBean> data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -47,7 +47,7 @@ public class Fragment_Frist_New_Adapter extends RecyclerView.Adapter<RecyclerVie
         ((Fragment_Frist_Child_AdapterHolder) holder).showFragment_Frist_Child_AdapterHolder(position);
     }
 
-    public Fragment_Frist_New_Adapter(List<RpFristNewBean.DataBean> data) {
+    public Fragment_Frist_New_Adapter(List<FristNewBean.DataBean> data) {
         this.data = data;
     }
 

@@ -23,12 +23,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.SvgaUtils;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.SvgaUtils;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.home.DsServer_Detail_Activity;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
-import com.tm.rentpomelo.rpbean.SkillBean;
+import com.tm.rentpomelo.bean.SkillBean;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.DsUserInfoActivity;
 import com.tm.rentpomelo.dsview.activity.login.DsLogin_Activity;
 import com.tm.rentpomelo.dsview.dspopwindows.Micriopone_Password_Popwindows;
-import com.tm.rentpomelo.rpbean.infragment.True_Love_Bean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
-import com.tm.rentpomelo.rplistener.RoomListener;
+import com.tm.rentpomelo.bean.fragment.True_Love_Bean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
+import com.tm.rentpomelo.listener.RoomListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.infragment.LogBean;
+import com.tm.rentpomelo.bean.fragment.LogBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
-import com.tm.rentpomelo.rpbean.activitys.RpGuardBean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.bean.activity.GuardBean;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public class Guard_Popwindow_Adapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private int onClockItem = 0;
     List<Integer> data;
-    RpGuardBean guardBeanBaseBean;
+    GuardBean guardBeanBaseBean;
     String url;
 
     /**
      * Must run before the first bind, because every row reads its price from this bean.
      */
-    public void setGuardBeanBaseBean(RpGuardBean guardBeanBaseBean, List<Integer> data) {
+    public void setGuardBeanBaseBean(GuardBean guardBeanBaseBean, List<Integer> data) {
         this.guardBeanBaseBean = guardBeanBaseBean;
         this.data = data;
         notifyDataSetChanged();

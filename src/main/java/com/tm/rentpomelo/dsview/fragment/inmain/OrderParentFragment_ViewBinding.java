@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 public class OrderParentFragment_ViewBinding implements Unbinder {
   private OrderParentFragment target;

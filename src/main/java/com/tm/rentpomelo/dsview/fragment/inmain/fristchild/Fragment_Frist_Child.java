@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.dsutils.Tools;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.dsview.activity.login.TwoTrueActivity;
 import com.tm.rentpomelo.dsview.activity.user.DsAdd_Detail_Acticity;
 import com.tm.rentpomelo.dsview.dsadapter.fragment.Fragment_Frist_Child_Adapter;
@@ -36,15 +36,15 @@ import com.tm.rentpomelo.dsview.dspopwindows.TrueRePopWiondow;
 import com.tm.rentpomelo.dsview.dspopwindows.UserInfoNeedPopWiondows;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
-import com.tm.rentpomelo.rpbean.InviteUpdate;
-import com.tm.rentpomelo.rpbean.activitys.RpEvenSkillBean;
-import com.tm.rentpomelo.rpbean.home.SquareBean;
-import com.tm.rentpomelo.rpcommon.AppContext;
-import com.tm.rentpomelo.rpcommon.api.URLs;
-import com.tm.rentpomelo.rpcommon.base.BaseBean;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.utils.GsonHelper;
-import com.tm.rentpomelo.rpcommon.utils.UIhelper;
+import com.tm.rentpomelo.bean.InviteUpdate;
+import com.tm.rentpomelo.bean.activity.EvenSkillBean;
+import com.tm.rentpomelo.bean.home.SquareBean;
+import com.tm.rentpomelo.common.AppContext;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseBean;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -130,10 +130,10 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
     }
 
     /**
-     * Any RpEvenSkillBean event reloads the feed from page one on the main thread.
+     * Any EvenSkillBean event reloads the feed from page one on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RpEvenSkillBean rpEvenSkillBean) {
+    public void onMessageEvent(EvenSkillBean rpEvenSkillBean) {
         refreshFind.autoRefresh();
     }
 

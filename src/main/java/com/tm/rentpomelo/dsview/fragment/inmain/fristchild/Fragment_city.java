@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.base.BaseFragment;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.base.BaseFragment;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

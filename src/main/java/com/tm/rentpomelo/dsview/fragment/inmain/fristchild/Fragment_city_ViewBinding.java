@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.CustomViewPager;
+import com.tm.rentpomelo.common.widget.CustomViewPager;
 
 /**
  * Butter Knife binder for Fragment_city; binds the tab strip and pager, clears them on unbind.
