@@ -29,6 +29,7 @@ public class XMarqueeView extends ViewFlipper {
     public void setAdapter(XMarqueeViewAdapter<?> adapter) {
         stopFlipping();
         removeAllViews();
+        adapter.marqueeView = this;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             View view = adapter.onCreateView(this);
             adapter.onBindView(this, view, i);

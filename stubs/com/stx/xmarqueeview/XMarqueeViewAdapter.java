@@ -6,10 +6,19 @@ import android.view.View;
 import java.util.List;
 
 public abstract class XMarqueeViewAdapter<T> {
-    private final List<T> data;
+    private List<T> data;
+    XMarqueeView marqueeView;
 
     public XMarqueeViewAdapter(List<T> data) {
         this.data = data;
+    }
+
+    /** Replaces the items and rebuilds the marquee that shows them. */
+    public void setData(List<T> data) {
+        this.data = data;
+        if (marqueeView != null) {
+            marqueeView.setAdapter(this);
+        }
     }
 
     public int getItemCount() {

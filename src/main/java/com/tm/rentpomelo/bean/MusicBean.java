@@ -23,6 +23,7 @@ public class MusicBean implements Serializable {
         private int onProgress;
         private String music_id;
         private String music_file;
+        private String music_url;
 
         public String getImg() {
             return img;
@@ -50,6 +51,14 @@ public class MusicBean implements Serializable {
 
         public String getMusic_id() {
             return music_id;
+        }
+
+        public String getMusic_url() {
+            return music_url;
+        }
+
+        public String getMusic_file() {
+            return music_file;
         }
 
         public void setMusic_file(String music_file) {

@@ -12,6 +12,18 @@ public class FriendBean implements Serializable {
         this.sortLetters = sortLetters;
     }
 
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getHeadurl() {
+        return headurl;
+    }
+
     public String getId() {
         return id;
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class HeleBean implements Serializable {
     private String title;
     private String content;
-    private String image;
+    private int image;
 
     public String getTitle() {
         return title;
@@ -23,11 +23,11 @@ public class HeleBean implements Serializable {
         this.content = content;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 
-    public void setImage(String image) {
+    public void setImage(int image) {
         this.image = image;
     }
 }

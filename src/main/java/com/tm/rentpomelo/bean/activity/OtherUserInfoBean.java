@@ -258,6 +258,7 @@ public class OtherUserInfoBean implements Serializable {
         private String skill_name;
         private String price;
         private String spec;
+        private String explain;
 
         public String getSkill_id() {
             return skill_id;
@@ -281,6 +282,10 @@ public class OtherUserInfoBean implements Serializable {
 
         public String getSpec() {
             return spec;
+        }
+
+        public String getExplain() {
+            return explain;
         }
     }
 }

@@ -5,14 +5,27 @@ import java.util.List;
 
 public class OfferBean implements Serializable {
     private List<RowsBean> rows;
-    private String userInfo;
+    private UserInfoBean userInfo;
 
     public List<RowsBean> getRows() {
         return rows;
     }
 
-    public String getUserInfo() {
+    public UserInfoBean getUserInfo() {
         return userInfo;
+    }
+
+    public static class UserInfoBean implements Serializable {
+        private String header_img;
+        private String nick_name;
+
+        public String getHeader_img() {
+            return header_img;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
     }
 
     public static class RowsBean implements Serializable {

@@ -91,9 +91,14 @@ public class Add_Detail_Bean implements Serializable {
 
     public static class SkillBean implements Serializable {
         private List<String> grade;
+        private List<FormsBean> forms;
 
         public List<String> getGrade() {
             return grade;
+        }
+
+        public List<FormsBean> getForms() {
+            return forms;
         }
 
         public static class FormsBean implements Serializable {

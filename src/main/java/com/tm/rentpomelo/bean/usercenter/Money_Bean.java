@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Money_Bean implements Serializable {
-    private List<String> data;
+    private List<DataBean> data;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -3,14 +3,14 @@ package com.tm.rentpomelo.bean.usercenter;
 import java.io.Serializable;
 
 public class WithdrawBean implements Serializable {
-    private String alipay;
+    private AlipayBean alipay;
     private BalanceBean balance;
-    private String card;
+    private CardBean card;
     private String cash_view;
     private String editTips;
     private String tips;
 
-    public String getAlipay() {
+    public AlipayBean getAlipay() {
         return alipay;
     }
 
@@ -18,7 +18,7 @@ public class WithdrawBean implements Serializable {
         return balance;
     }
 
-    public String getCard() {
+    public CardBean getCard() {
         return card;
     }
 
@@ -36,17 +36,37 @@ public class WithdrawBean implements Serializable {
 
     public static class CardBean implements Serializable {
         private String account_id;
+        private String account;
+        private String status;
 
         public String getAccount_id() {
             return account_id;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 
     public static class AlipayBean implements Serializable {
         private String account_id;
+        private String account;
+        private String status;
 
         public String getAccount_id() {
             return account_id;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 

@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
             View view= viewGroup.getChildAt(0);
             TrueRePopWiondow trueRePopWiondow = new TrueRePopWiondow(getApplicationContext(), view, 1, "报名");
-            trueRePopWiondow.setTg_listener(new TrueRePopWiondow.Tg_listener() {
+            trueRePopWiondow.setTg_listener(new TrueRePopWiondow.Tg_Listener() {
                 @Override
                 public void Onclick(int index) {
                     if (Tools.getSharedPreferencesValues(getApplicationContext(), "open_auto_check").equals("1")) {

@@ -139,7 +139,7 @@ public class Offer_Activity extends BaseActivity {
         // that position.
         gift_adapter.setGiftOnclick(new Offer_Gtft_Adapter.GiftOnclick() {
             @Override
-            public void GiftOnclick(String gift_id, Double price, int position) {
+            public void Onclick(String gift_id, Double price, int position) {
                 Offer_Activity.this.gift_id = gift_id;
                 Offer_Activity.this.price = price;
                 gift_adapter.setItem(position);

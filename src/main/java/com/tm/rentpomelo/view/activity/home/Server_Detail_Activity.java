@@ -783,7 +783,7 @@ public class Server_Detail_Activity extends BaseActivity {
                                 return;
                             }
                             SkiillLxPopWiondow skiillLxPopWiondow = new SkiillLxPopWiondow(Server_Detail_Activity.this, server_d_layout, price, skillDetailBeanBaseBean.getData().getType(), starange.getData().getTotal(), s, starange.getData().getFree_num());
-                            skiillLxPopWiondow.setTg_listener(o -> {
+                            skiillLxPopWiondow.setTg_listener(() -> {
                                 // Free chats left are spent first. Otherwise the balance and the
                                 // price are compared as decimal strings. For example, a total of
                                 // "12.5" against a mini_price of "10" is enough, so the chat is
@@ -807,7 +807,7 @@ public class Server_Detail_Activity extends BaseActivity {
                                     Toast.makeText(Server_Detail_Activity.this, "钻石不足", Toast.LENGTH_SHORT).show();
                                 } else {
                                     skiillLxPopWiondow.dismiss();
-                                    new NoMoneyWiondow(Server_Detail_Activity.this, server_d_layout, "钻石不足，请开通会员免费畅聊！").setTg_listener(o1 -> {
+                                    new NoMoneyWiondow(Server_Detail_Activity.this, server_d_layout, "钻石不足，请开通会员免费畅聊！").setTg_listener(() -> {
                                         startActivity(new Intent(Server_Detail_Activity.this, HeartBRechargeActivity.class).putExtra("type", "type"));
                                     });
                                 }
@@ -823,7 +823,7 @@ public class Server_Detail_Activity extends BaseActivity {
                             s = "开通神豪会员，无限聊天、报名";
                         }
                         SkiillLxPopWiondow skiillLxPopWiondow = new SkiillLxPopWiondow(Server_Detail_Activity.this, server_d_layout, sprice, skillDetailBeanBaseBean.getData().getType(), starange.getData().getTotal(), s, starange.getData().getFree_num());
-                        skiillLxPopWiondow.setTg_listener(o -> {
+                        skiillLxPopWiondow.setTg_listener(() -> {
                             // Free chats go through beckoning when pay_num is above 0, and through
                             // a plain unlock otherwise. Without free chats, a balance of at least
                             // the price also goes through beckoning.
@@ -844,7 +844,7 @@ public class Server_Detail_Activity extends BaseActivity {
                                     Toast.makeText(Server_Detail_Activity.this, "钻石不足", Toast.LENGTH_SHORT).show();
                                 } else {
                                     skiillLxPopWiondow.dismiss();
-                                    new NoMoneyWiondow(Server_Detail_Activity.this, server_d_layout, "钻石不足，请开通会员免费畅聊！").setTg_listener(o1 -> {
+                                    new NoMoneyWiondow(Server_Detail_Activity.this, server_d_layout, "钻石不足，请开通会员免费畅聊！").setTg_listener(() -> {
                                         startActivity(new Intent(Server_Detail_Activity.this, HeartBRechargeActivity.class).putExtra("type", "type"));
                                     });
                                 }

@@ -2300,6 +2300,40 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
         payGift(dataBean.getGift_id() + "", user_id, num + "", dataBean);
     }
 
+    /**
+     * Gives num of the gift gift_id to to_user (paid from the balance) and shows the server's
+     * message.
+     */
+    private void payGift(String gift_id, String to_user, final String num, final GiftListBean.DataBean dataBean) {
+        HttpParams params = new HttpParams();
+        params.put("id", gift_id);
+        params.put("to_user", to_user);
+        params.put("num", num);
+        Tools.getSign(params);
+        OkGo.<String>post(URLs.GIFTGIVING)
+                .params(params)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        UIhelper.stopLoadingDialog();
+                        BaseBean bean = GsonHelper.gson.fromJson(response.body(), BaseBean.class);
+                        UIhelper.ToastMessage(bean.getMsg());
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        UIhelper.showLoadingDialog(UserInfoActivity.this);
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        UIhelper.stopLoadingDialog();
+                    }
+                });
+    }
+
     @Override
     public void pay(int t, String gift_id, String num) {
         getSign(t, gift_id, user_id, num, -1, null, null);

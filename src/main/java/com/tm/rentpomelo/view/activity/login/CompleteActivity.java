@@ -289,9 +289,9 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                 break;
             case R.id.comple_iv:
                 hideSoftInput();
-                new ComletePopWiondow(CompleteActivity.this, complete_layout, sex).setTg_listener(new ComletePopWiondow.tagListener() {
+                new ComletePopWiondow(CompleteActivity.this, complete_layout, sex).setTg_listener(new ComletePopWiondow.Tg_Listener() {
                     @Override
-                    public void tag(int type) {
+                    public void Onclick(int type) {
                         // Any popup choice other than 1 opens the picker in crop mode with a
                         // square 1:1 crop.
                         if (type != 1) {
@@ -328,7 +328,7 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                 if(tagBean!=null&&tagBean.getData()!=null) {
                     new Change_UserInfo_expect_Popwindows(CompleteActivity.this, complete_layout, tagBean.getData().getWish_object()).setLabelInterface(new Change_UserInfo_expect_Popwindows.LabelInterface() {
                         @Override
-                        public void Label(String str) {
+                        public void Onclick(String str) {
                             expect_tv.setText(str);
                             expect_tv.setTextColor(Color.parseColor("#333333"));
                             wish_object = str;
@@ -338,9 +338,9 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                 break;
             case R.id.job_tv:
                 if(tagBean!=null&&tagBean.getData()!=null) {
-                    new Change_UserInfo_Job_Popwindows(CompleteActivity.this, complete_layout, tagBean.getData().getJobs(), sex).setLabelInterface(new Change_UserInfo_Job_Popwindows.LabelInterface2() {
+                    new Change_UserInfo_Job_Popwindows(CompleteActivity.this, complete_layout, tagBean.getData().getJobs(), sex).setLabelInterface(new Change_UserInfo_Job_Popwindows.LabelInterface() {
                         @Override
-                        public void Label(String jobLabel, String jobId) {
+                        public void Onclick(String jobLabel, String jobId) {
                             // The second callback argument is shown as text and also stored as the
                             // job sent to the server.
                             job_tv.setText(jobId);
@@ -354,7 +354,7 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                 if(tagBean!=null&&tagBean.getData()!=null) {
                     new Change_UserInfo_labe_Popwindows(CompleteActivity.this, complete_layout, tagBean.getData().getTags()).setLabelInterface(new Change_UserInfo_labe_Popwindows.LabelInterface() {
                         @Override
-                        public void Label(String str) {
+                        public void Onclick(String str) {
                             love_tv.setText(str);
                             love_tv.setTextColor(Color.parseColor("#333333"));
                             tag = str;

@@ -219,7 +219,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                 break;
             case R.id.label_layout://标签
                 if (tagBean != null && tagBean.getData() != null) {
-                    List<String> labelList = tagBean.getData().getTags();
+                    List<TagBean.TagsDTO> labelList = tagBean.getData().getTags();
                     userInfoBaseBean.getData().getSex();
                     new Change_UserInfo_labe_Popwindows(this, change_user_info_layout, labelList).setLabelInterface(index -> {
                         label.setText(index);
@@ -230,7 +230,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                 break;
             case R.id.profession_layout://职业
                 if (tagBean != null && tagBean.getData() != null) {
-                    List<String> professionList = tagBean.getData().getJobs();
+                    List<TagBean.JobsDTO> professionList = tagBean.getData().getJobs();
                     int sex = userInfoBaseBean.getData().getSex();
                     new Change_UserInfo_Job_Popwindows(this, change_user_info_layout, professionList, sex).setLabelInterface((label, id) -> {
                         profession_tv.setText(id);

@@ -92,7 +92,7 @@ public class SignInActivity extends BaseActivity {
                     SignInPhonePopwindows signInPhonePopwindows = new SignInPhonePopwindows(this,singin_layout,signViewBean.getSign_days2());
                     signInPhonePopwindows.setPhoneListener(new SignInPhonePopwindows.PhoneListener() {
                         @Override
-                        public void get(String phone) {
+                        public void Onclick(String phone) {
                             receive(phone);
                         }
                     });
@@ -166,7 +166,7 @@ public class SignInActivity extends BaseActivity {
                             SignInSuccessPopwindows signInSuccessPopwindows=new SignInSuccessPopwindows(SignInActivity.this,singin_layout,"-1");
                             signInSuccessPopwindows.setSignIn(new SignInSuccessPopwindows.SignIn() {
                                 @Override
-                                public void onclick() {
+                                public void inData() {
                                 }
                             });
                             // Reloads with types = 1 so the refreshed view does not try to sign in
@@ -180,7 +180,7 @@ public class SignInActivity extends BaseActivity {
                                 SignInPhonePopwindows signInPhonePopwindows = new SignInPhonePopwindows(SignInActivity.this,singin_layout,signViewBean.getSign_days2());
                                 signInPhonePopwindows.setPhoneListener(new SignInPhonePopwindows.PhoneListener() {
                                     @Override
-                                    public void get(String phone) {
+                                    public void Onclick(String phone) {
                                         receive(phone);
                                     }
                                 });
@@ -257,7 +257,7 @@ public class SignInActivity extends BaseActivity {
                                         SignInPhonePopwindows signInPhonePopwindows = new SignInPhonePopwindows(SignInActivity.this,singin_layout,signViewBean.getSign_days2());
                                         signInPhonePopwindows.setPhoneListener(new SignInPhonePopwindows.PhoneListener() {
                                             @Override
-                                            public void get(String phone) {
+                                            public void Onclick(String phone) {
                                                 receive(phone);
                                             }
                                         });

@@ -175,15 +175,15 @@ public class TaskCenterActivity extends BaseActivity {
         getUserInfo();
         taskAdapter.setTaskAdapterListener(new TaskAdapter.TaskAdapterListener() {
             @Override
-            public void clickItem(int position) {
+            public void onclick(int position) {
                 // Unverified users get the popup. Its button picks the verification screen from
                 // the "open_auto_check" preference: "1" opens GirlTrueActivity, anything else
                 // opens TwoTrueActivity.
                 if (is_real != 1) {
                     new TrueRePopWiondow(TaskCenterActivity.this, task_layout, 1, "").setTg_listener(
-                            new TrueRePopWiondow.TG_Listener() {
+                            new TrueRePopWiondow.Tg_Listener() {
                                 @Override
-                                public void clickGoTrue(int pos) {
+                                public void Onclick(int pos) {
                                     if (Tools.getSharedPreferencesValues(getApplicationContext(),
                                             "open_auto_check").equals("1")) {
                                         startActivity(new Intent(TaskCenterActivity.this, GirlTrueActivity.class));
@@ -216,12 +216,12 @@ public class TaskCenterActivity extends BaseActivity {
         });
         taskAdapter1.setTaskAdapterListener(new TaskAdapter1.TaskAdapterListener() {
             @Override
-            public void clickItem(int position) {
+            public void onclick(int position) {
                 if (is_real != 1) {
                     new TrueRePopWiondow(TaskCenterActivity.this, task_layout, 1, "").setTg_listener(
-                            new TrueRePopWiondow.TG_Listener() {
+                            new TrueRePopWiondow.Tg_Listener() {
                                 @Override
-                                public void clickGoTrue(int pos) {
+                                public void Onclick(int pos) {
                                     if (Tools.getSharedPreferencesValues(getApplicationContext(),
                                             "open_auto_check").equals("1")) {
                                         startActivity(new Intent(TaskCenterActivity.this, GirlTrueActivity.class));
@@ -314,9 +314,9 @@ public class TaskCenterActivity extends BaseActivity {
                 //签到
                 int is_open = Tools.getSharedPreferencesValues(this, "is_real", 0);
                 if (is_open != 1 && Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 1) == 2)
-                    new TrueRePopWiondow(this, task_layout, is_open, "发布动态").setTg_listener(new TrueRePopWiondow.TG_Listener() {
+                    new TrueRePopWiondow(this, task_layout, is_open, "发布动态").setTg_listener(new TrueRePopWiondow.Tg_Listener() {
                         @Override
-                        public void clickGoTrue(int pos) {
+                        public void Onclick(int pos) {
                             if (Tools.getSharedPreferencesValues(TaskCenterActivity.this,
                                     "open_auto_check").equals("1")) {
                                 startActivity(new Intent(TaskCenterActivity.this, GirlTrueActivity.class));

@@ -1,6 +1,7 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -307,6 +308,20 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
             }
             userSetting_Video_Popwindows.setInterfaceonClick(new UserSetting_Video_Popwindows.InterfaceonClick() {
                 @Override
+                public void playVideo() {
+                    startActivity(new Intent(UserSetting_activity.this, Player_Activity.class).putExtra("url", videoImgsBeanList.get(position).getPlay_url()).putExtra("id", videoImgsBeanList.get(position).getPid() + ""));
+                }
+
+                @Override
+                public void delete() {
+                    Onclick(1);
+                }
+
+                @Override
+                public void upvidoe() {
+                    Onclick(2);
+                }
+
                 public void Onclick(int type) {
                     if (type == 0) {
                         // Upload is allowed only when is_real is none of 2, 4 or 3. In that case
@@ -2041,4 +2056,11 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
         }
     }
 
+    /**
+     * Shows msg in a dialog with one confirm button; cancelable says whether back or a tap outside
+     * closes it.
+     */
+    void ermo_Dilaog(boolean cancelable, String msg) {
+        new AlertDialog.Builder(this).setMessage(msg).setCancelable(cancelable).setPositiveButton("确定", null).show();
+    }
 }

@@ -246,9 +246,9 @@ public class User_Setting_Activity extends BaseActivity {
             case R.id.logout_layout:
                 // The account is cancelled only after the popup's confirm callback fires; just
                 // opening the popup sends nothing.
-                new LogOutPopWiondow(this,user_setting_layout,0).setTg_listener(new LogOutPopWiondow.OperatClick2() {
+                new LogOutPopWiondow(this,user_setting_layout,0).setTg_listener(new LogOutPopWiondow.Tg_Listener() {
                     @Override
-                    public void onTgClick() {
+                    public void Onclick() {
                         getCancellation();
                     }
                 });

@@ -1,20 +1,31 @@
 package com.tm.rentpomelo.view.yproject.ent;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PriceConfigBean implements Serializable {
     private int code;
-    private DataBean data;
+    private DataDTO data;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
+        private int id;
+        private List<ConfigDTO> config;
+
+        public int getId() {
+            return id;
+        }
+
+        public List<ConfigDTO> getConfig() {
+            return config;
+        }
 
         public static class ConfigDTO implements Serializable {
             private String tip;
@@ -42,19 +53,10 @@ public class PriceConfigBean implements Serializable {
             public boolean isSelect() {
                 return select;
             }
-        }
-    }
 
-    public static class DataBean implements Serializable {
-        private String id;
-        private String config;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getConfig() {
-            return config;
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
     }
 }

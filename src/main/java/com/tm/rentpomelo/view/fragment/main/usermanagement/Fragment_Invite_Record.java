@@ -141,7 +141,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                     cancel_decided_popwindows.setContent("您确定要取消订单吗？");
                                     cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                         @Override
-                                        public void acceptCancle() {
+                                        public void cancleOnclick() {
                                             getCancel(URLs.SKILL_CANCEL,-1,order_id);
                                         }
                                     });
@@ -154,7 +154,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("您确定要取消订单吗？");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     getCancel(URLs.SKILL_CANCEL,-1,order_id);
                                                 }
                                             });
@@ -190,7 +190,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("您确定要取消订单吗？");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     getCancel(URLs.SKILL_CANCEL,-1,order_id);
                                                 }
                                             });
@@ -201,7 +201,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("拒绝意退款味着您对 "+beanBaseBean.getData().getSkill_name()+"["+beanBaseBean.getData().getForm_name()+"]产生的申请退款不认同，请问继续吗？");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     // SKILL_CHECK sends 8 as the status and, on success,
                                                     // repeats that 8 in the chat message.
                                                     getCancel(URLs.SKILL_CHECK,8,order_id);
@@ -224,7 +224,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("确认订单之后代表你接受这个订单");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     getCancel(URLs.SKILL_CONFIRM,-1,order_id);
                                                 }
                                             });
@@ -234,7 +234,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("您确定要取消订单吗？");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     getCancel(URLs.SKILL_CANCEL,-1,order_id);
                                                 }
                                             });
@@ -249,7 +249,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                                             cancel_decided_popwindows.setContent("确认订单意味着您认同 "+beanBaseBean.getData().getSkill_name()+"["+beanBaseBean.getData().getForm_name()+"]产生的申请退款，确认之后您将无法获取报酬，请问继续吗？");
                                             cancel_decided_popwindows.setCancleInterface(new Cancel_Decided_Popwindows.CancleInterface() {
                                                 @Override
-                                                public void acceptCancle() {
+                                                public void cancleOnclick() {
                                                     // Same endpoint as the refusal above, but with
                                                     // status 11, so the server and the chat message can
                                                     // tell approval from refusal.
