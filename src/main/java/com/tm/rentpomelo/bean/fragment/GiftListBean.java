@@ -16,5 +16,30 @@ public class GiftListBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String header_img;
+        private String nick_name;
+        private String gift_name;
+        private String thumbnail;
+        private String num;
+
+        public String getHeader_img() {
+            return header_img;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getGift_name() {
+            return gift_name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public String getNum() {
+            return num;
+        }
     }
 }
