@@ -4,24 +4,32 @@ import java.io.Serializable;
 
 public class FriendBean implements Serializable {
     private String sortLetters;
-    private String id;
     private String username;
     private String headurl;
-
-    public void setSortLetters(String sortLetters) {
-        this.sortLetters = sortLetters;
-    }
+    private String id;
 
     public String getSortLetters() {
         return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
     }
 
     public String getUsername() {
         return username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public String getHeadurl() {
         return headurl;
+    }
+
+    public void setHeadurl(String headurl) {
+        this.headurl = headurl;
     }
 
     public String getId() {
@@ -30,13 +38,5 @@ public class FriendBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public void setHeadurl(String headurl) {
-        this.headurl = headurl;
     }
 }

@@ -15,19 +15,6 @@ public class OfferBean implements Serializable {
         return userInfo;
     }
 
-    public static class UserInfoBean implements Serializable {
-        private String header_img;
-        private String nick_name;
-
-        public String getHeader_img() {
-            return header_img;
-        }
-
-        public String getNick_name() {
-            return nick_name;
-        }
-    }
-
     public static class RowsBean implements Serializable {
         private String img;
         private String skill_name;
@@ -99,6 +86,19 @@ public class OfferBean implements Serializable {
                     return gift_id;
                 }
             }
+        }
+    }
+
+    public static class UserInfoBean implements Serializable {
+        private String header_img;
+        private String nick_name;
+
+        public String getHeader_img() {
+            return header_img;
+        }
+
+        public String getNick_name() {
+            return nick_name;
         }
     }
 }

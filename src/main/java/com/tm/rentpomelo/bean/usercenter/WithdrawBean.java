@@ -34,39 +34,39 @@ public class WithdrawBean implements Serializable {
         return tips;
     }
 
-    public static class CardBean implements Serializable {
+    public static class AlipayBean implements Serializable {
         private String account_id;
-        private String account;
         private String status;
+        private String account;
 
         public String getAccount_id() {
             return account_id;
         }
 
-        public String getAccount() {
-            return account;
-        }
-
         public String getStatus() {
             return status;
+        }
+
+        public String getAccount() {
+            return account;
         }
     }
 
-    public static class AlipayBean implements Serializable {
+    public static class CardBean implements Serializable {
         private String account_id;
-        private String account;
         private String status;
+        private String account;
 
         public String getAccount_id() {
             return account_id;
         }
 
-        public String getAccount() {
-            return account;
-        }
-
         public String getStatus() {
             return status;
+        }
+
+        public String getAccount() {
+            return account;
         }
     }
 

@@ -17,22 +17,30 @@ public class PriceConfigBean implements Serializable {
 
     public static class DataDTO implements Serializable {
         private int id;
-        private List<ConfigDTO> config;
+        private List<DataDTO.ConfigDTO> config;
 
         public int getId() {
             return id;
         }
 
-        public List<ConfigDTO> getConfig() {
+        public List<DataDTO.ConfigDTO> getConfig() {
             return config;
         }
 
         public static class ConfigDTO implements Serializable {
+            private boolean select;
             private String tip;
             private String title;
             private String money;
             private String expire;
-            private boolean select;
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
 
             public String getTip() {
                 return tip;
@@ -48,14 +56,6 @@ public class PriceConfigBean implements Serializable {
 
             public String getExpire() {
                 return expire;
-            }
-
-            public boolean isSelect() {
-                return select;
-            }
-
-            public void setSelect(boolean select) {
-                this.select = select;
             }
         }
     }
