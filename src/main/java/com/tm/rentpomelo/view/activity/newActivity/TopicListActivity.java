@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tm.rentpomelo.common.widget.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.base.BaseActivity;
 import com.tm.rentpomelo.common.widget.CustomViewPager;

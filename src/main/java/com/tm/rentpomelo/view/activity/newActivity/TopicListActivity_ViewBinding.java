@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tm.rentpomelo.common.widget.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.widget.CustomViewPager;
 
