@@ -28,6 +28,16 @@ public class Login_Pay_Bean implements Serializable {
     private List<String> join_ensure;
     private List<String> price_text2;
     private List<String> price_explain2;
+    private Power power;
+    private List<Last_user> last_user;
+
+    public Power getPower() {
+        return power;
+    }
+
+    public List<Last_user> getLast_user() {
+        return last_user;
+    }
 
     public List<String> getPrice_text2() {
         return price_text2;
@@ -105,6 +115,12 @@ public class Login_Pay_Bean implements Serializable {
      * The membership's powers; the pay screens list its unlock entries.
      */
     public static class Power implements Serializable {
+        private List<Unlock> unlock;
+
+        public List<Unlock> getUnlock() {
+            return unlock;
+        }
+
         public static class Unlock implements Serializable {
             private String icon;
             private String name;

@@ -3,7 +3,7 @@ package com.tm.rentpomelo.bean.login;
 import java.io.Serializable;
 
 public class UserInfo implements Serializable {
-    private int ID;
+    private Integer ID;
     private String phone;
     private int is_real;
     private int invite;
@@ -26,7 +26,7 @@ public class UserInfo implements Serializable {
     private String tag;
     private int free_nums;
 
-    public int getID() {
+    public Integer getID() {
         return ID;
     }
 
