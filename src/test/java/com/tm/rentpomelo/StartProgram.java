@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,14 +40,14 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0).pointUrlsHere();
+        BackendServer server = TestBackend.get();
         server.setMkf(!"0".equals(System.getProperty("is_mkf", "1")));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 0; intent != null && screen < 4; screen++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            pump(1000);
+            TestBackend.pump(1000);
             show(activity);
             View agree = find(activity, R.id.agree_tv);
             if (agree != null && Boolean.parseBoolean(System.getProperty("agree", "true"))) {
@@ -57,24 +56,13 @@ public class StartProgram {
             }
             intent = null;
             for (int i = 0; i < 100 && intent == null; i++) {
-                pump(50);
+                TestBackend.pump(50);
                 intent = shadowOf(app).getNextStartedActivity();
             }
             if (intent == null) {
                 show(activity);
             }
         }
-        server.stop();
-    }
-
-    /** Runs the main looper while the HTTP answers come back on other threads. */
-    static void pump(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The root views of every window on show: the activity's and its popups'. */

@@ -15,8 +15,6 @@ import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
-import butterknife.BindView;
-
 /**
  * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
  * set changNum to the tab that the screen opens on.
@@ -26,8 +24,7 @@ public class MainActivity extends BaseActivity {
     /** Title of the tab on show; the publish tab reads it. */
     public String changeTabTitle = "";
 
-    @BindView(R.id.main_tabs)
-    RadioGroup mainTabs;
+    private RadioGroup mainTabs;
 
     private final String[] titles = {"首页", "广场", "发单", "消息", "我的"};
     private final Fragment[] fragments = new Fragment[titles.length];
@@ -39,6 +36,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        mainTabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < titles.length; i++) {
             ((RadioButton) mainTabs.getChildAt(i)).setText(titles[i]);
         }

@@ -1,0 +1,66 @@
+package com.tm.rentpomelo;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The backend stand-in that every test talks to: one per test run, since common.api.URLs fixes its
+ * host when it is first loaded.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0).pointUrlsHere();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Signs a phone up through the backend's own endpoints and returns the session token. */
+    public static String signUp(String phone) throws IOException {
+        post("index/sms3", "phone", phone);
+        JsonObject answer = post("login/login", "phone", phone, "code", get().codeFor(phone));
+        return answer.getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static JsonObject post(String path, String... params) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(get().http() + get().host() + "/" + path).post(body.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper while the HTTP answers come back on other threads. */
+    public static void pump(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
