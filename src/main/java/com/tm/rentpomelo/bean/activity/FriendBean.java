@@ -8,6 +8,10 @@ public class FriendBean implements Serializable {
     private String username;
     private String headurl;
 
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
     }
@@ -20,8 +24,16 @@ public class FriendBean implements Serializable {
         this.id = id;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    public String getHeadurl() {
+        return headurl;
     }
 
     public void setHeadurl(String headurl) {
