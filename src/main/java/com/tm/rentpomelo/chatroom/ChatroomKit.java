@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.tm.rentpomelo.utils.PulicVoid;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
 /**
- * The voice room's message channel: sends room messages (gifts, expressions) to the chat room the
- * user is in, PulicVoid.new_room_id.
+ * The voice room's message channel on the IM client: sends room messages (gifts, expressions) to
+ * the chat room the user is in, PulicVoid.new_room_id.
  */
 public class ChatroomKit {
 
-    private static Context context;
-    private static String appKey;
-
+    /**
+     * Sets up the IM client that the chat room runs on, with the app's key.
+     */
     public static void init(Context context, String appKey) {
-        ChatroomKit.context = context.getApplicationContext();
-        ChatroomKit.appKey = appKey;
+        RongIM.init(context, appKey);
     }
 
     public static void sendMessage(MessageContent content) {
