@@ -16,24 +16,33 @@ public class MusicBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String music_id;
+        private String song_name;
+        private String music_url;
+        private String music_file;
+        private int music_state;
         private String img;
         private String singer;
-        private String song_name;
-        private int music_state;
         private int onProgress;
-        private String music_id;
-        private String music_file;
 
-        public String getImg() {
-            return img;
-        }
-
-        public String getSinger() {
-            return singer;
+        public String getMusic_id() {
+            return music_id;
         }
 
         public String getSong_name() {
             return song_name;
+        }
+
+        public String getMusic_url() {
+            return music_url;
+        }
+
+        public String getMusic_file() {
+            return music_file;
+        }
+
+        public void setMusic_file(String music_file) {
+            this.music_file = music_file;
         }
 
         public int getMusic_state() {
@@ -44,16 +53,16 @@ public class MusicBean implements Serializable {
             this.music_state = music_state;
         }
 
+        public String getImg() {
+            return img;
+        }
+
+        public String getSinger() {
+            return singer;
+        }
+
         public int getOnProgress() {
             return onProgress;
-        }
-
-        public String getMusic_id() {
-            return music_id;
-        }
-
-        public void setMusic_file(String music_file) {
-            this.music_file = music_file;
         }
     }
 }

@@ -1,32 +1,26 @@
 package com.tm.rentpomelo.textpic;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * Keeps the photos picked for a form as JPEG files in one folder (SDPATH).
+ * Files of the picked pictures, kept in the temporary folder (the app's cache on a device).
  */
 public class FileUtils {
 
-    public static final String SDPATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            + "/formats/";
-
     /**
-     * Writes bm to SDPATH + picName + ".JPEG"; nothing is written when the folder can't be made.
+     * Writes bm as picName.JPEG (quality 90) into the folder "formats" there; a write error is only
+     * logged.
      */
     public static void saveBitmap(Bitmap bm, String picName) {
-        File dir = new File(SDPATH);
-        if (!dir.exists() && !dir.mkdirs()) {
-            return;
-        }
-        File f = new File(SDPATH, picName + ".JPEG");
-        try (FileOutputStream out = new FileOutputStream(f)) {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "formats");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, picName + ".JPEG"))) {
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

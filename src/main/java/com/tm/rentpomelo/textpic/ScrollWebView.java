@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * The web view of the new web page screen (activity_new_web_view).
+ * The WebView of the web pages' screens.
  */
 public class ScrollWebView extends WebView {
 
@@ -15,9 +15,5 @@ public class ScrollWebView extends WebView {
 
     public ScrollWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,25 +1,22 @@
 package com.tm.rentpomelo.utils;
 
 /**
- * Guards a button against a second tap that follows the first too closely.
+ * Guards against double taps.
  */
 public class ButtonUtils {
-
     private static final long DIFF = 1000;
-    private static long lastClickTime = 0;
+    private static long lastClickTime;
     private static int lastButtonId = -1;
 
     /**
-     * True when the button with this id was already tapped less than a second ago.
+     * True when the view buttonId was tapped less than a second ago; a tap on another view always
+     * counts.
      */
     public static boolean isFastDoubleClick(int buttonId) {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
-        if (lastButtonId == buttonId && lastClickTime > 0 && timeD < DIFF) {
-            return true;
-        }
-        lastClickTime = time;
+        boolean fast = lastButtonId == buttonId && time - lastClickTime < DIFF;
         lastButtonId = buttonId;
-        return false;
+        lastClickTime = time;
+        return fast;
     }
 }

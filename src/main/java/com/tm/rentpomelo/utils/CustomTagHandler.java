@@ -4,31 +4,20 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.Html;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 
 import org.xml.sax.XMLReader;
 
 /**
- * Html.fromHtml's handler for tags it does not know: their text stays in the text view's own
- * colour.
+ * Tag handler for the system messages' html. Html itself applies &lt;span style="color:..."&gt;
+ * over the view's own colours; the tags that Html does not know (the html and body around the
+ * text among them) reach this handler and leave their text as it is.
  */
 public class CustomTagHandler implements Html.TagHandler {
 
-    private final ColorStateList textColors;
-    private int start;
-
-    public CustomTagHandler(Context context, ColorStateList textColors) {
-        this.textColors = textColors;
+    public CustomTagHandler(Context context, ColorStateList originColors) {
     }
 
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
-        if (opening) {
-            start = output.length();
-        } else if (output.length() > start && textColors != null) {
-            output.setSpan(new ForegroundColorSpan(textColors.getDefaultColor()), start, output.length(),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
     }
 }

@@ -1,13 +1,14 @@
 package com.tm.rentpomelo.utils;
 
-import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.google.gson.Gson;
 
 /**
- * Objects to JSON text with the app's Gson.
+ * JSON text of objects, for request bodies.
  */
 public class GsonUtils {
+    private static final Gson gson = new Gson();
 
     public static String toJson(Object value) {
-        return GsonHelper.gson.toJson(value);
+        return gson.toJson(value);
     }
 }

@@ -1,44 +1,28 @@
 package com.tm.rentpomelo.utils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Plain HTTP POSTs to outside APIs that take their access token in the query (access_token=).
+ * Blocking POST to an API that takes its access token as the access_token query parameter.
  */
 public class HttpUtil {
+    private static final OkHttpClient client = new OkHttpClient();
 
     /**
-     * Posts params as the body (of contentType) to url?access_token=accessToken and returns the
-     * answer's body, also when the status is an error.
+     * Posts params with the given content type and returns the response body; throws on a network
+     * error.
      */
-    public static String post(String requestUrl, String accessToken, String contentType, String params) throws Exception {
-        String url = requestUrl + (requestUrl.contains("?") ? "&" : "?") + "access_token=" + accessToken;
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", contentType);
-        connection.setRequestProperty("Connection", "Keep-Alive");
-        connection.setUseCaches(false);
-        connection.setDoOutput(true);
-        connection.setDoInput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(params.getBytes("UTF-8"));
+    public static String post(String url, String accessToken, String contentType, String params) throws Exception {
+        Request request = new Request.Builder()
+                .url(url + (url.contains("?") ? "&" : "?") + "access_token=" + accessToken)
+                .post(RequestBody.create(MediaType.parse(contentType), params))
+                .build();
+        try (Response response = client.newCall(request).execute()) {
+            return response.body() == null ? null : response.body().string();
         }
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if (in != null) {
-            try (InputStream stream = in) {
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = stream.read(buffer)) != -1) {
-                    body.write(buffer, 0, n);
-                }
-            }
-        }
-        connection.disconnect();
-        return body.toString("UTF-8");
     }
 }

@@ -4,14 +4,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Text formats of values shown in lists.
+ * Text forms of values for display.
  */
 public class StringUtils {
 
     /**
-     * Milliseconds as the date "yyyy-MM-dd".
+     * Milliseconds to "yyyy-MM-dd HH:mm" in the device's time zone (the picker's own fields).
      */
     public static String date_fromat_change(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 }

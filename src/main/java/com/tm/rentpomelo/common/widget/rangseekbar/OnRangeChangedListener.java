@@ -1,10 +1,11 @@
 package com.tm.rentpomelo.common.widget.rangseekbar;
 
 /**
- * Told when a thumb of a RangeSeekBar moves, and when the user starts and stops dragging one.
+ * Callbacks of a RangeSeekBar: the values of both thumbs on each change, and the start and end of
+ * a drag (isLeft tells which thumb).
  */
 public interface OnRangeChangedListener {
-    void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser);
+    void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 
     void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
 

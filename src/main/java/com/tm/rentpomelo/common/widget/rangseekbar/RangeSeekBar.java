@@ -9,20 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A slider with two thumbs over the range 0 to 100: the left one gives min, the right one max,
- * and min never passes max.
+ * A horizontal slider from 0 to 100 with two thumbs; the left value never passes the right one.
+ * A touch takes the nearer thumb and drags it.
  */
 public class RangeSeekBar extends View {
-
-    private static final float MAX = 100f;
-
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float thumbRadius;
-    private float min = 0f;
-    private float max = MAX;
-    private Boolean draggingLeft;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float leftValue = 0, rightValue = 100;
+    private boolean draggingLeft;
     private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
@@ -31,95 +24,63 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = context.getResources().getDisplayMetrics().density;
-        thumbRadius = 10 * density;
-        trackPaint.setColor(Color.parseColor("#DDDDDD"));
-        trackPaint.setStrokeWidth(3 * density);
-        rangePaint.setColor(Color.parseColor("#FFB300"));
-        rangePaint.setStrokeWidth(3 * density);
-        thumbPaint.setColor(Color.WHITE);
-        thumbPaint.setShadowLayer(2 * density, 0, 0, Color.GRAY);
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = resolveSize((int) (thumbRadius * 2 + getPaddingTop() + getPaddingBottom() + 4), heightMeasureSpec);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
-    }
-
-    private float left() {
-        return getPaddingLeft() + thumbRadius;
-    }
-
-    private float width() {
-        return Math.max(1f, getWidth() - getPaddingLeft() - getPaddingRight() - 2 * thumbRadius);
+    private float radius() {
+        return getHeight() / 2f;
     }
 
     private float xOf(float value) {
-        return left() + width() * value / MAX;
+        return radius() + (getWidth() - 2 * radius()) * value / 100;
     }
 
-    private float valueOf(float x) {
-        return Math.max(0f, Math.min(MAX, (x - left()) * MAX / width()));
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (24 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f;
-        canvas.drawLine(xOf(0), y, xOf(MAX), y, trackPaint);
-        canvas.drawLine(xOf(min), y, xOf(max), y, rangePaint);
-        canvas.drawCircle(xOf(min), y, thumbRadius, thumbPaint);
-        canvas.drawCircle(xOf(max), y, thumbRadius, thumbPaint);
+        float cy = getHeight() / 2f;
+        paint.setStrokeWidth(cy / 3);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(xOf(0), cy, xOf(100), cy, paint);
+        paint.setColor(Color.parseColor("#FF7A45"));
+        canvas.drawLine(xOf(leftValue), cy, xOf(rightValue), cy, paint);
+        canvas.drawCircle(xOf(leftValue), cy, radius() * 0.9f, paint);
+        canvas.drawCircle(xOf(rightValue), cy, radius() * 0.9f, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float value = valueOf(event.getX());
+        float width = getWidth() - 2 * radius();
+        if (width <= 0) return false;
+        float value = Math.max(0, Math.min((event.getX() - radius()) * 100 / width, 100));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // the nearer thumb; on a tie the one that can move that way
-                float toMin = Math.abs(value - min);
-                float toMax = Math.abs(value - max);
-                draggingLeft = toMin < toMax || (toMin == toMax && value < min);
+                draggingLeft = Math.abs(value - leftValue) < Math.abs(value - rightValue)
+                        || (leftValue == rightValue && value < leftValue);
                 getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) {
-                    listener.onStartTrackingTouch(this, draggingLeft);
-                }
-                move(value);
-                return true;
+                if (listener != null) listener.onStartTrackingTouch(this, draggingLeft);
+                break;
             case MotionEvent.ACTION_MOVE:
-                if (draggingLeft != null) {
-                    move(value);
-                }
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (draggingLeft != null) {
-                    move(value);
-                    if (listener != null) {
-                        listener.onStopTrackingTouch(this, draggingLeft);
-                    }
-                    draggingLeft = null;
-                }
+                if (listener != null) listener.onStopTrackingTouch(this, draggingLeft);
                 return true;
             default:
-                return super.onTouchEvent(event);
+                return true;
         }
-    }
-
-    private void move(float value) {
-        if (draggingLeft) {
-            min = Math.min(value, max);
-        } else {
-            max = Math.max(value, min);
-        }
+        if (draggingLeft) leftValue = Math.min(value, rightValue);
+        else rightValue = Math.max(value, leftValue);
         invalidate();
-        if (listener != null) {
-            listener.onRangeChanged(this, min, max, true);
-        }
+        if (listener != null) listener.onRangeChanged(this, leftValue, rightValue, true);
+        return true;
     }
 }
