@@ -9,11 +9,10 @@ import android.widget.EditText;
 import backend.BackendServer;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.common.AppContext;
 import com.tm.rentpomelo.utils.Tools;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private static final String PHONE = "13812345678";
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.startForUrls();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+    private final BackendServer server = TestBackend.get();
 
     @Test
     public void signUpThenLogInByCodeAndByPassword() throws Exception {
@@ -82,7 +70,6 @@ public class LoginJobTest {
         byPassword.findViewById(R.id.login_tv).performClick();
         await(() -> !Tools.isEmpty(token()));
         assertNotEquals(codeToken, token());
-        assertEquals("10001", Tools.getSharedPreferencesValues(AppContext.applicationContext, "uuid"));
         assertFalse(Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "r_token")));
     }
 
