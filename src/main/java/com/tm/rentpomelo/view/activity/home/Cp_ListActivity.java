@@ -1,14 +1,10 @@
 package com.tm.rentpomelo.view.activity.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -32,11 +28,7 @@ import java.lang.reflect.Type;
  * opens the other user's profile.
  */
 public class Cp_ListActivity extends BaseActivity {
-    @BindView(R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.cp_rv)
     RecyclerView cpRv;
 
     private final Cp_ListAdapter adapter = new Cp_ListAdapter();
@@ -48,6 +40,9 @@ public class Cp_ListActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        cpRv = findViewById(R.id.cp_rv);
+        findViewById(R.id.activity_title_include_left_iv).setOnClickListener(this::onViewClicked);
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("我的守护");
         cpRv.setLayoutManager(new LinearLayoutManager(this));
@@ -74,7 +69,6 @@ public class Cp_ListActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.activity_title_include_left_iv)
     public void onViewClicked(View view) {
         finish();
     }

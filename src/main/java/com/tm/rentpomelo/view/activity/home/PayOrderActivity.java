@@ -2,12 +2,8 @@ package com.tm.rentpomelo.view.activity.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -30,19 +26,11 @@ import com.tm.rentpomelo.view.popwindows.NoMoneyWiondow;
  * diamond balance. A balance below the price offers the top-up instead.
  */
 public class PayOrderActivity extends BaseActivity {
-    @BindView(R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.skill_tv)
     TextView skillTv;
-    @BindView(R.id.time_tv)
     TextView timeTv;
-    @BindView(R.id.price_tv)
     TextView priceTv;
-    @BindView(R.id.balance_tv)
     TextView balanceTv;
-    @BindView(R.id.pay_order_layout)
     LinearLayout payOrderLayout;
 
     @Override
@@ -52,6 +40,15 @@ public class PayOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        skillTv = findViewById(R.id.skill_tv);
+        timeTv = findViewById(R.id.time_tv);
+        priceTv = findViewById(R.id.price_tv);
+        balanceTv = findViewById(R.id.balance_tv);
+        payOrderLayout = findViewById(R.id.pay_order_layout);
+        for (int id : new int[]{R.id.activity_title_include_left_iv, R.id.pay_tv}) {
+            findViewById(id).setOnClickListener(this::onViewClicked);
+        }
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("确认订单");
         skillTv.setText(getIntent().getStringExtra("string"));
@@ -60,7 +57,6 @@ public class PayOrderActivity extends BaseActivity {
         balanceTv.setText("余额：" + getIntent().getStringExtra("total") + "钻");
     }
 
-    @OnClick({R.id.activity_title_include_left_iv, R.id.pay_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_title_include_left_iv:

@@ -1,15 +1,11 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.lzy.okgo.model.HttpParams;
 import com.tm.rentpomelo.R;
@@ -34,13 +30,8 @@ public class Buy_Vip_Activity extends BaseActivity {
     /** Which term is ticked, one entry a row; Buy_Vip_Adapter reads it. */
     public static List<Boolean> buyCheck = new ArrayList<>();
 
-    @BindView(R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.vip_rv)
     RecyclerView vipRv;
-    @BindView(R.id.buy_vip_layout)
     LinearLayout buyVipLayout;
 
     private List<VipBean.RowsBean> rows = new ArrayList<>();
@@ -53,6 +44,12 @@ public class Buy_Vip_Activity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        vipRv = findViewById(R.id.vip_rv);
+        buyVipLayout = findViewById(R.id.buy_vip_layout);
+        for (int id : new int[]{R.id.activity_title_include_left_iv, R.id.pay_tv}) {
+            findViewById(id).setOnClickListener(this::onViewClicked);
+        }
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("开通会员");
         VipBean bean = (VipBean) getIntent().getSerializableExtra("bean");
@@ -76,7 +73,6 @@ public class Buy_Vip_Activity extends BaseActivity {
         adapter.setRows(rows);
     }
 
-    @OnClick({R.id.activity_title_include_left_iv, R.id.pay_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_title_include_left_iv:

@@ -1,13 +1,9 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tm.rentpomelo.R;
@@ -22,13 +18,8 @@ import java.util.ArrayList;
  * My skill invitations: the ones I received and the ones I sent, one tab each.
  */
 public class Invite_Activity extends BaseActivity {
-    @BindView(R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.fragment_slide_tl)
     SlidingTabLayout fragmentSlideTl;
-    @BindView(R.id.first_vp)
     CustomViewPager firstVp;
 
     @Override
@@ -38,6 +29,10 @@ public class Invite_Activity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        fragmentSlideTl = findViewById(R.id.fragment_slide_tl);
+        firstVp = findViewById(R.id.first_vp);
+        findViewById(R.id.activity_title_include_left_iv).setOnClickListener(this::onViewClicked);
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("我的邀约");
         String[] names = {"收到的邀约", "发出的邀约"};
@@ -47,7 +42,6 @@ public class Invite_Activity extends BaseActivity {
         fragmentSlideTl.setViewPager(firstVp, names, this, fragments);
     }
 
-    @OnClick(R.id.activity_title_include_left_iv)
     public void onViewClicked(View view) {
         finish();
     }

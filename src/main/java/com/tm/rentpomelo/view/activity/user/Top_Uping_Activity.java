@@ -1,15 +1,11 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -39,15 +35,9 @@ import java.util.List;
  * payment of the picked row through PAY_SIGN. The balance is read again after a payment.
  */
 public class Top_Uping_Activity extends BaseActivity {
-    @BindView(R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.balance_tv)
     TextView balanceTv;
-    @BindView(R.id.top_up_rv)
     RecyclerView topUpRv;
-    @BindView(R.id.top_uping_layout)
     LinearLayout topUpingLayout;
 
     private final Top_Uping_Adapter adapter = new Top_Uping_Adapter();
@@ -61,6 +51,13 @@ public class Top_Uping_Activity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        balanceTv = findViewById(R.id.balance_tv);
+        topUpRv = findViewById(R.id.top_up_rv);
+        topUpingLayout = findViewById(R.id.top_uping_layout);
+        for (int id : new int[]{R.id.activity_title_include_left_iv, R.id.pay_tv}) {
+            findViewById(id).setOnClickListener(this::onViewClicked);
+        }
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("充值");
         topUpRv.setLayoutManager(new GridLayoutManager(this, 3));
@@ -73,7 +70,6 @@ public class Top_Uping_Activity extends BaseActivity {
         getRecharge();
     }
 
-    @OnClick({R.id.activity_title_include_left_iv, R.id.pay_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_title_include_left_iv:

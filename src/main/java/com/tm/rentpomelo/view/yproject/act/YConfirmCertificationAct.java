@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.lzy.okgo.model.HttpParams;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.base.BaseActivity;
@@ -19,11 +16,8 @@ import com.tm.rentpomelo.view.yproject.dialog.DialogUtils;
  * screen closes and the certification list reads the new status on resume.
  */
 public class YConfirmCertificationAct extends BaseActivity {
-    @BindView(R.id.tv_price)
     TextView tv_price;
-    @BindView(R.id.tv_state)
     TextView tv_state;
-    @BindView(R.id.tv_payBtn)
     TextView tv_payBtn;
 
     @Override
@@ -33,6 +27,12 @@ public class YConfirmCertificationAct extends BaseActivity {
 
     @Override
     public void initData() {
+        tv_price = findViewById(R.id.tv_price);
+        tv_state = findViewById(R.id.tv_state);
+        tv_payBtn = findViewById(R.id.tv_payBtn);
+        for (int id : new int[]{R.id.iv_y_back, R.id.tv_payBtn}) {
+            findViewById(id).setOnClickListener(this::onClick);
+        }
         darkImmerseFontColor();
         Bundle extras = getIntent().getExtras();
         Object price = extras == null ? null : extras.get("price");
@@ -45,7 +45,6 @@ public class YConfirmCertificationAct extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_y_back, R.id.tv_payBtn})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_y_back:

@@ -1,9 +1,5 @@
 package com.tm.rentpomelo.view.yproject.act;
 
-import android.view.View;
-
-import butterknife.OnClick;
-
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.base.BaseActivity;
 import com.tm.rentpomelo.view.fragment.main.order.NewRegisterFragment;
@@ -20,14 +16,10 @@ public class YNewUserAct extends BaseActivity {
 
     @Override
     public void initData() {
+        findViewById(R.id.iv_y_back).setOnClickListener(v -> finish());
         darkImmerseFontColor();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_content, NewRegisterFragment.newInstance("新人"))
                 .commit();
-    }
-
-    @OnClick(R.id.iv_y_back)
-    public void onClick(View v) {
-        finish();
     }
 }

@@ -4,9 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.base.BaseActivity;
 
@@ -26,9 +23,7 @@ public class BB_UseDetailActivity extends BaseActivity {
             "用于保障账号与交易安全、识别异常设备",
             "用于一键登录与网络状态的判断"};
 
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.list_layout)
     LinearLayout listLayout;
 
     @Override
@@ -38,6 +33,9 @@ public class BB_UseDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        listLayout = findViewById(R.id.list_layout);
+        findViewById(R.id.activity_title_include_left_iv).setOnClickListener(this::onViewClicked);
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("使用详情");
         int state = Math.max(1, Math.min(PURPOSES.length, getIntent().getIntExtra("state", 1)));
@@ -57,7 +55,6 @@ public class BB_UseDetailActivity extends BaseActivity {
         listLayout.addView(row);
     }
 
-    @OnClick(R.id.activity_title_include_left_iv)
     public void onViewClicked(View view) {
         finish();
     }

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.base.BaseActivity;
 
@@ -19,9 +16,7 @@ public class BB_UserGetMsgListActivity extends BaseActivity {
     static final String[] CATEGORIES = {"基本信息", "身份证件信息", "面部识别信息", "职业信息", "头像与昵称",
             "会员支付信息", "位置信息", "设备信息", "网络信息"};
 
-    @BindView(R.id.activity_title_include_center_tv)
     TextView activityTitleIncludeCenterTv;
-    @BindView(R.id.list_layout)
     LinearLayout listLayout;
 
     @Override
@@ -31,6 +26,9 @@ public class BB_UserGetMsgListActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        listLayout = findViewById(R.id.list_layout);
+        findViewById(R.id.activity_title_include_left_iv).setOnClickListener(this::onViewClicked);
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("个人信息收集清单");
         for (int i = 0; i < CATEGORIES.length; i++) {
@@ -51,7 +49,6 @@ public class BB_UserGetMsgListActivity extends BaseActivity {
         return row;
     }
 
-    @OnClick(R.id.activity_title_include_left_iv)
     public void onViewClicked(View view) {
         finish();
     }
