@@ -28,6 +28,16 @@ public class Login_Pay_Bean implements Serializable {
     private List<String> join_ensure;
     private List<String> price_text2;
     private List<String> price_explain2;
+    private Power power;
+    private List<Last_user> last_user;
+
+    public Power getPower() {
+        return power;
+    }
+
+    public List<Last_user> getLast_user() {
+        return last_user;
+    }
 
     public List<String> getPrice_text2() {
         return price_text2;
