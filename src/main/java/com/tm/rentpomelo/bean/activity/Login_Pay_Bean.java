@@ -112,20 +112,6 @@ public class Login_Pay_Bean implements Serializable {
     }
 
     /**
-     * What the membership unlocks, and who joined lately.
-     */
-    private Power power;
-    private List<Last_user> last_user;
-
-    public Power getPower() {
-        return power;
-    }
-
-    public List<Last_user> getLast_user() {
-        return last_user;
-    }
-
-    /**
      * The membership's powers; the pay screens list its unlock entries.
      */
     public static class Power implements Serializable {
