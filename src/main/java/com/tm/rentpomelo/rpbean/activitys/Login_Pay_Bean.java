@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.bean.activity;
+package com.tm.rentpomelo.rpbean.activitys;
 
 import java.io.Serializable;
 import java.util.List;
@@ -101,47 +101,4 @@ public class Login_Pay_Bean implements Serializable {
         this.price = price;
     }
 
-    /**
-     * The membership's powers; the pay screens list its unlock entries.
-     */
-    public static class Power implements Serializable {
-        public static class Unlock implements Serializable {
-            private String icon;
-            private String name;
-            private String brief;
-            private String extra;
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getBrief() {
-                return brief;
-            }
-
-            public String getExtra() {
-                return extra;
-            }
-        }
-    }
-
-    /**
-     * A user who recently paid, shown in the scrolling notice.
-     */
-    public static class Last_user implements Serializable {
-        private String nick_name;
-        private String header_img;
-
-        public String getNick_name() {
-            return nick_name;
-        }
-
-        public String getHeader_img() {
-            return header_img;
-        }
-    }
 }
