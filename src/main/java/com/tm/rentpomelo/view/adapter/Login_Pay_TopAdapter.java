@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.Login_Pay_Bean;
+import com.tm.rentpomelo.bean.activity.Login_Pay_Bean;
 import com.tm.rentpomelo.utils.ImageLoaderUtil;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.stx.xmarqueeview.XMarqueeViewAdapter;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.Login_Pay_Bean;
+import com.tm.rentpomelo.bean.activity.Login_Pay_Bean;
 import com.tm.rentpomelo.utils.ImageLoaderUtil;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.UsersInfoBean;
+import com.tm.rentpomelo.bean.UsersInfoBean;
 import com.tm.rentpomelo.bean.activity.UserInfoBean;
 import com.tm.rentpomelo.bean.fragment.HelpBean;
 import com.tm.rentpomelo.common.api.URLs;

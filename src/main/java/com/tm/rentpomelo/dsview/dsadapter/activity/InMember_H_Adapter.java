@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.RpMemberNonle_Bean;
+import com.tm.rentpomelo.bean.usercenter.MemberNonle_Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class InMember_H_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int h_int_click=0;
-   private List<RpMemberNonle_Bean.RowsBean>rows=new ArrayList<>();
+   private List<MemberNonle_Bean.RowsBean>rows=new ArrayList<>();
     /**
      * Takes a position, not a noble_id; repaints every row so the old highlight is cleared. A
      * value outside 0..size-1 leaves no row highlighted.
@@ -46,7 +46,7 @@ public class InMember_H_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Copies into the adapter's own list, so later changes to the caller's list are not seen;
      * passing null throws from addAll.
      */
-    public void setRows( List<RpMemberNonle_Bean.RowsBean> rows) {
+    public void setRows( List<MemberNonle_Bean.RowsBean> rows) {
         this.rows.clear();
         this.rows.addAll(rows);
         notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
 import com.tm.rentpomelo.view.popwindows.WalkPopWiondow;
-import com.tm.rentpomelo.rpbean.XbBean;
+import com.tm.rentpomelo.bean.XbBean;
 import com.tm.rentpomelo.bean.home.CateBean;
 import com.tm.rentpomelo.common.AppContext;
 

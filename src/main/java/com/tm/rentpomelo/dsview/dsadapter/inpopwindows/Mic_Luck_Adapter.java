@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.MicLuckBean;
+import com.tm.rentpomelo.bean.activity.MicLuckBean;
 
 import java.util.ArrayList;
 import java.util.List;

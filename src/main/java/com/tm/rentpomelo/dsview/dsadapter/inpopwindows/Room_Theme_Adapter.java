@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.infragment.BGBean;
+import com.tm.rentpomelo.bean.fragment.BGBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.activitys.Login_Pay_Bean;
+import com.tm.rentpomelo.bean.activity.Login_Pay_Bean;
 import com.tm.rentpomelo.utils.ImageLoaderUtil;
 
 import java.util.ArrayList;

@@ -1,10 +1,18 @@
-package com.tm.rentpomelo.rpbean.activitys;
+package com.tm.rentpomelo.bean.activity;
 
-import java.io.Serializable;
+import java.util.List;
 
-public class MicLuckBean implements Serializable {
+/**
+ * The room's lucky-draw winners; day holds today's rows.
+ */
+public class MicLuckBean {
+    private List<DayBean> day;
 
-    public static class DayBean implements Serializable {
+    public List<DayBean> getDay() {
+        return day;
+    }
+
+    public static class DayBean {
         private String header_img;
         private String nick_name;
         private String total;

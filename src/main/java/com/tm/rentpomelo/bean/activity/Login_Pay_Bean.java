@@ -1,4 +1,4 @@
-package com.tm.rentpomelo.rpbean.activitys;
+package com.tm.rentpomelo.bean.activity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -102,7 +102,7 @@ public class Login_Pay_Bean implements Serializable {
     }
 
     /**
-     * What a payment unlocks; the pay screens list its Unlock entries.
+     * The membership's powers; the pay screens list its unlock entries.
      */
     public static class Power implements Serializable {
         public static class Unlock implements Serializable {
@@ -130,7 +130,7 @@ public class Login_Pay_Bean implements Serializable {
     }
 
     /**
-     * A user who paid lately, shown in the marquee.
+     * A user who recently paid, shown in the scrolling notice.
      */
     public static class Last_user implements Serializable {
         private String nick_name;

@@ -1,8 +1,9 @@
-package com.tm.rentpomelo.rpbean;
+package com.tm.rentpomelo.bean;
 
-import java.io.Serializable;
-
-public class UsersInfoBean implements Serializable {
+/**
+ * A row of the users lookup: the name and avatar that the conversation list shows for an id.
+ */
+public class UsersInfoBean {
     private String nick_name;
     private String header_img;
 
