@@ -19,7 +19,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.view.adapter.activity.Add_Qualifications_Adapter;
+import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Qualifications_Adapter;
 import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
 import com.tm.rentpomelo.common.api.URLs;
 import com.tm.rentpomelo.common.base.BaseActivity;
@@ -61,8 +61,8 @@ public class DsSkillListActivity extends BaseActivity {
     ImageView classify_image;
     BaseBean<Qualification_Self_Bean> qualification_self_bean;
 
-    Add_Qualifications_Adapter gameAdapter;
-    Add_Qualifications_Adapter funAdapter;
+    InAdd_Qualifications_Adapter gameAdapter;
+    InAdd_Qualifications_Adapter funAdapter;
 
     @Override
     public int addContentView() {
@@ -78,10 +78,10 @@ public class DsSkillListActivity extends BaseActivity {
         // Nested scrolling is off for the first grid only, so it scrolls with its parent instead
         // of on its own.
         classifyRv.setNestedScrollingEnabled(false);
-        gameAdapter = new Add_Qualifications_Adapter();
+        gameAdapter = new InAdd_Qualifications_Adapter();
         classifyRv.setAdapter(gameAdapter);
         classifytwoRv.setLayoutManager(new GridLayoutManager(this, 4));
-        funAdapter = new Add_Qualifications_Adapter();
+        funAdapter = new InAdd_Qualifications_Adapter();
         classifytwoRv.setAdapter(funAdapter);
         // Choosing a skill in either grid hands back its id and name and closes the screen; the
         // third callback argument is ignored.

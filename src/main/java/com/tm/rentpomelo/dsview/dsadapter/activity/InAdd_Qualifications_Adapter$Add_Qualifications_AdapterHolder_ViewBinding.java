@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 /**
  * Removes the view references after binding so the holder no longer points at views after unbind.

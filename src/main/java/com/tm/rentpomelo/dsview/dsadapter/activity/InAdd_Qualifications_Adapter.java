@@ -13,35 +13,35 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.rpbean.inusercenter.RpQualification_Self_Bean;
-import com.tm.rentpomelo.rpcommon.widget.RoundImageView;
+import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
+import com.tm.rentpomelo.common.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**承接服务个人资质的adapter*/
 public class InAdd_Qualifications_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<RpQualification_Self_Bean.MyBean> data = new ArrayList<>();
-    private List<RpQualification_Self_Bean.GameBean> game = new ArrayList<>();
-    private List<RpQualification_Self_Bean.FunBean> fun = new ArrayList<>();
+    private List<Qualification_Self_Bean.MyBean> data = new ArrayList<>();
+    private List<Qualification_Self_Bean.GameBean> game = new ArrayList<>();
+    private List<Qualification_Self_Bean.FunBean> fun = new ArrayList<>();
 
     /**
      * Each setter replaces only its own list and leaves the other two as they were. Clearing a
      * higher-priority list is what lets a lower one appear.
      */
-    public void setData(List<RpQualification_Self_Bean.MyBean> data) {
+    public void setData(List<Qualification_Self_Bean.MyBean> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();
     }
 
-    public void setGame(List<RpQualification_Self_Bean.GameBean> game) {
+    public void setGame(List<Qualification_Self_Bean.GameBean> game) {
         this.game.clear();
         this.game.addAll(game);
         notifyDataSetChanged();
     }
 
-    public void setFun(List<RpQualification_Self_Bean.FunBean> fun) {
+    public void setFun(List<Qualification_Self_Bean.FunBean> fun) {
         this.fun.clear();
         this.fun.addAll(fun);
         notifyDataSetChanged();

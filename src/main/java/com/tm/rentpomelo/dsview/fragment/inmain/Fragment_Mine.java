@@ -867,9 +867,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                                 if (tagBean.getData() == null) {
 
                                 } else {
-                                    // Sex 1 gets the "man" wish options and any other value gets
-                                    // the "woman" options.
-                                    new Change_UserInfo_expect_Popwindows(activity, u_center_layout, userInfoBaseBean.getData().getSex() == 1 ? tagBean.getData().getWish_object().getMan() : tagBean.getData().getWish_object().getWoman()).setLabelInterface(new Change_UserInfo_expect_Popwindows.LabelInterface() {
+                                    // The tag list (TagBean) holds one list of wish options, the same
+                                    // for either sex.
+                                    new Change_UserInfo_expect_Popwindows(activity, u_center_layout, tagBean.getData().getWish_object()).setLabelInterface(new Change_UserInfo_expect_Popwindows.LabelInterface() {
                                         @Override
                                         public void Onclick(String josn) {
                                             //这里返回值了

@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.view.adapter.activity.Add_Qualifications_Adapter;
+import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Qualifications_Adapter;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
 import com.tm.rentpomelo.bean.usercenter.Qualification_Self_Bean;
 import com.tm.rentpomelo.common.api.URLs;
@@ -72,9 +72,9 @@ public class Add_Qualifications_Activity extends BaseActivity {
     @BindView(R.id.add_qualifications_layout)
     LinearLayout add_qualifications_layout;
 
-    Add_Qualifications_Adapter funAdapter;
-    Add_Qualifications_Adapter gameAdapter;
-    Add_Qualifications_Adapter add_qualifications_adapter;
+    InAdd_Qualifications_Adapter funAdapter;
+    InAdd_Qualifications_Adapter gameAdapter;
+    InAdd_Qualifications_Adapter add_qualifications_adapter;
 
     BaseBean<Qualification_Self_Bean> qualification_self_bean;
     /**
@@ -111,15 +111,15 @@ public class Add_Qualifications_Activity extends BaseActivity {
         //线上
         classifyRv.setLayoutManager(new GridLayoutManager(this, 4));
         classifyRv.setNestedScrollingEnabled(false);
-        gameAdapter = new Add_Qualifications_Adapter();
+        gameAdapter = new InAdd_Qualifications_Adapter();
         classifyRv.setAdapter(gameAdapter);
         //线下
         classifytwoRv.setLayoutManager(new GridLayoutManager(this, 4));
-        funAdapter = new Add_Qualifications_Adapter();
+        funAdapter = new InAdd_Qualifications_Adapter();
         classifytwoRv.setAdapter(funAdapter);
         //已添加
         qualification_rv.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        add_qualifications_adapter = new Add_Qualifications_Adapter();
+        add_qualifications_adapter = new InAdd_Qualifications_Adapter();
         qualification_rv.setAdapter(add_qualifications_adapter);
 
         // Owned skills bypass the online/offline check, because in add mode they only reopen the
