@@ -1,14 +1,12 @@
 package com.tm.rentpomelo.bean.usercenter;
 
-import com.tm.rentpomelo.bean.home.CateBean;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class Qualification_Self_Bean implements Serializable {
     private List<GameBean> game;
     private List<FunBean> fun;
-    private List<CateBean.Underline> my;
+    private List<MyBean> my;
 
     public List<GameBean> getGame() {
         return game;
@@ -18,7 +16,7 @@ public class Qualification_Self_Bean implements Serializable {
         return fun;
     }
 
-    public List<CateBean.Underline> getMy() {
+    public List<MyBean> getMy() {
         return my;
     }
 
@@ -61,7 +59,7 @@ public class Qualification_Self_Bean implements Serializable {
     public static class MyBean implements Serializable {
         private String img;
         private String skill_name;
-        private String skill_id;
+        private int skill_id;
 
         public String getImg() {
             return img;
@@ -71,7 +69,7 @@ public class Qualification_Self_Bean implements Serializable {
             return skill_name;
         }
 
-        public String getSkill_id() {
+        public int getSkill_id() {
             return skill_id;
         }
     }

@@ -428,7 +428,8 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                     return;
                 }
 
-                if (userInfoBaseBean.getData() != null && userInfoBaseBean.getData().getID() != null) {
+                // UserInfo's ID is a number, never null; only the data is checked.
+                if (userInfoBaseBean.getData() != null) {
                     startActivity(new Intent(activity, Wallet_Activity.class).putExtra("id", userInfoBaseBean.getData().getID() + ""));
                 }
                 break;
