@@ -428,8 +428,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                     return;
                 }
 
-                // UserInfo's ID is a number, never null; only the data is checked.
-                if (userInfoBaseBean.getData() != null) {
+                if (userInfoBaseBean.getData() != null && userInfoBaseBean.getData().getID() != null) {
                     startActivity(new Intent(activity, Wallet_Activity.class).putExtra("id", userInfoBaseBean.getData().getID() + ""));
                 }
                 break;
