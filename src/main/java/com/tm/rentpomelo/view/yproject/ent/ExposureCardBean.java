@@ -37,7 +37,7 @@ public class ExposureCardBean implements Serializable {
 
         public static class PointListDTO implements Serializable {
             private String reward_value;
-            private String id;
+            private int id;
             private String name;
             private int status;
 
@@ -45,7 +45,7 @@ public class ExposureCardBean implements Serializable {
                 return reward_value;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
