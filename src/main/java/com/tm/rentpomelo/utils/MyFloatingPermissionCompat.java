@@ -8,8 +8,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 /**
- * The overlay ("floating window") permission that a voice call's floating window needs: check reads
- * the grant, and apply opens the system page that grants it, which exists from Android M on.
+ * The overlay ("floating window") permission that floating windows (a voice call's, the red-packet
+ * button's) need: check reads the grant, and apply opens the system page that grants it, which exists
+ * from Android M on.
  */
 public class MyFloatingPermissionCompat {
 

@@ -12,6 +12,8 @@ import com.tm.rentpomelo.common.base.BaseActivity;
 import com.tm.rentpomelo.dsview.fragment.inmain.FragmentPublish;
 import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Mine;
 import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
+import com.tm.rentpomelo.service.MyRed_Service;
+import com.tm.rentpomelo.utils.MyFloatingPermissionCompat;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
@@ -44,6 +46,11 @@ public class MainActivity extends BaseActivity {
         }
         mainTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         selectTab();
+        // The floating red-packet button (service.MyRed_Service) runs with the signed-in session
+        // (logging out stops it), where the overlay may be drawn.
+        if (MyFloatingPermissionCompat.get().check(this)) {
+            startService(new Intent(this, MyRed_Service.class));
+        }
     }
 
     @Override
