@@ -1,17 +1,20 @@
 package com.tm.rentpomelo.view.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -92,5 +95,17 @@ public class ConversationActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10003").size());
+    }
+
+    /** Job 19: the gift panel's top-up leads to the recharge screen, where the diamonds are paid for. */
+    @Test
+    public void theGiftPanelsTopUpOpensTheRechargeScreen() {
+        ConversationActivity chat = open("10004", "Ann");
+        chat.findViewById(R.id.gift_iv).performClick();
+        PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
+        assertTrue(gifts.isShowing());
+
+        gifts.getContentView().findViewById(R.id.gift_pay_tv).performClick();
+        assertEquals(Top_Uping_Activity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 }
