@@ -17,8 +17,6 @@ import com.tm.rentpomelo.utils.MyFloatingPermissionCompat;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
-import butterknife.BindView;
-
 /**
  * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
  * set changNum to the tab that the screen opens on.
@@ -28,8 +26,7 @@ public class MainActivity extends BaseActivity {
     /** Title of the tab on show; the publish tab reads it. */
     public String changeTabTitle = "";
 
-    @BindView(R.id.main_tabs)
-    RadioGroup mainTabs;
+    private RadioGroup mainTabs;
 
     private final String[] titles = {"首页", "广场", "发单", "消息", "我的"};
     private final Fragment[] fragments = new Fragment[titles.length];
@@ -41,6 +38,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        mainTabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < titles.length; i++) {
             ((RadioButton) mainTabs.getChildAt(i)).setText(titles[i]);
         }
