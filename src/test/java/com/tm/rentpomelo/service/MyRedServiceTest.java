@@ -1,21 +1,38 @@
 package com.tm.rentpomelo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.bean.RedMsgBean;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Job 31: the floating red-packet button counts the red packets that the system messages announce. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedServiceTest {
+
+    @Test
+    public void theMainScreenStartsTheButtonWhenOverlaysAreAllowed() {
+        // the run's one backend stand-in: URLs keeps the host it first reads
+        TestBackend.get();
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyRed_Service.class.getName(), started.getComponent().getClassName());
+    }
 
     @Test
     public void aPacketCountsUpAndItsRemovalCountsDown() {

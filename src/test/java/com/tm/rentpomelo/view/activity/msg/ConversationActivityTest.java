@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
 
@@ -40,6 +41,8 @@ public class ConversationActivityTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
+        // the run's one backend stand-in: URLs keeps the host it first reads
+        TestBackend.get();
         Tools.setSharedPreferencesValues(app, "token", "10001abcdef");
         Tools.setSharedPreferencesValues(app, "is_mkf", 1);
         Tools.setSharedPreferencesValues(app, "is_pay", 1);
