@@ -38,8 +38,13 @@ public final class TestBackend {
 
     /** Signs a phone up through the backend's own endpoints and returns the session token. */
     public static String signUp(String phone) throws IOException {
+        return signUp(phone, "");
+    }
+
+    /** Signs a phone up with a password, as the register screen does. */
+    public static String signUp(String phone, String password) throws IOException {
         post("index/sms3", "phone", phone);
-        JsonObject answer = post("login/login", "phone", phone, "code", get().codeFor(phone));
+        JsonObject answer = post("login/login", "phone", phone, "code", get().codeFor(phone), "password", password);
         return answer.getAsJsonObject("data").get("token").getAsString();
     }
 
