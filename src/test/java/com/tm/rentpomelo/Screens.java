@@ -22,6 +22,7 @@ public final class Screens {
 
     /** Starts the screen that an intent names, as the system does for startActivity. */
     public static Activity start(Intent intent) throws Exception {
+        TestBackend.get(); // before URLs first loads: it keeps the host it loads with
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestBackend.pump(200);

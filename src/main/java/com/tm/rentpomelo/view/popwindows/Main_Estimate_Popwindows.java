@@ -76,7 +76,7 @@ public class Main_Estimate_Popwindows extends PopupWindow {
                 // The skip counter is stored as a string. For example, "2" is read, becomes 3 and
                 // is saved as "3". Integer.valueOf throws if the stored text is not numeric.
                 int count=0;
-                if (Tools.getSharedPreferencesValues(AppContext.applicationContext,"survey")!=null){
+                if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext,"survey"))){
                     count=Integer.valueOf(Tools.getSharedPreferencesValues(AppContext.applicationContext,"survey"));
 
                 }

@@ -396,7 +396,7 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
                 // The survey popup is shown until "survey" holds a number of at least 4; FeedBack
                 // writes "4" after a successful post, so the survey appears only once. A
                 // non-numeric value makes parseInt throw.
-                if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "survey") == null) {
+                if (Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "survey"))) {
                     new Main_Estimate_Popwindows(CompleteActivity.this, complete_layout).setEstimateListener(CompleteActivity.this);
                 } else if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "survey") != null && Integer.parseInt(Tools.getSharedPreferencesValues(AppContext.applicationContext, "survey")) >= 4) {
                     changeUser();//修改资料

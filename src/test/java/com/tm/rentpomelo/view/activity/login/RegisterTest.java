@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 /** Job A5: sign up (Register_Activity, opened from the sex choice with the chosen sex). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private Activity signUp(String phone) throws Exception {
+    private static Activity signUp(String phone) throws Exception {
         Activity register = start(new Intent(RuntimeEnvironment.getApplication(), Register_Activity.class).putExtra("sex", 2));
         type(register, R.id.login_phone_edt, phone);
         tap(register, R.id.get_code_iv);
@@ -36,11 +36,17 @@ public class RegisterTest {
         return register;
     }
 
-    @Test
-    public void aNewPhoneSignsUpAndGoesOnToItsProfile() throws Exception {
-        signUp("13800000501");
+    /** Signs a new phone up as a woman and returns the profile screen that this opens. */
+    static Intent signedUp(String phone) throws Exception {
+        signUp(phone);
         Intent complete = awaitStarted();
         assertEquals(CompleteActivity.class.getName(), complete.getComponent().getClassName());
+        return complete;
+    }
+
+    @Test
+    public void aNewPhoneSignsUpAndGoesOnToItsProfile() throws Exception {
+        Intent complete = signedUp("13800000501");
         assertEquals(2, complete.getIntExtra("sex", 0));
         assertFalse(complete.getStringExtra("token").isEmpty());
     }

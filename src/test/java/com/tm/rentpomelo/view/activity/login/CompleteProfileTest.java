@@ -1,0 +1,45 @@
+package com.tm.rentpomelo.view.activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import static com.tm.rentpomelo.Screens.awaitStarted;
+import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tap;
+import static com.tm.rentpomelo.Screens.type;
+import static org.junit.Assert.assertEquals;
+
+/** Job A7: completing the profile that sign-up leads to (CompleteActivity), with the one-time survey. */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteProfileTest {
+    @Test
+    public void aNewUserNamesHerselfPicksABirthdayAndReachesTheMainScreen() throws Exception {
+        Intent complete = RegisterTest.signedUp("13800000701");
+        Activity screen = start(complete);
+        type(screen, R.id.nick_name_edt, "小美");
+        tap(screen, R.id.birthday_layout);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        tap(screen, R.id.login_tv);
+        type(screen, R.id.estmate_edt, "很好用");
+        tap(screen, R.id.commit_tv);
+
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(complete.getStringExtra("token"), Tools.getSharedPreferencesValues(screen, "token"));
+        assertEquals("小美", Tools.getSharedPreferencesValues(screen, "nick_name"));
+        assertEquals("4", Tools.getSharedPreferencesValues(screen, "survey"));
+    }
+}
