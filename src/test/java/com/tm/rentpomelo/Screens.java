@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.tm.rentpomelo.utils.Tools;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +33,16 @@ public final class Screens {
         return activity;
     }
 
+    /** A phone signed up through the backend and signed in, as a start with its stored token leaves the app. */
+    public static String signedIn(String phone, String password) throws Exception {
+        String token = TestBackend.signUp(phone, password);
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", token);
+        OkGo.getInstance().addCommonHeaders(headers);
+        return token;
+    }
+
     /** Taps a view (in any window) and returns the screen that this opens, which must be the one named. */
     public static Intent tapOpens(Activity activity, int button, Class<? extends Activity> next) throws Exception {
         tap(activity, button);
@@ -40,6 +54,15 @@ public final class Screens {
     public static void tap(Activity activity, int id) throws Exception {
         find(activity, id).performClick();
         TestBackend.pump(20);
+    }
+
+    /** Whether a view of the id shows in any window (popups too). */
+    public static boolean shows(Activity activity, int id) {
+        try {
+            return StartProgram.find(activity, id) != null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void type(Activity activity, int id, String text) throws Exception {

@@ -1,0 +1,87 @@
+package com.tm.rentpomelo.view.activity.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Binding_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.tm.rentpomelo.Screens.await;
+import static com.tm.rentpomelo.Screens.awaitStarted;
+import static com.tm.rentpomelo.Screens.shows;
+import static com.tm.rentpomelo.Screens.signedIn;
+import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tap;
+import static com.tm.rentpomelo.Screens.tapOpens;
+import static com.tm.rentpomelo.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job A36: settings and account (User_Setting_Activity, which no view/ screen opens; Change_Phone_Activity, Binding_Activity). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final Intent settings = new Intent(RuntimeEnvironment.getApplication(), User_Setting_Activity.class);
+
+    private static String token() {
+        return Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+    }
+
+    @Test
+    public void loggingOutForgetsTheSession() throws Exception {
+        signedIn("13800003601", "secret1");
+        Activity screen = start(settings);
+        tap(screen, R.id.quit_tv);
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertTrue(Tools.isEmpty(token()));
+    }
+
+    @Test
+    public void aCancelledAccountIsAskedToReactivateAtItsNextLogIn() throws Exception {
+        String phone = "13800003602";
+        signedIn(phone, "secret1");
+        Activity screen = start(settings);
+        tap(screen, R.id.logout_layout);
+        tapOpens(screen, R.id.add_friend_tv, MainActivity.class);
+        assertTrue(Tools.isEmpty(token()));
+
+        Activity login = start(new Intent(screen, Login_Activity.class));
+        ((CheckBox) login.findViewById(R.id.xy_box)).setChecked(true);
+        type(login, R.id.login_phone_edt, phone);
+        type(login, R.id.login_code_edt, "secret1");
+        tap(login, R.id.login_tv);
+        await(() -> shows(login, R.id.add_friend_tv));
+        tap(login, R.id.add_friend_tv);
+        await(() -> "激活成功请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theAccountMovesToANewPhoneThatBothCodesConfirm() throws Exception {
+        String phone = "13800003603";
+        String newPhone = "13800003604";
+        signedIn(phone, "secret1");
+        Activity change = start(new Intent(RuntimeEnvironment.getApplication(), Change_Phone_Activity.class).putExtra("phone", phone));
+        type(change, R.id.phone_edt, phone);
+        tap(change, R.id.get_code_tv);
+        await(() -> TestBackend.get().codeFor(phone) != null);
+        type(change, R.id.code_edt, TestBackend.get().codeFor(phone));
+        Activity bind = start(tapOpens(change, R.id.submit_tv, Binding_Activity.class));
+        type(bind, R.id.login_phone_edt, newPhone);
+        tap(bind, R.id.activity_login_code_tv);
+        await(() -> TestBackend.get().codeFor(newPhone) != null);
+        type(bind, R.id.login_code_edt, TestBackend.get().codeFor(newPhone));
+        tap(bind, R.id.binding_tv);
+        await(bind::isFinishing);
+        assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
+    }
+}
