@@ -24,16 +24,22 @@ import static org.junit.Assert.assertEquals;
 /** Job A7: completing the profile that sign-up leads to (CompleteActivity), with the one-time survey. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
-    @Test
-    public void aNewUserNamesHerselfPicksABirthdayAndReachesTheMainScreen() throws Exception {
-        Intent complete = RegisterTest.signedUp("13800000701");
+    /** Opens the profile screen, gives a name and the picker's first birthday, and submits: the survey shows. */
+    static Activity fillIn(Intent complete, String name) throws Exception {
         Activity screen = start(complete);
-        type(screen, R.id.nick_name_edt, "小美");
+        type(screen, R.id.nick_name_edt, name);
         tap(screen, R.id.birthday_layout);
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
         tap(screen, R.id.login_tv);
+        return screen;
+    }
+
+    @Test
+    public void aNewUserNamesHerselfPicksABirthdayAndReachesTheMainScreen() throws Exception {
+        Intent complete = RegisterTest.signedUp("13800000701", 2);
+        Activity screen = fillIn(complete, "小美");
         type(screen, R.id.estmate_edt, "很好用");
         tap(screen, R.id.commit_tv);
 

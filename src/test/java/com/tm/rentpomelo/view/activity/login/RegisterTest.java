@@ -24,8 +24,8 @@ import static org.junit.Assert.assertFalse;
 /** Job A5: sign up (Register_Activity, opened from the sex choice with the chosen sex). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private static Activity signUp(String phone) throws Exception {
-        Activity register = start(new Intent(RuntimeEnvironment.getApplication(), Register_Activity.class).putExtra("sex", 2));
+    private static Activity signUp(String phone, int sex) throws Exception {
+        Activity register = start(new Intent(RuntimeEnvironment.getApplication(), Register_Activity.class).putExtra("sex", sex));
         type(register, R.id.login_phone_edt, phone);
         tap(register, R.id.get_code_iv);
         await(() -> TestBackend.get().codeFor(phone) != null);
@@ -36,9 +36,9 @@ public class RegisterTest {
         return register;
     }
 
-    /** Signs a new phone up as a woman and returns the profile screen that this opens. */
-    static Intent signedUp(String phone) throws Exception {
-        signUp(phone);
+    /** Signs a new phone up (sex 1 or 2) and returns the profile screen that this opens. */
+    static Intent signedUp(String phone, int sex) throws Exception {
+        signUp(phone, sex);
         Intent complete = awaitStarted();
         assertEquals(CompleteActivity.class.getName(), complete.getComponent().getClassName());
         return complete;
@@ -46,7 +46,7 @@ public class RegisterTest {
 
     @Test
     public void aNewPhoneSignsUpAndGoesOnToItsProfile() throws Exception {
-        Intent complete = signedUp("13800000501");
+        Intent complete = signedUp("13800000501", 2);
         assertEquals(2, complete.getIntExtra("sex", 0));
         assertFalse(complete.getStringExtra("token").isEmpty());
     }
@@ -54,7 +54,7 @@ public class RegisterTest {
     @Test
     public void aPhoneThatHasAnAccountIsRefused() throws Exception {
         TestBackend.signUp("13800000502");
-        signUp("13800000502");
+        signUp("13800000502", 2);
         await(() -> "该账号已被注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,0 +1,35 @@
+package com.tm.rentpomelo.view.activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.tm.rentpomelo.Screens.awaitStarted;
+import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tap;
+import static com.tm.rentpomelo.Screens.tapOpens;
+import static org.junit.Assert.assertEquals;
+
+/** Job A8: the real-person check that a man's completed profile leads to (True_Verify_Activity). */
+@RunWith(RobolectricTestRunner.class)
+public class TrueVerifyTest {
+    @Test
+    public void aManWhoSkipsTheCheckIsSignedInAndReachesTheMainScreen() throws Exception {
+        Intent complete = RegisterTest.signedUp("13800000801", 1);
+        Activity profile = CompleteProfileTest.fillIn(complete, "阿强");
+        Intent verify = tapOpens(profile, R.id.close_iv, True_Verify_Activity.class);
+        Activity check = start(verify);
+        tap(check, R.id.tiaoguo_tv);
+
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(complete.getStringExtra("token"), Tools.getSharedPreferencesValues(check, "token"));
+        assertEquals(1, Tools.getSharedPreferencesValues(check, "is_pay", 0));
+    }
+}
