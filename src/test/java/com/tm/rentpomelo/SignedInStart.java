@@ -1,0 +1,88 @@
+package com.tm.rentpomelo;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.AppLoading;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The program's start for a signed-in user, as AppStartTest takes it: splash, agreement, MainActivity. */
+final class SignedInStart {
+    private SignedInStart() {
+    }
+
+    /** Signs the phone up, starts the app from its launcher and returns the main screen it opens. */
+    static MainActivity mainScreen(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.get().setMkf(true);
+        signIn(phone);
+        app.getSharedPreferences("frist", Context.MODE_PRIVATE).edit().putBoolean("is", false).putBoolean("ok", true).commit();
+        Robolectric.buildActivity(AppLoading.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        TestBackend.pump(500);
+        return main;
+    }
+
+    /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored token, the token on every request. */
+    static void signIn(String phone) throws IOException {
+        String token = TestBackend.signUp(phone);
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", token);
+        OkGo.getInstance().addCommonHeaders(headers);
+    }
+
+    /** Signs another user up and fills in a profile (user/editInfo); returns the user's id. */
+    static String otherUser(String phone, String nickName, int sex) throws IOException {
+        post("index/sms3", null, "phone", phone);
+        JsonObject data = post("login/login", null, "phone", phone, "code", TestBackend.get().codeFor(phone)).getAsJsonObject("data");
+        post("user/editInfo", data.get("token").getAsString(), "nick_name", nickName, "sex", String.valueOf(sex), "birthday", "2000-01-01");
+        return data.get("uuid").getAsString();
+    }
+
+    private static JsonObject post(String path, String token, String... params) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.add(params[i], params[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(TestBackend.get().http() + TestBackend.get().host() + "/" + path).post(body.build());
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The next screen the app asked to start, after pumping a while for it. */
+    static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            TestBackend.pump(20);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+}
