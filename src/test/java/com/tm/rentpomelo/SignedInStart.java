@@ -55,9 +55,13 @@ final class SignedInStart {
 
     /** Signs another user up and fills in a profile (user/editInfo); returns the user's id. */
     static String otherUser(String phone, String nickName, int sex) throws IOException {
+        return otherUser(phone, nickName, sex, "2000-01-01");
+    }
+
+    static String otherUser(String phone, String nickName, int sex, String birthday) throws IOException {
         post("index/sms3", null, "phone", phone);
         JsonObject data = post("login/login", null, "phone", phone, "code", TestBackend.get().codeFor(phone)).getAsJsonObject("data");
-        post("user/editInfo", data.get("token").getAsString(), "nick_name", nickName, "sex", String.valueOf(sex), "birthday", "2000-01-01");
+        post("user/editInfo", data.get("token").getAsString(), "nick_name", nickName, "sex", String.valueOf(sex), "birthday", birthday);
         return data.get("uuid").getAsString();
     }
 

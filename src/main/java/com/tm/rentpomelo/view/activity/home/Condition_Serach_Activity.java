@@ -2,12 +2,9 @@ package com.tm.rentpomelo.view.activity.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -36,37 +33,17 @@ import java.lang.reflect.Type;
  * Search_Result_Activity as strings.
  */
 public class Condition_Serach_Activity extends BaseActivity {
-    @BindView (R.id.activity_title_include_left_iv)
-    ImageView activityTitleIncludeLeftIv;
-    @BindView (R.id.activity_title_include_center_tv)
     TextView   activityTitleIncludeCenterTv;
-    @BindView (R.id.activity_title_include_right_tv)
-    TextView   activityTitleIncludeRightTv;
-    @BindView (R.id.activity_title_include_right_iv)
-    ImageView activityTitleIncludeRightIv;
-    @BindView (R.id.search_bar)
     RangeSeekBar searchBar;
-    @BindView (R.id.woman_tv)
     TextView     woman_tv;
-    @BindView (R.id.man_tv)
     TextView     man_tv;
-    @BindView (R.id.all_sex_tv)
     TextView     all_sex_tv;
-    @BindView (R.id.search_tv)
-    TextView     searchTv;
-    @BindView (R.id.condition_layout)
     RelativeLayout condition_layout;
-    @BindView (R.id.address_city_tv)
     TextView       address_city_tv;
-    @BindView (R.id.address_no_tv)
     TextView       address_no_tv;
-    @BindView (R.id.min_age_tv)
     TextView       min_age_tv;
-    @BindView (R.id.max_age_tv)
     TextView       max_age_tv;
-    @BindView (R.id.class_name_Tv)
     TextView       classNameTv;
-    @BindView (R.id.age_tv)
     TextView       age_tv;
     /**
      * Holds the age bounds from the server, in the order [min, max], once getExplain() succeeds.
@@ -87,6 +64,21 @@ public class Condition_Serach_Activity extends BaseActivity {
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        searchBar = findViewById(R.id.search_bar);
+        woman_tv = findViewById(R.id.woman_tv);
+        man_tv = findViewById(R.id.man_tv);
+        all_sex_tv = findViewById(R.id.all_sex_tv);
+        condition_layout = findViewById(R.id.condition_layout);
+        address_city_tv = findViewById(R.id.address_city_tv);
+        address_no_tv = findViewById(R.id.address_no_tv);
+        min_age_tv = findViewById(R.id.min_age_tv);
+        max_age_tv = findViewById(R.id.max_age_tv);
+        classNameTv = findViewById(R.id.class_name_Tv);
+        age_tv = findViewById(R.id.age_tv);
+        for (int id : new int[]{R.id.activity_title_include_left_iv, R.id.class_layout, R.id.search_tv, R.id.man_tv, R.id.woman_tv, R.id.all_sex_tv, R.id.address_city_tv, R.id.address_no_tv}) {
+            findViewById(id).setOnClickListener(this::onViewClicked);
+        }
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("条件查找");
         searchBar.setOnRangeChangedListener(new OnRangeChangedListener() {
@@ -143,7 +135,6 @@ public class Condition_Serach_Activity extends BaseActivity {
         getCOUNT();
     }
 
-    @OnClick ({R.id.activity_title_include_left_iv, R.id.class_layout, R.id.search_tv, R.id.man_tv, R.id.woman_tv, R.id.all_sex_tv, R.id.address_city_tv, R.id.address_no_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_title_include_left_iv:

@@ -1,0 +1,31 @@
+package com.tm.rentpomelo;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceDetailJobTest {
+    @Test
+    public void theSkillShowsItsCategoryAndPrice() throws Exception {
+        int category = TestBackend.get().addCategory("给你唱歌", 1);
+        SignedInStart.otherUser("13900000141", "唱歌的柚", 2);
+        int applyId = TestBackend.get().addSkill("13900000141", category, 30, "每晚九点后");
+        SignedInStart.signIn("13900000140");
+        Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().get();
+        TestBackend.pump(800);
+        assertEquals("给你唱歌", ((TextView) screen.findViewById(R.id.skill_name_tv)).getText().toString());
+        assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
+    }
+}
