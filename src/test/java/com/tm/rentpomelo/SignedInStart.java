@@ -13,6 +13,8 @@ import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.AppLoading;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -26,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start for a signed-in user, as AppStartTest takes it: splash, agreement, MainActivity. */
 final class SignedInStart {
+    private static final Map<String, String> TOKENS = new HashMap<>();
+
     private SignedInStart() {
     }
 
@@ -61,8 +65,15 @@ final class SignedInStart {
     static String otherUser(String phone, String nickName, int sex, String birthday) throws IOException {
         post("index/sms3", null, "phone", phone);
         JsonObject data = post("login/login", null, "phone", phone, "code", TestBackend.get().codeFor(phone)).getAsJsonObject("data");
+        TOKENS.put(phone, data.get("token").getAsString());
         post("user/editInfo", data.get("token").getAsString(), "nick_name", nickName, "sex", String.valueOf(sex), "birthday", birthday);
         return data.get("uuid").getAsString();
+    }
+
+    /** An other user publishes a need through invite/publish, for tomorrow. */
+    static void publishNeed(String phone, int categoryId, int price) throws IOException {
+        post("invite/publish", TOKENS.get(phone), "skill_id", String.valueOf(categoryId),
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", String.valueOf(price), "remark", "", "is_top", "0");
     }
 
     private static JsonObject post(String path, String token, String... params) throws IOException {

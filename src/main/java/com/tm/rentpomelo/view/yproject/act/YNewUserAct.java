@@ -18,8 +18,11 @@ public class YNewUserAct extends BaseActivity {
     public void initData() {
         findViewById(R.id.iv_y_back).setOnClickListener(v -> finish());
         darkImmerseFontColor();
+        NewRegisterFragment list = NewRegisterFragment.newInstance("新人");
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_content, NewRegisterFragment.newInstance("新人"))
+                .replace(R.id.fl_content, list)
                 .commit();
+        // The list loads when its host refreshes it, once it shows.
+        findViewById(R.id.fl_content).post(list::Refresh);
     }
 }

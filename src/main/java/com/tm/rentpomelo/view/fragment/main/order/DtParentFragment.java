@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.common.AppContext;
@@ -47,25 +45,15 @@ public class DtParentFragment extends BaseFragment {
     Dt_City_PopupWindows dt_city_popupWindows;
     CategoryPopWiondow   categoryPopWiondow;
     Activity activity;
-    @BindView(R.id.all_layout)
     LinearLayout    all_layout;
-    @BindView(R.id.all_tv)
     TextView        all_tv;
-    @BindView(R.id.all_tv1)
     TextView        all_tv1;
-    @BindView(R.id.all_tv2)
     TextView        all_tv2;
-    @BindView(R.id.near_layout)
     LinearLayout    near_layout;
-    @BindView(R.id.near_tv)
     TextView        near_tv;
-    @BindView(R.id.sort_tv)
     TextView        sort_tv;
-    @BindView(R.id.order_parent_layout)
     RelativeLayout  orderParentLayout;
-    @BindView(R.id.top_layout)
     RelativeLayout  top_layout;
-    @BindView(R.id.send_vp)
     CustomViewPager orderVp;
 
     private List<String> names = new ArrayList<>();
@@ -95,6 +83,19 @@ public class DtParentFragment extends BaseFragment {
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
+        all_layout = mRootView.findViewById(R.id.all_layout);
+        all_tv = mRootView.findViewById(R.id.all_tv);
+        all_tv1 = mRootView.findViewById(R.id.all_tv1);
+        all_tv2 = mRootView.findViewById(R.id.all_tv2);
+        near_layout = mRootView.findViewById(R.id.near_layout);
+        near_tv = mRootView.findViewById(R.id.near_tv);
+        sort_tv = mRootView.findViewById(R.id.sort_tv);
+        orderParentLayout = mRootView.findViewById(R.id.order_parent_layout);
+        top_layout = mRootView.findViewById(R.id.top_layout);
+        orderVp = mRootView.findViewById(R.id.send_vp);
+        for (int id : new int[]{R.id.all_layout, R.id.near_layout, R.id.sort_tv}) {
+            mRootView.findViewById(id).setOnClickListener(this::onViewClicked);
+        }
         names.add("全国");
         // Read once at set-up; a later change to the stored sex is not seen by the sort_tv branch
         // until the view is rebuilt.
@@ -102,7 +103,6 @@ public class DtParentFragment extends BaseFragment {
         initTab();
     }
 
-    @OnClick({R.id.all_layout, R.id.near_layout, R.id.sort_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_layout:
