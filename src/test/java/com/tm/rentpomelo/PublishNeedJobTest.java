@@ -1,0 +1,82 @@
+package com.tm.rentpomelo;
+
+import androidx.appcompat.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.AddNeedActivity;
+import com.tm.rentpomelo.view.activity.home.CommitNeedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A15: publish a need (AddNeedActivity, CommitNeedActivity: invite/publish). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishNeedJobTest {
+    @Test
+    public void aNeedForTomorrowIsPublished() throws Exception {
+        TestBackend.get().addCategory("哄睡服务", 1);
+        SignedInStart.signIn("13900000150");
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        // ChangeSendActivity's first choice (暖心服务) opens the online categories.
+        AddNeedActivity categories = Robolectric.buildActivity(AddNeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddNeedActivity.class).putExtra("type", 0)).setup().visible().get();
+        TestBackend.pump(500);
+        RecyclerView grid = categories.findViewById(R.id.qualification_rv);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        Intent next = SignedInStart.nextStarted();
+        assertEquals(CommitNeedActivity.class.getName(), next.getComponent().getClassName());
+
+        CommitNeedActivity commit = Robolectric.buildActivity(CommitNeedActivity.class, next).setup().visible().get();
+        commit.findViewById(R.id.chang_tv).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.pump(50);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.pump(50);
+        commit.findViewById(R.id.price_layput).performClick();
+        AlertDialog price = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(price.getWindow().getDecorView()).setText("88");
+        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.pump(50);
+        commit.findViewById(R.id.commit_tv).performClick();
+        TestBackend.pump(500);
+        assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf("13900000150"));
+    }
+
+    /** The price dialog's only field. */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
