@@ -44,11 +44,17 @@ public final class TestBackend {
     }
 
     private static JsonObject post(String path, String... params) throws IOException {
+        return postAs(path, "", params);
+    }
+
+    /** Posts a form as the account that the token names. */
+    static JsonObject postAs(String path, String token, String... params) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             body.add(params[i], params[i + 1]);
         }
-        Request request = new Request.Builder().url(get().http() + get().host() + "/" + path).post(body.build()).build();
+        Request request = new Request.Builder().url(get().http() + get().host() + "/" + path)
+                .header("token", token).post(body.build()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
