@@ -48,7 +48,7 @@ public final class TestBackend {
     }
 
     /** Posts a form as the account that the token names. */
-    static JsonObject postAs(String path, String token, String... params) throws IOException {
+    public static JsonObject postAs(String path, String token, String... params) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             body.add(params[i], params[i + 1]);

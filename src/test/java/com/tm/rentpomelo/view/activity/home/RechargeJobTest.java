@@ -1,0 +1,35 @@
+package com.tm.rentpomelo.view.activity.home;
+
+import android.widget.CheckBox;
+
+import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.utils.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job A30, recharge: the Mine tab's recharge entry signs an order for the chosen package; unpaid, nothing is granted. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobTest {
+    @Test
+    public void anUnpaidRechargeGrantsNothing() throws Exception {
+        MineTab tab = new MineTab("13900003001", "小充");
+        HeartBRechargeActivity screen = tab.open(R.id.xb_layout, HeartBRechargeActivity.class);
+        screen.findViewById(R.id.pay_tv).performClick();
+        ((CheckBox) MineTab.find(R.id.alipay_checkBox)).setChecked(true);
+        MineTab.find(R.id.cancel_tv).performClick();
+        TestBackend.pump(2000);
+        assertTrue(TestBackend.get().orders().containsValue("recharge:6"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals("0", Tools.getSharedPreferencesValues(tab.app, "is_member"));
+    }
+}
