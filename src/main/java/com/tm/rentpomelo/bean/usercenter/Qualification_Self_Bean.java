@@ -1,7 +1,5 @@
 package com.tm.rentpomelo.bean.usercenter;
 
-import com.tm.rentpomelo.bean.home.CateBean;
-
 import java.io.Serializable;
 import java.util.List;
 
