@@ -1,0 +1,54 @@
+package com.tm.rentpomelo.view.yproject.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job A9: the advanced certification screen (opened as UserSetting_activity opens it) shows each
+ * type's state from the backend; an application left unpaid leads back to its payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvancedCertificationJobTest {
+
+    @Test
+    public void anUnpaidApplicationLeadsToItsPaymentAndANewTypeToTheExample() throws Exception {
+        String token = SignedIn.user("13900000901");
+        // the screen's own form needs two cloud-uploaded photos first: the application goes to the backend directly
+        String id = SignedIn.call(token, "increase.advance/apply", "type", "1", "main_desc", "宝马 X5", "imgs", "[\"a\",\"b\"]")
+                .getAsJsonObject("data").get("advance_id").getAsString();
+
+        Activity screen = Robolectric.buildActivity(YAdvancedCertificationAct.class, new Intent()).setup().get();
+        TestBackend.pump(500);
+        TextView car = screen.findViewById(R.id.tv_txtBtn1);
+        TextView house = screen.findViewById(R.id.tv_txtBtn2);
+        assertEquals("未支付", car.getText().toString());
+        assertEquals("去认证", house.getText().toString());
+
+        car.performClick();
+        TestBackend.pump(500);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YConfirmCertificationAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(id, pay.getStringExtra("advance_id"));
+        assertEquals(0, pay.getIntExtra("is_pay", -1));
+
+        house.performClick();
+        TestBackend.pump(100);
+        Intent example = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YAuthenticationExampleAct.class.getName(), example.getComponent().getClassName());
+        assertEquals(2, example.getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,61 @@
+package com.tm.rentpomelo.view.yproject.act;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.TextView;
+
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.utils.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job A34: shaking (YShakeAct, opened as Fragment_Frist_Child opens it) finds someone in the same city and counts the shake. */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeJobTest {
+
+    @Test
+    public void aShakeShowsSomeoneInTheSameCityAndIsCounted() throws Exception {
+        String other = SignedIn.user("13900003402");
+        SignedIn.call(other, "user/editInfo", "nick_name", "杭州小美", "sex", "2", "city", "杭州");
+        SignedIn.call(SignedIn.user("13900003403"), "user/editInfo", "nick_name", "北京小丽", "sex", "2", "city", "北京");
+        String token = SignedIn.user("13900003401");
+        Application app = RuntimeEnvironment.getApplication();
+        Tools.setSharedPreferencesValues(app, "sex", 1);
+        Tools.setSharedPreferencesValues(app, "City", "杭州");
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+
+        Robolectric.buildActivity(YShakeAct.class).setup();
+        TestBackend.pump(300);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20, 0, 9.8f}).build());
+
+        Dialog found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            TestBackend.pump(30);
+            found = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("no one was shown", found);
+        assertEquals("杭州小美", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
+        TestBackend.pump(300);
+        assertEquals(1, SignedIn.call(token, "increase.count/get", "key", "shake_conut").get("data").getAsInt());
+    }
+}
