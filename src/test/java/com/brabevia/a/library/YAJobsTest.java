@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabevia.a.library.base.YABaseApplication;
 import com.brabevia.a.library.db.CommentInfoDbController;
 import com.brabevia.a.library.db.DynamicDbController;
 import com.brabevia.a.library.db.MsgListDbController;
@@ -49,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,7 +60,6 @@ import java.util.concurrent.TimeUnit;
  * seeds the local database from the assets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = YABaseApplication.class)
 public class YAJobsTest {
 
     private YAMainActivity main;
