@@ -79,6 +79,9 @@ public class SysListActivity extends BaseActivity implements SysListAdapter.Orde
 
     @Override
     public void initData() {
+        activityTitleIncludeCenterTv = findViewById(R.id.activity_title_include_center_tv);
+        orderMsgRv = findViewById(R.id.order_msg_rv);
+        findViewById(R.id.activity_title_include_left_iv).setOnClickListener(this::onViewClicked);
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("官方通知");
         orderMsgRv.setLayoutManager(new MyLinearLayoutManager(this));

@@ -1,0 +1,115 @@
+package com.tm.rentpomelo.dsview.fragment.inmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.msg.SysListActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The other version's tabs of MainActivity (shared/jobs.md part B): publish, messages and mine,
+ * each tapped from a signed-in start, with the screens they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity signedIn(String phone) throws Exception {
+        String token = TestBackend.signUp(phone);
+        Tools.setSharedPreferencesValues(app, "token", token);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", token);
+        OkGo.getInstance().addCommonHeaders(headers);
+        MainActivity.changNum = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        TestBackend.pump(500);
+        return main;
+    }
+
+    /** Taps the tab and returns its page, which must be on show. */
+    private static <T extends Fragment> T tab(MainActivity main, int index, Class<T> page) throws Exception {
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        tabs.getChildAt(index).performClick();
+        TestBackend.pump(500);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                assertTrue(fragment.isVisible());
+                return page.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " on show");
+    }
+
+    @Test
+    public void publishTabOpensOnItsPage() throws Exception {
+        MainActivity main = signedIn("13900020001");
+        tab(main, 2, FragmentPublish.class);
+        assertEquals("发单", main.changeTabTitle);
+    }
+
+    @Test
+    public void messageTabListsTheSystemConversationAndOpensIt() throws Exception {
+        MainActivity main = signedIn("13900020002");
+        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
+        // A notice in the "system" conversation of the IM stand-in, which keeps what is sent in it.
+        RongIMClient.connect("13900020002", new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        TextMessage notice = TextMessage.obtain("通知");
+        notice.setExtra("{\"type\":\"notice\"}");
+        RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
+        TestBackend.pump(300);
+        ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.rong_content)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SysListActivity.class.getName(), next.getComponent().getClassName());
+        SysListActivity notices = Robolectric.buildActivity(SysListActivity.class, next).setup().get();
+        TestBackend.pump(500);
+        // The notices show once the backend has named their sender.
+        assertEquals(1, ((RecyclerView) notices.findViewById(R.id.order_msg_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineTabOpens() throws Exception {
+        MainActivity main = signedIn("13900020003");
+        Fragment_Mine mine = tab(main, 4, Fragment_Mine.class);
+    }
+}
