@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,8 +110,13 @@ public class MainTabsJobTest {
     }
 
     @Test
-    public void mineTabOpens() throws Exception {
+    public void mineTabCountsTheVisitsToMyProfile() throws Exception {
+        TestBackend.signUp("13900020004");
         MainActivity main = signedIn("13900020003");
+        TestBackend.get().viewed("13900020004", "13900020003");
         Fragment_Mine mine = tab(main, 4, Fragment_Mine.class);
+        TextView visits = mine.getView().findViewById(R.id.home_num_tv);
+        assertEquals(View.VISIBLE, visits.getVisibility());
+        assertEquals("1", visits.getText().toString());
     }
 }
