@@ -39,11 +39,15 @@ public class ConversationActivityTest {
     private Application app;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // the run's one backend stand-in: URLs keeps the host it first reads
-        TestBackend.get();
-        Tools.setSharedPreferencesValues(app, "token", "10001abcdef");
+        String token = TestBackend.signUp("13700000018");
+        Tools.setSharedPreferencesValues(app, "token", token);
+        // as the log-in screens do
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("token", token);
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
         Tools.setSharedPreferencesValues(app, "is_mkf", 1);
         Tools.setSharedPreferencesValues(app, "is_pay", 1);
         Tools.setSharedPreferencesValues(app, "sex", 2);
