@@ -13,6 +13,8 @@ import android.location.LocationManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brabevia.a.library.base.YABaseApplication;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tm.rentpomelo.common.base.BaseActivity;
@@ -21,7 +23,7 @@ import com.tm.rentpomelo.utils.Tools;
 import java.util.List;
 
 /**
- * The app's Application: sets up the router, and holds the app-wide helpers
+ * The app's Application: sets up the router and the signed-in user's token header, and holds the app-wide helpers
  * (WeChat registration, process name, manifest meta-data, last known location).
  */
 public class AppContext extends YABaseApplication {
@@ -40,6 +42,12 @@ public class AppContext extends YABaseApplication {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        // A signed-in user's requests carry the stored token from the start, as after a log-in.
+        if (!Tools.isEmpty(Tools.getSharedPreferencesValues(this, "token"))) {
+            HttpHeaders headers = new HttpHeaders();
+            headers.put("token", Tools.getSharedPreferencesValues(this, "token"));
+            OkGo.getInstance().addCommonHeaders(headers);
+        }
     }
 
     public static void registToWX(String appId) {
