@@ -31,7 +31,7 @@ public class SearchJobTest {
         SignedInStart.signIn("13900000120");
         // The home tab opens the search for a paid user only (Fragment_First).
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
-        Condition_Serach_Activity conditions = Robolectric.buildActivity(Condition_Serach_Activity.class).setup().get();
+        Condition_Serach_Activity conditions = Robolectric.buildActivity(Condition_Serach_Activity.class).setup().visible().get();
         TestBackend.pump(300);
         conditions.findViewById(R.id.woman_tv).performClick();
         conditions.findViewById(R.id.search_tv).performClick();
@@ -52,7 +52,7 @@ public class SearchJobTest {
         SignedInStart.otherUser("13900000125", "青柚子", 2);
         SignedInStart.signIn("13900000124");
         // Opened from the messages tab's add popup (Fragment_Msg_Add_Popwindows).
-        Search_Add_Friend_Activity screen = Robolectric.buildActivity(Search_Add_Friend_Activity.class).setup().get();
+        Search_Add_Friend_Activity screen = Robolectric.buildActivity(Search_Add_Friend_Activity.class).setup().visible().get();
         ((EditText) screen.findViewById(R.id.search_edt)).setText("柚子");
         screen.findViewById(R.id.search_iv).performClick();
         TestBackend.pump(500);

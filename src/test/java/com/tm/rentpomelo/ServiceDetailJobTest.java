@@ -3,6 +3,8 @@ package com.tm.rentpomelo;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Offer_Activity;
 import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it. */
+/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailJobTest {
     @Test
@@ -23,9 +25,30 @@ public class ServiceDetailJobTest {
         int applyId = TestBackend.get().addSkill("13900000141", category, 30, "每晚九点后");
         SignedInStart.signIn("13900000140");
         Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().visible().get();
         TestBackend.pump(800);
         assertEquals("给你唱歌", ((TextView) screen.findViewById(R.id.skill_name_tv)).getText().toString());
         assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
+    }
+
+    @Test
+    public void aPaidUsersOfferOpensTheInvitationToTheSkillsOwner() throws Exception {
+        int category = TestBackend.get().addCategory("视频聊天", 1);
+        String owner = SignedInStart.otherUser("13900000143", "视频柚", 2);
+        int applyId = TestBackend.get().addSkill("13900000143", category, 20, "");
+        SignedInStart.signIn("13900000142");
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_mkf", 1);
+        Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().visible().get();
+        TestBackend.pump(800);
+        screen.findViewById(R.id.offer_tv).performClick();
+        Intent offer = SignedInStart.nextStarted();
+        assertEquals(Offer_Activity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(owner, offer.getStringExtra("user_id"));
+        Offer_Activity invitation = Robolectric.buildActivity(Offer_Activity.class, offer).setup().visible().get();
+        TestBackend.pump(500);
+        assertEquals("视频柚", ((TextView) invitation.findViewById(R.id.offer_name_tv)).getText().toString());
+        assertEquals("视频聊天", ((TextView) invitation.findViewById(R.id.class_tv)).getText().toString());
     }
 }

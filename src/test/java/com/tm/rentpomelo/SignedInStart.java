@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -13,6 +15,7 @@ import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.AppLoading;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +52,12 @@ final class SignedInStart {
     }
 
     /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored token, the token on every request. */
-    static void signIn(String phone) throws IOException {
+    static void signIn(String phone) throws Exception {
+        // A new process starts with ButterKnife's click debounce open; a test that ends right after a
+        // debounced click (its re-opening is still queued on the main looper) leaves it shut for the next.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         String token = TestBackend.signUp(phone);
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
         HttpHeaders headers = new HttpHeaders();

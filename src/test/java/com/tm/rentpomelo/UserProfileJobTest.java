@@ -24,7 +24,7 @@ public class UserProfileJobTest {
     private UserInfoActivity profile(String viewer, String userId) throws Exception {
         SignedInStart.signIn(viewer);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("user_id", userId)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("user_id", userId)).setup().visible().get();
         TestBackend.pump(800);
         return screen;
     }
