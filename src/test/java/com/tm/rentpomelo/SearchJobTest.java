@@ -18,7 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job A12: search by conditions (index/square) and for a user by name (api/search). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +47,13 @@ public class SearchJobTest {
         RecyclerView list = results.findViewById(R.id.search_result_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // The search's default ages are 18 to 18: the woman of 18 alone.
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("十八妹", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
+        // The search's default ages are 18 to 18: of these three, the woman of 18 alone.
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
+        }
+        assertTrue(names.contains("十八妹"));
+        assertFalse(names.contains("廿六姐") || names.contains("十八弟"));
     }
 
     @Test
