@@ -1,0 +1,28 @@
+package com.tm.rentpomelo.view.activity.user;
+
+import android.widget.TextView;
+
+import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A32, daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+    @Test
+    public void openingTheScreenSignsTodayIn() throws Exception {
+        MineTab tab = new MineTab("13900003201", "小签");
+        SignInActivity screen = tab.open(R.id.qd_iv, SignInActivity.class);
+        assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(tab.phone));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());
+    }
+}
