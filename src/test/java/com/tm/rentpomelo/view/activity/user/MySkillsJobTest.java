@@ -1,0 +1,27 @@
+package com.tm.rentpomelo.view.activity.user;
+
+import android.view.View;
+
+import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A28, my skills: the Mine tab's "apply for a skill" lists the backend's skills; with none, it offers to add one. */
+@RunWith(RobolectricTestRunner.class)
+public class MySkillsJobTest {
+    @Test
+    public void withNoSkillsItOffersToAddOne() throws Exception {
+        MineTab tab = new MineTab("13900002801", "小技");
+        HasPutaway_Activity screen = tab.open(R.id.qualification_tv, HasPutaway_Activity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.setting_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.qualification_rv).getVisibility());
+
+        screen.findViewById(R.id.add_qualifications_tv).performClick();
+        tab.start(Add_Skill_Activity.class);
+    }
+}
