@@ -1,5 +1,9 @@
 package com.tm.rentpomelo;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -7,6 +11,8 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.tm.rentpomelo.utils.Tools;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -25,6 +31,17 @@ public final class SignedIn {
         headers.put("token", token);
         OkGo.getInstance().addCommonHeaders(headers);
         return token;
+    }
+
+    /**
+     * Clicks a view bound by ButterKnife. Its debounce flag is static and re-enabled by a runnable on
+     * the main looper, which an earlier test may have left behind when the looper was reset.
+     */
+    public static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
     }
 
     /** Posts name/value pairs to a backend path as the user with the token; returns the answer. */

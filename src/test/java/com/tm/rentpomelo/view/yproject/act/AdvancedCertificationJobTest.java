@@ -32,20 +32,25 @@ public class AdvancedCertificationJobTest {
                 .getAsJsonObject("data").get("advance_id").getAsString();
 
         Activity screen = Robolectric.buildActivity(YAdvancedCertificationAct.class, new Intent()).setup().get();
-        TestBackend.pump(500);
         TextView car = screen.findViewById(R.id.tv_txtBtn1);
+        for (int i = 0; i < 100 && !"未支付".equals(car.getText().toString()); i++) {
+            TestBackend.pump(30);
+        }
         TextView house = screen.findViewById(R.id.tv_txtBtn2);
         assertEquals("未支付", car.getText().toString());
         assertEquals("去认证", house.getText().toString());
 
-        car.performClick();
-        TestBackend.pump(500);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SignedIn.tap(car);
+        Intent pay = null;
+        for (int i = 0; i < 100 && pay == null; i++) {
+            TestBackend.pump(30);
+            pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(YConfirmCertificationAct.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getStringExtra("advance_id"));
         assertEquals(0, pay.getIntExtra("is_pay", -1));
 
-        house.performClick();
+        SignedIn.tap(house);
         TestBackend.pump(100);
         Intent example = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YAuthenticationExampleAct.class.getName(), example.getComponent().getClassName());
