@@ -1,17 +1,22 @@
 package com.tm.rentpomelo.view.activity.msg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: the one-to-one chat, opened as the IM kit opens a conversation (from a profile or the list). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,43 +78,80 @@ public class ConversationActivityTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
     }
 
+    /** Signs both phones up, signs the first in (as login does) and opens its chat with the second. */
+    private ConversationActivity openSignedIn(String phone, String otherPhone, String title) throws Exception {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", TestBackend.signUp(phone));
+        OkGo.getInstance().addCommonHeaders(headers);
+        TestBackend.signUp(otherPhone);
+        ConversationActivity chat = open(String.valueOf(TestBackend.get().uuidOf(otherPhone)), title);
+        TestBackend.pump(1500);
+        return chat;
+    }
+
+    /** The server's chat gate lets a signed-in user's message through, and counts the chat. */
     @Test
-    public void aTextSentIsKeptInTheConversationAndListed() {
-        ConversationActivity chat = open("10002", "Lily");
+    public void aTextSentIsKeptInTheConversationAndListed() throws Exception {
+        ConversationActivity chat = openSignedIn("13800001801", "13800001802", "Lily");
         assertEquals("Lily", ((TextView) chat.findViewById(R.id.activity_title_include_center_tv)).getText().toString());
+        assertEquals(1, chat.starange.getCode());
 
         EditText input = chat.findViewById(R.id.rc_edit_text);
         input.setText("hello");
         chat.findViewById(R.id.rc_send_toggle).performClick();
         ShadowLooper.idleMainLooper();
 
-        List<Message> kept = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10002");
+        String target = String.valueOf(TestBackend.get().uuidOf("13800001802"));
+        List<Message> kept = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, target);
         assertEquals(1, kept.size());
         assertEquals("hello", ((TextMessage) kept.get(0).getContent()).getContent());
         assertEquals("", input.getText().toString());
         ListView list = (ListView) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, TestBackend.get().chatPasses("13800001801", "13800001802"));
     }
 
     @Test
-    public void anEmptyTextIsNotSent() {
-        ConversationActivity chat = open("10003", "Mia");
+    public void anEmptyTextIsNotSent() throws Exception {
+        ConversationActivity chat = openSignedIn("13800001803", "13800001804", "Mia");
         chat.<EditText>findViewById(R.id.rc_edit_text).setText("   ");
         chat.findViewById(R.id.rc_send_toggle).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10003").size());
+        String target = String.valueOf(TestBackend.get().uuidOf("13800001804"));
+        assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, target).size());
     }
 
-    /** Job 19: the gift panel's top-up leads to the recharge screen, where the diamonds are paid for. */
+    /** Job 19: a gift with no balance is refused and the balance stays; the panel's top-up ends unpaid. */
     @Test
-    public void theGiftPanelsTopUpOpensTheRechargeScreen() {
-        ConversationActivity chat = open("10004", "Ann");
+    public void aGiftWithNoBalanceIsRefusedAndTheTopUpEndsUnpaid() throws Exception {
+        ConversationActivity chat = openSignedIn("13800001901", "13800001902", "Ann");
         chat.findViewById(R.id.gift_iv).performClick();
+        TestBackend.pump(300);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv).performClick();
+        TestBackend.pump(500);
+        assertEquals("钻石不足，请先充值", ShadowToast.getTextOfLatestToast());
+
+        chat.findViewById(R.id.gift_iv).performClick();
+        TestBackend.pump(500);
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
-        assertTrue(gifts.isShowing());
+        assertEquals("0", chat.balanceBeanBaseBean.getData().getTotal());
 
         gifts.getContentView().findViewById(R.id.gift_pay_tv).performClick();
-        assertEquals(Top_Uping_Activity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Top_Uping_Activity topUp = Robolectric.buildActivity(Top_Uping_Activity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TestBackend.pump(800);
+        RecyclerView tiers = topUp.findViewById(R.id.top_up_rv);
+        tiers.measure(1080, 1920);
+        tiers.layout(0, 0, 1080, 1920);
+        tiers.getChildAt(0).performClick();
+        TestBackend.pump(100);
+        topUp.findViewById(R.id.pay_tv).performClick();
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        pay.<CheckBox>findViewById(R.id.alipay_checkBox).setChecked(true);
+        pay.findViewById(R.id.cancel_tv).performClick();
+        TestBackend.pump(500);
+
+        assertEquals(1, TestBackend.get().unpaidOrders("13800001901"));
+        assertEquals("钻石余额：0", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
     }
 }
