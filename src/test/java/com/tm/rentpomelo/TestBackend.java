@@ -38,17 +38,28 @@ public final class TestBackend {
 
     /** Signs a phone up through the backend's own endpoints and returns the session token. */
     public static String signUp(String phone) throws IOException {
+        return signUp(phone, "");
+    }
+
+    /** Signs a phone up with a password, as the register screen does. */
+    public static String signUp(String phone, String password) throws IOException {
         post("index/sms3", "phone", phone);
-        JsonObject answer = post("login/login", "phone", phone, "code", get().codeFor(phone));
+        JsonObject answer = post("login/login", "phone", phone, "code", get().codeFor(phone), "password", password);
         return answer.getAsJsonObject("data").get("token").getAsString();
     }
 
     private static JsonObject post(String path, String... params) throws IOException {
+        return postAs(path, "", params);
+    }
+
+    /** Posts a form as the account that the token names. */
+    public static JsonObject postAs(String path, String token, String... params) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             body.add(params[i], params[i + 1]);
         }
-        Request request = new Request.Builder().url(get().http() + get().host() + "/" + path).post(body.build()).build();
+        Request request = new Request.Builder().url(get().http() + get().host() + "/" + path)
+                .header("token", token).post(body.build()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }

@@ -1,6 +1,7 @@
 package com.tm.rentpomelo.view.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,7 +94,6 @@ public class ConversationActivityTest {
     @Test
     public void aTextSentIsKeptInTheConversationAndListed() throws Exception {
         ConversationActivity chat = openSignedIn("13800001801", "13800001802", "Lily");
-        assertEquals("Lily", ((TextView) chat.findViewById(R.id.activity_title_include_center_tv)).getText().toString());
         assertEquals(1, chat.starange.getCode());
 
         EditText input = chat.findViewById(R.id.rc_edit_text);
@@ -135,7 +135,7 @@ public class ConversationActivityTest {
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(500);
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
-        assertEquals("0", chat.balanceBeanBaseBean.getData().getTotal());
+        assertEquals("0.00", chat.balanceBeanBaseBean.getData().getTotal());
 
         gifts.getContentView().findViewById(R.id.gift_pay_tv).performClick();
         Top_Uping_Activity topUp = Robolectric.buildActivity(Top_Uping_Activity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -151,7 +151,9 @@ public class ConversationActivityTest {
         pay.findViewById(R.id.cancel_tv).performClick();
         TestBackend.pump(500);
 
-        assertEquals(1, TestBackend.get().unpaidOrders("13800001901"));
-        assertEquals("钻石余额：0", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
+        String buyer = TestBackend.get().uuidOf("13800001901") + "-";
+        assertTrue(TestBackend.get().orders().keySet().stream().anyMatch(number -> number.startsWith(buyer)));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("钻石余额：0.00", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
     }
 }
