@@ -52,7 +52,7 @@ public final class Screens {
     }
 
     public static void tap(Activity activity, int id) throws Exception {
-        find(activity, id).performClick();
+        SignedIn.tap(find(activity, id));
         TestBackend.pump(20);
     }
 

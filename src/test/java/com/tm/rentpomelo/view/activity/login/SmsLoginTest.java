@@ -30,6 +30,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private Activity open() throws Exception {
+        // signed out, as after a log-out: no token on the requests
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("token", "");
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
+        // the screens of earlier tests (another Application) must not show this test's messages
+        java.lang.reflect.Field screens = com.tm.rentpomelo.common.utils.AppManager.class.getDeclaredField("instance");
+        screens.setAccessible(true);
+        screens.set(null, null);
         Activity choice = start(new Intent(RuntimeEnvironment.getApplication(), Change_Login_Activity.class));
         Activity login = start(tapOpens(choice, R.id.login_tv2, PsdLogin_Activity.class));
         ((CheckBox) login.findViewById(R.id.xy_box)).setChecked(true);
