@@ -2,16 +2,17 @@ package com.tm.rentpomelo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
-import com.tm.rentpomelo.utils.Tools;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -33,16 +34,6 @@ public final class Screens {
         return activity;
     }
 
-    /** A phone signed up through the backend and signed in, as a start with its stored token leaves the app. */
-    public static String signedIn(String phone, String password) throws Exception {
-        String token = TestBackend.signUp(phone, password);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", token);
-        OkGo.getInstance().addCommonHeaders(headers);
-        return token;
-    }
-
     /** Taps a view (in any window) and returns the screen that this opens, which must be the one named. */
     public static Intent tapOpens(Activity activity, int button, Class<? extends Activity> next) throws Exception {
         tap(activity, button);
@@ -51,9 +42,37 @@ public final class Screens {
         return intent;
     }
 
+    /** Taps a view and builds the screen that this opens, which must be the one named. */
+    public static <T extends Activity> T open(Activity activity, int button, Class<T> next) throws Exception {
+        return next.cast(start(tapOpens(activity, button, next)));
+    }
+
+    /** Builds the next screen that anyone started, which must be the one named. */
+    public static <T extends Activity> T next(Class<T> screen) throws Exception {
+        Intent intent = awaitStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return screen.cast(start(intent));
+    }
+
     public static void tap(Activity activity, int id) throws Exception {
-        SignedIn.tap(find(activity, id));
+        tap(find(activity, id));
         TestBackend.pump(20);
+    }
+
+    /** Clicks a view, bound by ButterKnife or not. */
+    public static void tap(View view) throws Exception {
+        openClicks();
+        view.performClick();
+    }
+
+    /**
+     * ButterKnife's click debounce is static and re-opened by a runnable on the main looper, which an
+     * earlier test may have left queued when the looper was reset: a new process starts with it open.
+     */
+    static void openClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Whether a view of the id shows in any window (popups too). */
@@ -69,12 +88,16 @@ public final class Screens {
         ((EditText) find(activity, id)).setText(text);
     }
 
-    private static android.view.View find(Activity activity, int id) throws Exception {
-        // The screen's own views first: screens started earlier stay open and reuse the ids.
-        android.view.View view = activity.findViewById(id);
-        if (view == null || !view.isShown()) {
-            view = StartProgram.find(activity, id);
+    /** A view on show in the newest window that holds one (a popup before the screens under it), else the screen's own. */
+    public static View find(Activity activity, int id) throws Exception {
+        List<View> windows = StartProgram.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
         }
+        View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         return view;
     }

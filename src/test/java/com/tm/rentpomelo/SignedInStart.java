@@ -3,8 +3,7 @@ package com.tm.rentpomelo;
 import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
-
-import butterknife.internal.DebouncingOnClickListener;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +14,6 @@ import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.AppLoading;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,14 +28,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start for a signed-in user, as AppStartTest takes it: splash, agreement, MainActivity. */
-final class SignedInStart {
+public final class SignedInStart {
     private static final Map<String, String> TOKENS = new HashMap<>();
 
     private SignedInStart() {
     }
 
     /** Signs the phone up, starts the app from its launcher and returns the main screen it opens. */
-    static MainActivity mainScreen(String phone) throws Exception {
+    public static MainActivity mainScreen(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.get().setMkf(true);
         signIn(phone);
@@ -51,26 +49,41 @@ final class SignedInStart {
         return main;
     }
 
+    /**
+     * A user with a profile who has paid (the test's own call to the backend, which login/refresh then
+     * reports at the start), on MainActivity's "我的" tab.
+     */
+    public static MainActivity mineTab(String phone, String nickName) throws Exception {
+        TestBackend.postAs("user/editInfo", TestBackend.signUp(phone), "nick_name", nickName, "sex", "1");
+        TestBackend.get().setPaid(phone);
+        MainActivity main = mainScreen(phone);
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        TestBackend.pump(500);
+        return main;
+    }
+
     /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored token, the token on every request. */
-    static void signIn(String phone) throws Exception {
-        // A new process starts with ButterKnife's click debounce open; a test that ends right after a
-        // debounced click (its re-opening is still queued on the main looper) leaves it shut for the next.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        String token = TestBackend.signUp(phone);
+    public static String signIn(String phone) throws Exception {
+        return signIn(phone, "");
+    }
+
+    /** The same for a phone signed up with a password, as the register screen does. */
+    public static String signIn(String phone, String password) throws Exception {
+        Screens.openClicks();
+        String token = TestBackend.signUp(phone, password);
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", token);
         OkGo.getInstance().addCommonHeaders(headers);
+        return token;
     }
 
     /** Signs another user up and fills in a profile (user/editInfo); returns the user's id. */
-    static String otherUser(String phone, String nickName, int sex) throws IOException {
+    public static String otherUser(String phone, String nickName, int sex) throws IOException {
         return otherUser(phone, nickName, sex, "2000-01-01");
     }
 
-    static String otherUser(String phone, String nickName, int sex, String birthday) throws IOException {
+    public static String otherUser(String phone, String nickName, int sex, String birthday) throws IOException {
         post("index/sms3", null, "phone", phone);
         JsonObject data = post("login/login", null, "phone", phone, "code", TestBackend.get().codeFor(phone)).getAsJsonObject("data");
         TOKENS.put(phone, data.get("token").getAsString());
@@ -79,7 +92,7 @@ final class SignedInStart {
     }
 
     /** An other user publishes a need through invite/publish, for tomorrow. */
-    static void publishNeed(String phone, int categoryId, int price) throws IOException {
+    public static void publishNeed(String phone, int categoryId, int price) throws IOException {
         post("invite/publish", TOKENS.get(phone), "skill_id", String.valueOf(categoryId),
                 "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", String.valueOf(price), "remark", "", "is_top", "0");
     }
@@ -99,7 +112,7 @@ final class SignedInStart {
     }
 
     /** The next screen the app asked to start, after pumping a while for it. */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {

@@ -2,7 +2,9 @@ package com.tm.rentpomelo.view.activity.home;
 
 import android.widget.CheckBox;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
@@ -21,15 +23,16 @@ import static org.junit.Assert.assertTrue;
 public class RechargeJobTest {
     @Test
     public void anUnpaidRechargeGrantsNothing() throws Exception {
-        MineTab tab = new MineTab("13900003001", "小充");
-        HeartBRechargeActivity screen = tab.open(R.id.xb_layout, HeartBRechargeActivity.class);
+        String phone = "13900003001";
+        MainActivity main = SignedInStart.mineTab(phone, "小充");
+        HeartBRechargeActivity screen = Screens.open(main, R.id.xb_layout, HeartBRechargeActivity.class);
         screen.findViewById(R.id.pay_tv).performClick();
-        ((CheckBox) MineTab.find(R.id.alipay_checkBox)).setChecked(true);
-        MineTab.find(R.id.cancel_tv).performClick();
+        ((CheckBox) Screens.find(main, R.id.alipay_checkBox)).setChecked(true);
+        Screens.find(main, R.id.cancel_tv).performClick();
         TestBackend.pump(2000);
         assertTrue(TestBackend.get().orders().containsValue("recharge:6"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertEquals("0", Tools.getSharedPreferencesValues(tab.app, "is_member"));
+        assertEquals("0", Tools.getSharedPreferencesValues(main, "is_member"));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 
 import org.junit.Test;
@@ -23,9 +23,9 @@ public class DynamicJobTest {
 
     @Test
     public void myDynamicsShowTheBackendsPostsAndKeepALike() throws Exception {
-        String token = SignedIn.user("13900002501");
+        String token = SignedInStart.signIn("13900002501");
         // the screen's own publishing needs a cloud upload first: the post goes to the backend directly
-        SignedIn.call(token, "post/publish", "title", "今天去爬山了", "type", "1");
+        TestBackend.postAs("post/publish", token, "title", "今天去爬山了", "type", "1");
 
         Activity screen = Robolectric.buildActivity(DynamicActivity.class, new Intent()).setup().get();
         TextView likes = waitForRow(screen, "今天去爬山了");

@@ -3,7 +3,9 @@ package com.tm.rentpomelo.view.activity.user;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 
@@ -19,32 +21,34 @@ import static org.junit.Assert.assertTrue;
 public class EditProfileJobTest {
     @Test
     public void showsMyProfileAndStoresANewQqNumber() throws Exception {
-        MineTab tab = new MineTab("13900002701", "阿青");
-        UserSetting_activity screen = tab.open(R.id.wallet_tv, UserSetting_activity.class);
+        String phone = "13900002701";
+        MainActivity main = SignedInStart.mineTab(phone, "阿青");
+        UserSetting_activity screen = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
         assertEquals("阿青", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
 
         screen.findViewById(R.id.look_QQ_tv).performClick();
-        EditText qq = (EditText) MineTab.find(R.id.qq_edt);
+        EditText qq = (EditText) Screens.find(main, R.id.qq_edt);
         qq.setText("1234567");
-        MineTab.find(R.id.confirm_tv).performClick();
+        Screens.find(main, R.id.confirm_tv).performClick();
         TestBackend.pump(500);
-        assertEquals("1234567", TestBackend.get().profileOf(tab.phone, "qq_number"));
+        assertEquals("1234567", TestBackend.get().profileOf(phone, "qq_number"));
         assertEquals("1234567", ((TextView) screen.findViewById(R.id.qq_tv)).getText().toString());
     }
 
     @Test
     public void theProfileFormShowsAndStoresMyNickName() throws Exception {
-        MineTab tab = new MineTab("13900002702", "阿明");
-        UserSetting_activity screen = tab.open(R.id.wallet_tv, UserSetting_activity.class);
+        String phone = "13900002702";
+        MainActivity main = SignedInStart.mineTab(phone, "阿明");
+        UserSetting_activity screen = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
         screen.findViewById(R.id.change_user_tv).performClick();
-        Change_User_Info_Activity form = tab.start(Change_User_Info_Activity.class);
+        Change_User_Info_Activity form = Screens.next(Change_User_Info_Activity.class);
         EditText name = form.findViewById(R.id.name_tv);
         assertEquals("阿明", name.getText().toString());
 
         name.setText("明明");
         form.findViewById(R.id.affirm_tv).performClick();
         TestBackend.pump(500);
-        assertEquals("明明", TestBackend.get().profileOf(tab.phone, "nick_name"));
+        assertEquals("明明", TestBackend.get().profileOf(phone, "nick_name"));
         assertTrue(form.isFinishing());
     }
 }

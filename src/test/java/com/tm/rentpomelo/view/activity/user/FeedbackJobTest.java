@@ -3,7 +3,9 @@ package com.tm.rentpomelo.view.activity.user;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 
@@ -20,15 +22,16 @@ import static org.junit.Assert.assertEquals;
 public class FeedbackJobTest {
     @Test
     public void feedbackIsSentWithItsType() throws Exception {
-        MineTab tab = new MineTab("13900003501", "小反");
-        User_Setting_Activity settings = tab.open(R.id.u_set_layout, User_Setting_Activity.class);
+        String phone = "13900003501";
+        MainActivity main = SignedInStart.mineTab(phone, "小反");
+        User_Setting_Activity settings = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
         settings.findViewById(R.id.about_layout).performClick();
-        About_Activity about = tab.start(About_Activity.class);
+        About_Activity about = Screens.next(About_Activity.class);
         about.findViewById(R.id.fk_layout).performClick();
-        FeedBackActivity screen = tab.start(FeedBackActivity.class);
+        FeedBackActivity screen = Screens.next(FeedBackActivity.class);
 
         screen.findViewById(R.id.up_layout).performClick();
-        TextView type = (TextView) MineTab.find(R.id.tv_1);
+        TextView type = (TextView) Screens.find(main, R.id.tv_1);
         String typeName = type.getText().toString();
         type.performClick();
         TestBackend.pump(100);

@@ -2,7 +2,9 @@ package com.tm.rentpomelo.view.activity.user;
 
 import android.view.View;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 
 import org.junit.Test;
@@ -16,12 +18,13 @@ import static org.junit.Assert.assertEquals;
 public class MySkillsJobTest {
     @Test
     public void withNoSkillsItOffersToAddOne() throws Exception {
-        MineTab tab = new MineTab("13900002801", "小技");
-        HasPutaway_Activity screen = tab.open(R.id.qualification_tv, HasPutaway_Activity.class);
+        String phone = "13900002801";
+        MainActivity main = SignedInStart.mineTab(phone, "小技");
+        HasPutaway_Activity screen = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.setting_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.qualification_rv).getVisibility());
 
         screen.findViewById(R.id.add_qualifications_tv).performClick();
-        tab.start(Add_Skill_Activity.class);
+        Screens.next(Add_Skill_Activity.class);
     }
 }

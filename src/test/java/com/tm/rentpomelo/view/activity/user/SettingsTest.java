@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.shows;
-import static com.tm.rentpomelo.Screens.signedIn;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
@@ -39,7 +39,7 @@ public class SettingsTest {
 
     @Test
     public void loggingOutForgetsTheSession() throws Exception {
-        signedIn("13800003601", "secret1");
+        SignedInStart.signIn("13800003601", "secret1");
         Activity screen = start(settings);
         tap(screen, R.id.quit_tv);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
@@ -49,7 +49,7 @@ public class SettingsTest {
     @Test
     public void aCancelledAccountIsAskedToReactivateAtItsNextLogIn() throws Exception {
         String phone = "13800003602";
-        signedIn(phone, "secret1");
+        SignedInStart.signIn(phone, "secret1");
         Activity screen = start(settings);
         tap(screen, R.id.logout_layout);
         tapOpens(screen, R.id.add_friend_tv, MainActivity.class);
@@ -69,7 +69,7 @@ public class SettingsTest {
     public void theAccountMovesToANewPhoneThatBothCodesConfirm() throws Exception {
         String phone = "13800003603";
         String newPhone = "13800003604";
-        signedIn(phone, "secret1");
+        SignedInStart.signIn(phone, "secret1");
         Activity change = start(new Intent(RuntimeEnvironment.getApplication(), Change_Phone_Activity.class).putExtra("phone", phone));
         type(change, R.id.phone_edt, phone);
         tap(change, R.id.get_code_tv);

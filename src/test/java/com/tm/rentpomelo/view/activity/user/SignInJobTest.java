@@ -2,7 +2,9 @@ package com.tm.rentpomelo.view.activity.user;
 
 import android.widget.TextView;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 
@@ -20,9 +22,10 @@ import static org.junit.Assert.assertEquals;
 public class SignInJobTest {
     @Test
     public void openingTheScreenSignsTodayIn() throws Exception {
-        MineTab tab = new MineTab("13900003201", "小签");
-        SignInActivity screen = tab.open(R.id.qd_iv, SignInActivity.class);
-        assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(tab.phone));
+        String phone = "13900003201";
+        MainActivity main = SignedInStart.mineTab(phone, "小签");
+        SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
+        assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(phone));
         assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());
     }
 }

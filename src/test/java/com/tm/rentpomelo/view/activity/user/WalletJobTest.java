@@ -4,9 +4,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tm.rentpomelo.MineTab;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,29 +26,31 @@ import static org.junit.Assert.assertTrue;
 public class WalletJobTest {
     @Test
     public void showsTheBalanceAndBindsAlipayBeforeAWithdrawal() throws Exception {
-        MineTab tab = new MineTab("13900002901", "小钱");
-        Wallet_Activity wallet = tab.open(R.id.wallet_layout, Wallet_Activity.class);
+        String phone = "13900002901";
+        MainActivity main = SignedInStart.mineTab(phone, "小钱");
+        Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.balance_tv)).getText().toString());
 
         wallet.findViewById(R.id.withdraw_tv).performClick();
-        MineTab.find(R.id.qq_tv).performClick();
-        Alipay_Activity alipay = tab.start(Alipay_Activity.class);
+        Screens.find(main, R.id.qq_tv).performClick();
+        Alipay_Activity alipay = Screens.next(Alipay_Activity.class);
         ((EditText) alipay.findViewById(R.id.name_edt)).setText("张三");
         ((EditText) alipay.findViewById(R.id.alipay_edt)).setText("zhangsan@example.com");
         alipay.findViewById(R.id.submit_tv).performClick();
         TestBackend.pump(500);
-        Map<String, Object> bound = TestBackend.get().payAccountOf(tab.phone, "2");
+        Map<String, Object> bound = TestBackend.get().payAccountOf(phone, "2");
         assertEquals("zhangsan@example.com", bound.get("account"));
         assertTrue(alipay.isFinishing());
     }
 
     @Test
     public void aWithdrawalBeyondTheCashIsRefused() throws Exception {
-        MineTab tab = new MineTab("13900002902", "小提");
-        TestBackend.postAs("user/editAccount", tab.token, "type", "2", "real_name", "李四", "account", "lisi@example.com");
-        Wallet_Activity wallet = tab.open(R.id.wallet_layout, Wallet_Activity.class);
+        String phone = "13900002902";
+        MainActivity main = SignedInStart.mineTab(phone, "小提");
+        TestBackend.postAs("user/editAccount", Tools.getSharedPreferencesValues(main, "token"), "type", "2", "real_name", "李四", "account", "lisi@example.com");
+        Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
         wallet.findViewById(R.id.withdraw_tv).performClick();
-        WithdrawActivity withdraw = tab.start(WithdrawActivity.class);
+        WithdrawActivity withdraw = Screens.next(WithdrawActivity.class);
         CheckBox alipay = withdraw.findViewById(R.id.alipay_checkBox);
         alipay.setPressed(true);
         alipay.performClick();

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 
 import org.junit.Test;
@@ -26,9 +27,9 @@ public class AdvancedCertificationJobTest {
 
     @Test
     public void anUnpaidApplicationLeadsToItsPaymentAndANewTypeToTheExample() throws Exception {
-        String token = SignedIn.user("13900000901");
+        String token = SignedInStart.signIn("13900000901");
         // the screen's own form needs two cloud-uploaded photos first: the application goes to the backend directly
-        String id = SignedIn.call(token, "increase.advance/apply", "type", "1", "main_desc", "宝马 X5", "imgs", "[\"a\",\"b\"]")
+        String id = TestBackend.postAs("increase.advance/apply", token, "type", "1", "main_desc", "宝马 X5", "imgs", "[\"a\",\"b\"]")
                 .getAsJsonObject("data").get("advance_id").getAsString();
 
         Activity screen = Robolectric.buildActivity(YAdvancedCertificationAct.class, new Intent()).setup().get();
@@ -40,7 +41,7 @@ public class AdvancedCertificationJobTest {
         assertEquals("未支付", car.getText().toString());
         assertEquals("去认证", house.getText().toString());
 
-        SignedIn.tap(car);
+        Screens.tap(car);
         Intent pay = null;
         for (int i = 0; i < 100 && pay == null; i++) {
             TestBackend.pump(30);
@@ -50,7 +51,7 @@ public class AdvancedCertificationJobTest {
         assertEquals(id, pay.getStringExtra("advance_id"));
         assertEquals(0, pay.getIntExtra("is_pay", -1));
 
-        SignedIn.tap(house);
+        Screens.tap(house);
         TestBackend.pump(100);
         Intent example = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YAuthenticationExampleAct.class.getName(), example.getComponent().getClassName());

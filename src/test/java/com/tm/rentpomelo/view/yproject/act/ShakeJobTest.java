@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
 
@@ -32,10 +32,10 @@ public class ShakeJobTest {
 
     @Test
     public void aShakeShowsSomeoneInTheSameCityAndIsCounted() throws Exception {
-        String other = SignedIn.user("13900003402");
-        SignedIn.call(other, "user/editInfo", "nick_name", "杭州小美", "sex", "2", "city", "杭州");
-        SignedIn.call(SignedIn.user("13900003403"), "user/editInfo", "nick_name", "北京小丽", "sex", "2", "city", "北京");
-        String token = SignedIn.user("13900003401");
+        String other = SignedInStart.signIn("13900003402");
+        TestBackend.postAs("user/editInfo", other, "nick_name", "杭州小美", "sex", "2", "city", "杭州");
+        TestBackend.postAs("user/editInfo", SignedInStart.signIn("13900003403"), "nick_name", "北京小丽", "sex", "2", "city", "北京");
+        String token = SignedInStart.signIn("13900003401");
         Application app = RuntimeEnvironment.getApplication();
         Tools.setSharedPreferencesValues(app, "sex", 1);
         Tools.setSharedPreferencesValues(app, "City", "杭州");
@@ -56,6 +56,6 @@ public class ShakeJobTest {
         assertNotNull("no one was shown", found);
         assertEquals("杭州小美", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
         TestBackend.pump(300);
-        assertEquals(1, SignedIn.call(token, "increase.count/get", "key", "shake_conut").get("data").getAsInt());
+        assertEquals(1, TestBackend.postAs("increase.count/get", token, "key", "shake_conut").get("data").getAsInt());
     }
 }

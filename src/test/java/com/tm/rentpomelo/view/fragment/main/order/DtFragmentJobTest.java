@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
-import com.tm.rentpomelo.SignedIn;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
@@ -28,10 +28,10 @@ public class DtFragmentJobTest {
 
     @Test
     public void theSquareTabShowsOthersPosts() throws Exception {
-        String other = SignedIn.user("13900002502");
-        SignedIn.call(other, "user/editInfo", "nick_name", "小雨", "sex", "2");
-        SignedIn.call(other, "post/publish", "title", "周末一起看电影吗", "type", "1");
-        SignedIn.user("13900002503");
+        String other = SignedInStart.signIn("13900002502");
+        TestBackend.postAs("user/editInfo", other, "nick_name", "小雨", "sex", "2");
+        TestBackend.postAs("post/publish", other, "title", "周末一起看电影吗", "type", "1");
+        SignedInStart.signIn("13900002503");
         Application app = RuntimeEnvironment.getApplication();
         Tools.setSharedPreferencesValues(app, "is_mkf", 1);
         Tools.setSharedPreferencesValues(app, "sex", 1);
