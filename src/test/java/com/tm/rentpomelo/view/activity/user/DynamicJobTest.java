@@ -1,33 +1,34 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A25: my dynamics (DynamicActivity, opened as UserSetting_activity opens it) show what the backend holds; a like is kept there. */
+/** Job A25: my dynamics (DynamicActivity, from the Mine tab) show what the backend holds; a like is kept there. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJobTest {
 
     @Test
     public void myDynamicsShowTheBackendsPostsAndKeepALike() throws Exception {
-        String token = SignedInStart.signIn("13900002501");
+        String token = TestBackend.signUp("13900002501");
         // the screen's own publishing needs a cloud upload first: the post goes to the backend directly
         TestBackend.postAs("post/publish", token, "title", "今天去爬山了", "type", "1");
 
-        Activity screen = Robolectric.buildActivity(DynamicActivity.class, new Intent()).setup().get();
+        MainActivity main = SignedInStart.mineTab("13900002501", "小山");
+        Activity screen = Screens.open(main, R.id.dt_layout, DynamicActivity.class);
         TextView likes = waitForRow(screen, "今天去爬山了");
         assertEquals("0", likes.getText().toString());
         likes.performClick();
@@ -35,7 +36,7 @@ public class DynamicJobTest {
         assertEquals("1", waitForRow(screen, "今天去爬山了").getText().toString());
 
         // opened again, the like comes back from the backend
-        Activity again = Robolectric.buildActivity(DynamicActivity.class, new Intent()).setup().get();
+        Activity again = Screens.open(main, R.id.dt_layout, DynamicActivity.class);
         assertEquals("1", waitForRow(again, "今天去爬山了").getText().toString());
     }
 

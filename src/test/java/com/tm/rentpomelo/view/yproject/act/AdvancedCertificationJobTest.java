@@ -8,10 +8,11 @@ import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A9: the advanced certification screen (opened as UserSetting_activity opens it) shows each
+ * Job A9: the advanced certification screen (Mine tab → edit profile → advanced certification) shows each
  * type's state from the backend; an application left unpaid leads back to its payment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +28,14 @@ public class AdvancedCertificationJobTest {
 
     @Test
     public void anUnpaidApplicationLeadsToItsPaymentAndANewTypeToTheExample() throws Exception {
-        String token = SignedInStart.signIn("13900000901");
+        String token = TestBackend.signUp("13900000901");
         // the screen's own form needs two cloud-uploaded photos first: the application goes to the backend directly
         String id = TestBackend.postAs("increase.advance/apply", token, "type", "1", "main_desc", "宝马 X5", "imgs", "[\"a\",\"b\"]")
                 .getAsJsonObject("data").get("advance_id").getAsString();
 
-        Activity screen = Robolectric.buildActivity(YAdvancedCertificationAct.class, new Intent()).setup().get();
+        MainActivity main = SignedInStart.mineTab("13900000901", "小车");
+        Activity settings = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        Activity screen = Screens.open(settings, R.id.ll_rzViewBtn, YAdvancedCertificationAct.class);
         TextView car = screen.findViewById(R.id.tv_txtBtn1);
         for (int i = 0; i < 100 && !"未支付".equals(car.getText().toString()); i++) {
             TestBackend.pump(30);

@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.yproject.act;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,13 +9,14 @@ import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A34: shaking (YShakeAct, opened as Fragment_Frist_Child opens it) finds someone in the same city and counts the shake. */
+/** Job A34: shaking (YShakeAct, from the home tab's shake card) finds someone in the same city and counts the shake. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeJobTest {
 
@@ -35,16 +37,17 @@ public class ShakeJobTest {
         String other = SignedInStart.signIn("13900003402");
         TestBackend.postAs("user/editInfo", other, "nick_name", "杭州小美", "sex", "2", "city", "杭州");
         TestBackend.postAs("user/editInfo", SignedInStart.signIn("13900003403"), "nick_name", "北京小丽", "sex", "2", "city", "北京");
-        String token = SignedInStart.signIn("13900003401");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = SignedInStart.mainScreen("13900003401");
+        String token = Tools.getSharedPreferencesValues(app, "token");
         Tools.setSharedPreferencesValues(app, "sex", 1);
         Tools.setSharedPreferencesValues(app, "City", "杭州");
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
-        Robolectric.buildActivity(YShakeAct.class).setup();
-        TestBackend.pump(300);
+        Screens.open(main, R.id.fl_cardBtn2, YShakeAct.class);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20, 0, 9.8f}).build());
 
