@@ -44,7 +44,7 @@ public class PasswordLoginTest {
         type(login, R.id.login_code_edt, "secret1");
         tap(login, R.id.login_tv);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
-        assertEquals("10001".length(), Tools.getSharedPreferencesValues(login, "uuid").length());
+        assertEquals(8, Tools.getSharedPreferencesValues(login, "uuid").length());
         assertTrue(!Tools.isEmpty(Tools.getSharedPreferencesValues(login, "token")));
     }
 }

@@ -55,7 +55,7 @@ public class SmsLoginTest {
         Activity login = open();
         type(login, R.id.login_phone_edt, phone);
         tap(login, R.id.get_code_iv);
-        await(() -> TestBackend.get().codeFor(phone) != null);
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = TestBackend.get().codeFor(phone);
 
         type(login, R.id.code_edt, code.equals("000000") ? "000001" : "000000");
