@@ -1,0 +1,92 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.bean.activity.RoomCateBean;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.OnLine_Activity;
+import com.tm.rentpomelo.view.activity.home.User_Management_Activity;
+import com.tm.rentpomelo.view.activity.msg.Create_Room_Class_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job A23: voice rooms. The room screen (MicrophoneActivity) is not in the first commit, and it is
+ * what would open these screens: each is started here with the extras that its own code reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobTest {
+    @Test
+    public void aRoomCategoryIsPicked() throws Exception {
+        SignedInStart.signIn("13930000001");
+        Activity screen = Screens.start(intent(Create_Room_Class_Activity.class));
+        RecyclerView list = screen.findViewById(R.id.room_cate_rv);
+        Screens.await(() -> list.getAdapter().getItemCount() == 4);
+        row(list, 1).performClick();
+        assertEquals(1205, shadowOf(screen).getResultCode());
+        assertEquals("音乐", ((RoomCateBean.DataBean) shadowOf(screen).getResultIntent().getSerializableExtra("bean")).getCate_name());
+    }
+
+    @Test
+    public void anOnlineMemberIsChosenForTheMic() throws Exception {
+        String room = room("13930000011", 2, "13930000012");
+        String visitor = String.valueOf(TestBackend.get().uuidOf("13930000012"));
+        Activity screen = Screens.start(intent(OnLine_Activity.class).putExtra("room_id", room).putExtra("wheat_id", "2").putExtra("roomType", 2));
+        RecyclerView list = screen.findViewById(R.id.online_rv);
+        Screens.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        assertEquals(12345, shadowOf(screen).getResultCode());
+        assertEquals(visitor, shadowOf(screen).getResultIntent().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theOwnerPutsAVisitorOutOfTheRoom() throws Exception {
+        String room = room("13930000021", 1, "13930000022");
+        String visitor = String.valueOf(TestBackend.get().uuidOf("13930000022"));
+        Activity screen = Screens.start(intent(User_Management_Activity.class).putExtra("room_id", room).putExtra("roomType", 1).putExtra("power", 1));
+        RecyclerView online = screen.findViewById(R.id.online_rv);
+        Screens.await(() -> online.getAdapter().getItemCount() == 2);
+        row(online, 1).performClick();
+        Screens.tap(screen, R.id.kick_tv);
+        Screens.await(() -> TestBackend.get().roomUsers(room, "black").contains(visitor));
+        Screens.await(() -> online.getAdapter().getItemCount() == 1);
+        assertEquals(1, TestBackend.get().roomUsers(room, "online").size());
+    }
+
+    /** The owner's room of the type, with a visitor in it; the owner is signed in. */
+    private static String room(String owner, int type, String visitor) throws Exception {
+        SignedInStart.signIn(owner);
+        String room = TestBackend.postAs("play/createRoom", token(), "type", String.valueOf(type), "room_name", "夜聊",
+                "cate_name", "聊天").getAsJsonObject("data").get("room_id").getAsString();
+        SignedInStart.otherUser(visitor, "访客", 1);
+        TestBackend.postAs("play/joinRoom", TestBackend.signUp(visitor), "room_id", room);
+        return room;
+    }
+
+    private static String token() {
+        return Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+    }
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The item view of a list's row, the list laid out as on a phone. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
