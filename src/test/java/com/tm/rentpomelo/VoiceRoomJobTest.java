@@ -7,16 +7,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tm.rentpomelo.bean.activity.MicPlaceBean;
 import com.tm.rentpomelo.bean.activity.RoomCateBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Income_Activity;
+import com.tm.rentpomelo.view.activity.home.Income_Detail_Activity;
 import com.tm.rentpomelo.view.activity.home.OnLine_Activity;
 import com.tm.rentpomelo.view.activity.home.User_Management_Activity;
 import com.tm.rentpomelo.view.activity.msg.Create_Room_Class_Activity;
+import com.tm.rentpomelo.view.popwindows.Mic_Change_Place_Popwindows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,13 +72,46 @@ public class VoiceRoomJobTest {
         assertEquals(1, TestBackend.get().roomUsers(room, "online").size());
     }
 
+    @Test
+    public void aRequestForTheMicIsTurnedDown() throws Exception {
+        String room = room("13930000031", 3, "13930000032");
+        TestBackend.postAs("order/wheatRequest", visitorToken, "room_id", room, "type", "1");
+        Activity screen = Screens.start(intent(OnLine_Activity.class).putExtra("room_id", room).putExtra("roomType", 3));
+        Mic_Change_Place_Popwindows requests = new Mic_Change_Place_Popwindows(screen, screen.getWindow().getDecorView());
+        MicPlaceBean asker = GsonHelper.gson.fromJson("{\"user_id\":\"" + TestBackend.get().uuidOf("13930000032") + "\"}", MicPlaceBean.class);
+        requests.setList(Collections.singletonList(asker), room, 1, 3, 1);
+        TestBackend.pump(100);
+        Screens.tap(screen, R.id.no_iv);
+        Screens.await(() -> TestBackend.get().roomUsers(room, "wheat").isEmpty());
+        Screens.await(() -> !requests.isShowing());
+    }
+
+    @Test
+    public void theRoomsIncomeShowsTheGiftsGivenInIt() throws Exception {
+        String room = room("13930000041", 2, "13930000042");
+        TestBackend.postAs("user.user/sign", visitorToken);
+        TestBackend.postAs("gift/giftGiving", visitorToken, "id", "1", "num", "1", "room_id", room,
+                "to_user", String.valueOf(TestBackend.get().uuidOf("13930000041")));
+        Activity income = Screens.start(intent(Income_Activity.class).putExtra("room_id", room));
+        Screens.await(() -> "1钻".equals(((TextView) income.findViewById(R.id.my_balance_tv)).getText().toString()));
+        Activity detail = Screens.start(Screens.tapOpens(income, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
+        TextView total = detail.findViewById(R.id.all_price_tv);
+        Screens.await(() -> "流水统计:1钻".equals(total.getText().toString()));
+        Screens.type(detail, R.id.search_edt, "无此人");
+        Screens.tap(detail, R.id.search_iv);
+        Screens.await(() -> "流水统计:0钻".equals(total.getText().toString()));
+    }
+
+    private String visitorToken;
+
     /** The owner's room of the type, with a visitor in it; the owner is signed in. */
-    private static String room(String owner, int type, String visitor) throws Exception {
+    private String room(String owner, int type, String visitor) throws Exception {
         SignedInStart.signIn(owner);
         String room = TestBackend.postAs("play/createRoom", token(), "type", String.valueOf(type), "room_name", "夜聊",
                 "cate_name", "聊天").getAsJsonObject("data").get("room_id").getAsString();
         SignedInStart.otherUser(visitor, "访客", 1);
-        TestBackend.postAs("play/joinRoom", TestBackend.signUp(visitor), "room_id", room);
+        visitorToken = TestBackend.signUp(visitor);
+        TestBackend.postAs("play/joinRoom", visitorToken, "room_id", room);
         return room;
     }
 

@@ -180,6 +180,7 @@ public class Income_Detail_Activity extends BaseActivity {
                 getUser_2();
                 break;
             case R.id.search_iv:
+                keyword = searchEdt.getText().toString().trim();
                 getUser_2();
                 break;
             case R.id.start_time:
