@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.bean.activity.MicPlaceBean;
 import com.tm.rentpomelo.bean.activity.RoomCateBean;
@@ -16,6 +18,7 @@ import com.tm.rentpomelo.view.activity.home.Income_Detail_Activity;
 import com.tm.rentpomelo.view.activity.home.OnLine_Activity;
 import com.tm.rentpomelo.view.activity.home.User_Management_Activity;
 import com.tm.rentpomelo.view.activity.msg.Create_Room_Class_Activity;
+import com.tm.rentpomelo.view.fragment.main.usermanagement.Fragment_Shutup;
 import com.tm.rentpomelo.view.popwindows.Mic_Change_Place_Popwindows;
 
 import org.junit.Test;
@@ -26,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,6 +72,30 @@ public class VoiceRoomJobTest {
         Screens.await(() -> TestBackend.get().roomUsers(room, "black").contains(visitor));
         Screens.await(() -> online.getAdapter().getItemCount() == 1);
         assertEquals(1, TestBackend.get().roomUsers(room, "online").size());
+    }
+
+    @Test
+    public void aMutedVisitorIsListedAndUnmuted() throws Exception {
+        String room = room("13930000051", 2, "13930000052");
+        String visitor = String.valueOf(TestBackend.get().uuidOf("13930000052"));
+        User_Management_Activity screen = (User_Management_Activity) Screens.start(intent(User_Management_Activity.class)
+                .putExtra("room_id", room).putExtra("roomType", 2).putExtra("power", 1));
+        RecyclerView online = screen.findViewById(R.id.online_rv);
+        Screens.await(() -> online.getAdapter().getItemCount() == 2);
+        row(online, 1).performClick();
+        Screens.tap(screen, R.id.banned_tv);
+        row((RecyclerView) StartProgram.find(screen, R.id.time_rv), 3).performClick();
+        Screens.await(() -> TestBackend.get().roomUsers(room, "mute").contains(visitor));
+        // The tab 禁言 (the last) lists who may not speak; a tap there and the popup's confirm lift it.
+        ((ViewPager) screen.findViewById(R.id.manage_vp)).setCurrentItem(5);
+        TestBackend.pump(300);
+        Fragment shutUp = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Shutup).findFirst().get();
+        RecyclerView muted = shutUp.getView().findViewById(R.id.online_rv);
+        Screens.await(() -> muted.getAdapter().getItemCount() == 1);
+        row(muted, 0).performClick();
+        Screens.tap(screen, R.id.confirm_tv);
+        Screens.await(() -> TestBackend.get().roomUsers(room, "mute").isEmpty());
+        Screens.await(() -> muted.getAdapter().getItemCount() == 0);
     }
 
     @Test
