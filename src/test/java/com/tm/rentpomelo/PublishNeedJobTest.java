@@ -4,22 +4,21 @@ import androidx.appcompat.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.home.AddNeedActivity;
 import com.tm.rentpomelo.view.activity.home.CommitNeedActivity;
+import com.tm.rentpomelo.view.activity.user.ChangeSendActivity;
+import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -33,20 +32,17 @@ public class PublishNeedJobTest {
     @Test
     public void aNeedForTomorrowIsPublished() throws Exception {
         TestBackend.get().addCategory("哄睡服务", 1);
-        SignedInStart.signIn("13900000150");
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
-        // ChangeSendActivity's first choice (暖心服务) opens the online categories.
-        AddNeedActivity categories = Robolectric.buildActivity(AddNeedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddNeedActivity.class).putExtra("type", 0)).setup().visible().get();
-        TestBackend.pump(500);
+        String phone = "13980001501";
+        MainActivity main = SignedInStart.mineTab(phone, "小需");
+        // My page's need card offers "立即发布" while I have none: the three kinds of need, the first online.
+        UserSetting_activity mine = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        ChangeSendActivity kinds = Screens.open(mine, R.id.jiedian_tv, ChangeSendActivity.class);
+        AddNeedActivity categories = Screens.open(kinds, R.id.online_tv, AddNeedActivity.class);
         RecyclerView grid = categories.findViewById(R.id.qualification_rv);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
-        Intent next = SignedInStart.nextStarted();
-        assertEquals(CommitNeedActivity.class.getName(), next.getComponent().getClassName());
-
-        CommitNeedActivity commit = Robolectric.buildActivity(CommitNeedActivity.class, next).setup().visible().get();
+        Screens.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        CommitNeedActivity commit = Screens.next(CommitNeedActivity.class);
         commit.findViewById(R.id.chang_tv).performClick();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -63,7 +59,7 @@ public class PublishNeedJobTest {
         TestBackend.pump(50);
         commit.findViewById(R.id.commit_tv).performClick();
         TestBackend.pump(500);
-        assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf("13900000150"));
+        assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf(phone));
     }
 
     /** The price dialog's only field. */

@@ -1,22 +1,19 @@
 package com.tm.rentpomelo;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.home.Condition_Serach_Activity;
 import com.tm.rentpomelo.view.activity.home.Search_Result_Activity;
 import com.tm.rentpomelo.view.activity.msg.Search_Add_Friend_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,22 +25,24 @@ import static org.junit.Assert.assertTrue;
 /** Job A12: search by conditions (index/square) and for a user by name (api/search). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
+    /** The main screen of a paid user: the home and message tabs open the searches for paid users only. */
+    private static MainActivity paidUser(String phone) throws Exception {
+        TestBackend.signUp(phone);
+        TestBackend.get().setPaid(phone);
+        return SignedInStart.mainScreen(phone);
+    }
+
     @Test
     public void theConditionsFindOnlyTheUsersThatMeetThem() throws Exception {
-        SignedInStart.otherUser("13900000121", "十八妹", 2, "2008-01-01");
-        SignedInStart.otherUser("13900000122", "廿六姐", 2, "2000-01-01");
-        SignedInStart.otherUser("13900000123", "十八弟", 1, "2008-01-01");
-        SignedInStart.signIn("13900000120");
-        // The home tab opens the search for a paid user only (Fragment_First).
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
-        Condition_Serach_Activity conditions = Robolectric.buildActivity(Condition_Serach_Activity.class).setup().visible().get();
+        SignedInStart.otherUser("13980001201", "十八妹", 2, "2008-01-01");
+        SignedInStart.otherUser("13980001202", "廿六姐", 2, "2000-01-01");
+        SignedInStart.otherUser("13980001203", "十八弟", 1, "2008-01-01");
+        MainActivity main = paidUser("13980001200");
+        Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
+        Screens.tap(conditions, R.id.woman_tv);
+        Screens.tap(conditions, R.id.search_tv);
+        Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
         TestBackend.pump(300);
-        conditions.findViewById(R.id.woman_tv).performClick();
-        conditions.findViewById(R.id.search_tv).performClick();
-        Intent search = SignedInStart.nextStarted();
-        assertEquals("2", search.getStringExtra("sex"));
-        Search_Result_Activity results = Robolectric.buildActivity(Search_Result_Activity.class, search).setup().visible().get();
-        TestBackend.pump(500);
         RecyclerView list = results.findViewById(R.id.search_result_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -58,12 +57,13 @@ public class SearchJobTest {
 
     @Test
     public void aUserIsFoundByName() throws Exception {
-        SignedInStart.otherUser("13900000125", "青柚子", 2);
-        SignedInStart.signIn("13900000124");
-        // Opened from the messages tab's add popup (Fragment_Msg_Add_Popwindows).
-        Search_Add_Friend_Activity screen = Robolectric.buildActivity(Search_Add_Friend_Activity.class).setup().visible().get();
-        ((EditText) screen.findViewById(R.id.search_edt)).setText("柚子");
-        screen.findViewById(R.id.search_iv).performClick();
+        SignedInStart.otherUser("13980001205", "青柚子", 2);
+        MainActivity main = paidUser("13980001204");
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
+        TestBackend.pump(300);
+        Search_Add_Friend_Activity screen = Screens.open(main, R.id.activity_title_right_iv, Search_Add_Friend_Activity.class);
+        Screens.type(screen, R.id.search_edt, "柚子");
+        Screens.tap(screen, R.id.search_iv);
         TestBackend.pump(500);
         RecyclerView list = screen.findViewById(R.id.search_rv);
         assertEquals(1, list.getAdapter().getItemCount());

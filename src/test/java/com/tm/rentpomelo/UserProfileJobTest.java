@@ -1,16 +1,15 @@
 package com.tm.rentpomelo;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.tm.rentpomelo.utils.Tools;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -20,38 +19,42 @@ import static org.junit.Assert.assertTrue;
 /** Job A13: a user's profile (user/otherInfo) and liking them (follow/likes, follow/cancelLike). */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobTest {
-    /** Opens the profile as a home-list card's tap does (Fragment_Frist_Child_Adapter). */
-    private UserInfoActivity profile(String viewer, String userId) throws Exception {
-        SignedInStart.signIn(viewer);
-        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("user_id", userId)).setup().visible().get();
-        TestBackend.pump(800);
+    /** Opens the profile from its card on the home tab's list, newest first, as HomeListJobTest does. */
+    private static UserInfoActivity profile(MainActivity main) throws Exception {
+        RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.first_child_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        Screens.tap(list.getLayoutManager().findViewByPosition(0));
+        UserInfoActivity screen = Screens.next(UserInfoActivity.class);
+        TestBackend.pump(500);
         return screen;
     }
 
     @Test
     public void aPaidUserLikesAndUnlikesTheProfileShown() throws Exception {
-        String id = SignedInStart.otherUser("13900000132", "阿柚", 2);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
-        UserInfoActivity screen = profile("13900000131", id);
+        String id = SignedInStart.otherUser("13980001302", "阿柚", 2);
+        TestBackend.signUp("13980001301");
+        TestBackend.get().setPaid("13980001301");
+        UserInfoActivity screen = profile(SignedInStart.mainScreen("13980001301"));
+        assertEquals(id, screen.getIntent().getStringExtra("user_id"));
         assertEquals("阿柚", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
         TextView like = screen.findViewById(R.id.cont_tv);
-        like.performClick();
+        Screens.tap(like);
         TestBackend.pump(500);
-        assertEquals(Collections.singletonList(Integer.valueOf(id)), TestBackend.get().followed("13900000131"));
+        assertEquals(Collections.singletonList(Integer.valueOf(id)), TestBackend.get().followed("13980001301"));
         assertEquals("取消喜欢", like.getText().toString());
-        like.performClick();
+        Screens.tap(like);
         TestBackend.pump(500);
-        assertTrue(TestBackend.get().followed("13900000131").isEmpty());
+        assertTrue(TestBackend.get().followed("13980001301").isEmpty());
     }
 
     @Test
     public void anUnpaidUserCannotLike() throws Exception {
-        String id = SignedInStart.otherUser("13900000134", "小橙", 2);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 0);
-        UserInfoActivity screen = profile("13900000133", id);
-        screen.findViewById(R.id.cont_tv).performClick();
+        SignedInStart.otherUser("13980001304", "小橙", 2);
+        UserInfoActivity screen = profile(SignedInStart.mainScreen("13980001303"));
+        assertEquals("小橙", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
+        Screens.tap(screen.findViewById(R.id.cont_tv));
         TestBackend.pump(500);
-        assertTrue(TestBackend.get().followed("13900000133").isEmpty());
+        assertTrue(TestBackend.get().followed("13980001303").isEmpty());
     }
 }

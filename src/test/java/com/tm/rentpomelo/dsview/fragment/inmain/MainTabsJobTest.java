@@ -14,12 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 
 import io.rong.imkit.RongIM;
@@ -36,23 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The other version's tabs of MainActivity (shared/jobs.md part B): publish, messages and mine,
- * each tapped from a signed-in start, with the screens they open.
+ * each tapped from a signed-in start from the launcher (SignedInStart), with the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private MainActivity signedIn(String phone) throws Exception {
-        String token = TestBackend.signUp(phone);
-        Tools.setSharedPreferencesValues(app, "token", token);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", token);
-        OkGo.getInstance().addCommonHeaders(headers);
-        MainActivity.changNum = 0;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        TestBackend.pump(500);
-        return main;
-    }
 
     /** Taps the tab and returns its page, which must be on show. */
     private static <T extends Fragment> T tab(MainActivity main, int index, Class<T> page) throws Exception {
@@ -70,14 +56,14 @@ public class MainTabsJobTest {
 
     @Test
     public void publishTabOpensOnItsPage() throws Exception {
-        MainActivity main = signedIn("13900020001");
+        MainActivity main = SignedInStart.mainScreen("13900020001");
         tab(main, 2, FragmentPublish.class);
         assertEquals("发单", main.changeTabTitle);
     }
 
     @Test
     public void messageTabListsTheSystemConversationAndOpensIt() throws Exception {
-        MainActivity main = signedIn("13900020002");
+        MainActivity main = SignedInStart.mainScreen("13900020002");
         Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
         // A notice in the "system" conversation of the IM stand-in, which keeps what is sent in it.
         RongIMClient.connect("13900020002", new RongIMClient.ConnectCallback() {
@@ -112,7 +98,7 @@ public class MainTabsJobTest {
     @Test
     public void mineTabCountsTheVisitsToMyProfile() throws Exception {
         TestBackend.signUp("13900020004");
-        MainActivity main = signedIn("13900020003");
+        MainActivity main = SignedInStart.mainScreen("13900020003");
         TestBackend.get().viewed("13900020004", "13900020003");
         Fragment_Mine mine = tab(main, 4, Fragment_Mine.class);
         TextView visits = mine.getView().findViewById(R.id.home_num_tv);

@@ -8,25 +8,32 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.user.About_Activity;
+import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The about page's agreement opens the asset page in the web screen (job 36). */
+/**
+ * The about page's agreement opens the asset page in the web screen (job 36), from the start: Mine
+ * tab, settings, about. The other two start the web screen with the extras of callers that the
+ * start does not reach with them: a home banner (none comes from the backend) and the Mine tab's
+ * agreement links, which read a "privacy" value that only the other version's splash stores.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
     @Test
-    public void aboutPageOpensTheUserAgreementPage() {
-        About_Activity about = Robolectric.buildActivity(About_Activity.class).setup().get();
-        about.onViewClicked(about.findViewById(R.id.user_xieyi_layout));
-        Intent intent = shadowOf(about).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    public void aboutPageOpensTheUserAgreementPage() throws Exception {
+        MainActivity main = SignedInStart.mineTab("13980003601", "小约");
+        User_Setting_Activity settings = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        About_Activity about = Screens.open(settings, R.id.about_layout, About_Activity.class);
+        WebViewActivity web = Screens.open(about, R.id.user_xieyi_layout, WebViewActivity.class);
         assertEquals("file:///android_asset/user_protocol.html", shadowOf(web.web).getLastLoadedUrl());
     }
 

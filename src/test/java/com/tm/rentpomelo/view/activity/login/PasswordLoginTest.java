@@ -1,7 +1,6 @@
 package com.tm.rentpomelo.view.activity.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.tm.rentpomelo.R;
@@ -12,14 +11,12 @@ import com.tm.rentpomelo.utils.Tools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
-import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.open;
 import static com.tm.rentpomelo.Screens.tap;
-import static com.tm.rentpomelo.Screens.tapOpens;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +26,9 @@ import static org.junit.Assert.assertTrue;
 public class PasswordLoginTest {
     @Test
     public void aRegisteredPhoneLogsInByPasswordAndAWrongOneIsRefused() throws Exception {
-        String phone = "13800000401";
+        String phone = "13980000401";
         TestBackend.signUp(phone, "secret1");
-        Activity choice = start(new Intent(RuntimeEnvironment.getApplication(), Change_Login_Activity.class));
-        Activity login = start(tapOpens(choice, R.id.login_tv, Login_Activity.class));
+        Activity login = open(RegisterTest.choiceFromStart(), R.id.login_tv, Login_Activity.class);
         ((CheckBox) login.findViewById(R.id.xy_box)).setChecked(true);
         type(login, R.id.login_phone_edt, phone);
 

@@ -1,21 +1,25 @@
 package com.tm.rentpomelo.view.activity.login;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.view.activity.home.AppLoading;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
-import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.next;
+import static com.tm.rentpomelo.Screens.open;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +28,27 @@ import static org.junit.Assert.assertFalse;
 /** Job A5: sign up (Register_Activity, opened from the sex choice with the chosen sex). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+    /**
+     * A first start, signed out, as AppStartTest takes it: the launcher, the agreement accepted
+     * (which sets the empty token on the requests), then the log-in choice.
+     */
+    static Activity choiceFromStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.get().setMkf(true);
+        Activity splash = Robolectric.buildActivity(AppLoading.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TestBackend.pump(300);
+        tap(splash, R.id.agree_tv);
+        return next(Change_Login_Activity.class);
+    }
+
+    /** From the start: sign up, the chosen sex, its popup's button, then the form. */
     private static Activity signUp(String phone, int sex) throws Exception {
-        Activity register = start(new Intent(RuntimeEnvironment.getApplication(), Register_Activity.class).putExtra("sex", sex));
+        Activity choice = choiceFromStart();
+        Activity sexes = open(choice, R.id.register_tv, Change_Sex_Activity.class);
+        tap(sexes, sex == 2 ? R.id.nv_iv : R.id.nan_iv);
+        tap(sexes, R.id.login_tv);
+        Activity register = open(sexes, R.id.add_friend_tv, Register_Activity.class);
         type(register, R.id.login_phone_edt, phone);
         tap(register, R.id.get_code_iv);
         await(() -> TestBackend.get().codeFor(phone) != null);
@@ -46,15 +69,15 @@ public class RegisterTest {
 
     @Test
     public void aNewPhoneSignsUpAndGoesOnToItsProfile() throws Exception {
-        Intent complete = signedUp("13800000501", 2);
+        Intent complete = signedUp("13980000501", 2);
         assertEquals(2, complete.getIntExtra("sex", 0));
         assertFalse(complete.getStringExtra("token").isEmpty());
     }
 
     @Test
     public void aPhoneThatHasAnAccountIsRefused() throws Exception {
-        TestBackend.signUp("13800000502");
-        signUp("13800000502", 2);
+        TestBackend.signUp("13980000502");
+        signUp("13980000502", 2);
         await(() -> "该账号已被注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
