@@ -1,0 +1,63 @@
+package com.tm.rentpomelo;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.msg.TagsListActivity;
+import com.tm.rentpomelo.view.fragment.main.msgpackage.TagsListFragment1;
+import com.tm.rentpomelo.view.fragment.main.msgpackage.TagsListFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job A25, likes: nothing in the app opens TagsListActivity, so it starts as an intent names it.
+ * Its first tab lists who liked my posts (post/upList), its second the posts I liked (post/myUps).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TagsListJobTest {
+    @Test
+    public void theTabsShowWhoLikedMyPostAndThePostILiked() throws Exception {
+        String other = TestBackend.signUp("13950002512");
+        TestBackend.postAs("user/editInfo", other, "nick_name", "小雨", "sex", "2");
+        TestBackend.postAs("post/publish", other, "title", "周末去爬山", "type", "1");
+        SignedInStart.signIn("13950002511");
+        String me = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        TestBackend.postAs("post/publish", me, "title", "新买的相机", "type", "1");
+        TestBackend.postAs("post/up", other, "id", firstPostId(me));
+        TestBackend.postAs("post/up", me, "id", firstPostId(other));
+
+        FragmentActivity screen = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), TagsListActivity.class));
+        assertEquals("小雨", firstRowText(screen, TagsListFragment1.class, R.id.name_tv));
+        assertEquals("周末去爬山", firstRowText(screen, TagsListFragment2.class, R.id.content_tv));
+    }
+
+    private static String firstPostId(String token) throws Exception {
+        return TestBackend.postAs("post/lists", token).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    private static String firstRowText(FragmentActivity screen, Class<? extends Fragment> tab, int id) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.await(() -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(fragment) && fragment.getView() != null) {
+                    list[0] = fragment.getView().findViewById(R.id.first_child_rv);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1080, 1920);
+        return ((TextView) list[0].getChildAt(0).findViewById(id)).getText().toString();
+    }
+}
