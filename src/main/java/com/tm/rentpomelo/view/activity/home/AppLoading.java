@@ -957,6 +957,6 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
      * This is static, so the generated list outlives the activity and is shared with other
      * screens.
      */
-    public static List<NewUserBean> newUserBeanList;
+    public static List<NewUserBean> newUserBeanList = new ArrayList<>();
 
 }

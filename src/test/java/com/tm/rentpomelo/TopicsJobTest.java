@@ -1,0 +1,73 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.view.activity.newActivity.AttentionActivity;
+import com.tm.rentpomelo.view.activity.newActivity.Home_Childe_Fragment;
+import com.tm.rentpomelo.view.activity.newActivity.TopicDetailActivity;
+import com.tm.rentpomelo.view.activity.newActivity.TopicListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job A25, topics: nothing in the app shows Home_Childe_Fragment, so it is shown as its
+ * newInstance makes it. Its topic strip opens a topic's list (index/square_top), a row its detail,
+ * whose like keeps the user, and AttentionActivity (opened by nothing) lists that user (api/usersInfo).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsJobTest {
+    @Test
+    public void aLikedTopicUserShowsAmongThoseIFollow() throws Exception {
+        SignedInStart.otherUser("13950002522", "小雨", 2);
+        SignedInStart.signIn("13950002521");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Home_Childe_Fragment.newInstance("话题")).commitNow();
+        TestBackend.pump(200);
+
+        Intent topic = tapRow(host.findViewById(R.id.huati_rv), R.id.title_tv, "看电影");
+        assertEquals(TopicListActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("看电影", topic.getStringExtra("title"));
+        Activity list = Screens.start(topic);
+        RecyclerView people = list.findViewById(R.id.first_child_rv);
+        Screens.await(() -> people.getAdapter().getItemCount() > 0);
+
+        Intent opened = tapRow(people, R.id.name_tv, "小雨");
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup().visible().get();
+        assertEquals("小雨", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        Screens.tap(detail, R.id.topicxih_tv);
+
+        Activity following = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        RecyclerView followed = following.findViewById(R.id.first_child_rv);
+        Screens.await(() -> followed.getAdapter().getItemCount() == 1);
+        followed.measure(0, 0);
+        followed.layout(0, 0, 1080, 1920);
+        assertEquals("小雨", ((TextView) followed.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    /** Taps the row whose text of the id is the one given. */
+    private static Intent tapRow(RecyclerView list, int id, String text) throws Exception {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) {
+                row.performClick();
+                return Screens.awaitStarted();
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
