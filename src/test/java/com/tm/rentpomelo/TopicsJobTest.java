@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.view.activity.newActivity.AttentionActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.newActivity.Home_Childe_Fragment;
+import com.tm.rentpomelo.view.activity.newActivity.PublishTopicActivity;
 import com.tm.rentpomelo.view.activity.newActivity.TopicDetailActivity;
 import com.tm.rentpomelo.view.activity.newActivity.TopicListActivity;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,6 +58,21 @@ public class TopicsJobTest {
         followed.measure(0, 0);
         followed.layout(0, 0, 1080, 1920);
         assertEquals("小雨", ((TextView) followed.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    /** A topic's publish button opens PublishTopicActivity under that topic, which publishes nothing without its picture. */
+    @Test
+    public void aTopicPostNeedsItsPicture() throws Exception {
+        SignedInStart.signIn("13950002523");
+        Intent topic = new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class).putExtra("title", "健身").putExtra("position", 1);
+        Intent publish = Screens.tapOpens(Screens.start(topic), R.id.commit_tv, PublishTopicActivity.class);
+        Activity screen = Robolectric.buildActivity(PublishTopicActivity.class, publish).setup().visible().get();
+        assertEquals("健身", ((TextView) screen.findViewById(R.id.publsh_tv)).getText().toString());
+
+        Screens.type(screen, R.id.private_edt, "一起去健身房");
+        Screens.tap(screen, R.id.activity_title_include_right_tv);
+        assertEquals("请上传介绍图", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Tools.getSharedPreferencesValues(screen, "huatititle"));
     }
 
     /** Taps the row whose text of the id is the one given. */
