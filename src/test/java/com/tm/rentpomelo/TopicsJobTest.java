@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tm.rentpomelo.view.activity.newActivity.AttentionActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.newActivity.AttentionActivity;
 import com.tm.rentpomelo.view.activity.newActivity.Home_Childe_Fragment;
 import com.tm.rentpomelo.view.activity.newActivity.PublishTopicActivity;
 import com.tm.rentpomelo.view.activity.newActivity.TopicDetailActivity;
