@@ -1,6 +1,7 @@
 package com.tm.rentpomelo;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.RedHistoryActivity;
 import com.tm.rentpomelo.view.activity.home.SendRedActivity;
 
 import org.junit.Test;
@@ -76,7 +78,8 @@ public class RedPacketJobTest {
         TestBackend.get().grantPaid("13940000004", 0);
         MainActivity main = redPage("13940000004", 2);
         RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.red_rv);
-        Screens.await(() -> list.getAdapter().getItemCount() == 1);
+        // newest first: the packet just sent is on top
+        Screens.await(() -> list.getAdapter().getItemCount() > 0);
         View screen = main.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
@@ -88,5 +91,22 @@ public class RedPacketJobTest {
         assertTrue(got > 0 && got <= 10);
         assertEquals("恭喜您！抢到了阿豪的红包", ((TextView) StartProgram.find(main, R.id.luck_tv)).getText().toString());
         assertEquals(Collections.singletonList(String.format("10.00 %.2f", 10 - got)), TestBackend.get().redPacketsOf("13940000003"));
+    }
+
+    @Test
+    public void myRecordsListWhatIGrabbed() throws Exception {
+        String token = TestBackend.signUp("13940000005");
+        TestBackend.get().creditCoins("13940000005", 10);
+        TestBackend.postAs("funds.funds/sendRedPackage", token, "id", "1");
+        String grabber = TestBackend.signUp("13940000006");
+        // the newest packet in the list is the one just sent
+        String id = TestBackend.postAs("funds.funds/getInfo", grabber).getAsJsonObject("data").getAsJsonArray("rows")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        String amount = TestBackend.postAs("funds.funds/getRedPacket", grabber, "id", id).getAsJsonObject("data").get("amount").getAsString();
+        SignedInStart.signIn("13940000006");
+        // nothing in the first commit opens the records (RedActivity's marquee adapter is unused)
+        RedHistoryActivity records = (RedHistoryActivity) Screens.start(new Intent(app, RedHistoryActivity.class));
+        Screens.await(() -> ((RecyclerView) records.findViewById(R.id.c_rv)).getAdapter().getItemCount() == 1);
+        assertEquals("￥" + amount, ((TextView) records.findViewById(R.id.all_tv)).getText().toString());
     }
 }
