@@ -1,12 +1,18 @@
 package com.tm.rentpomelo;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tm.rentpomelo.view.activity.home.Crunchies_Activity;
+import com.tm.rentpomelo.view.fragment.main.chatchild.Fragment_ChatRoom_Star_Show;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,25 +25,47 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
-    private static void gives(String phone, String name, String gift, String num, String to) throws Exception {
+    /** The phone's user (a new account has no coins) buys and gives num of the gift (price 10 or 100). */
+    private static void gives(String phone, String name, int price, int num, String to) throws Exception {
         String token = TestBackend.signUp(phone);
         TestBackend.postAs("user/editInfo", token, "nick_name", name, "sex", "1");
-        TestBackend.get().creditCoins(phone, 100);
-        TestBackend.postAs("gift/giftGiving", token, "id", gift, "num", num, "to_user", to);
+        TestBackend.get().creditCoins(phone, price * num);
+        TestBackend.postAs("gift/giftGiving", token, "id", price == 100 ? "3" : "2", "num", String.valueOf(num), "to_user", to);
     }
 
+    // One backend serves the whole run: the boards below rank the gifts of both tests, so the
+    // givers' totals and the pairs' totals are set to keep each test's own ranking on top.
     @Test
     public void theDiamondBoardRanksTheGiversOfTheDay() throws Exception {
         String to = SignedInStart.otherUser("13940000011", "小柚", 2);
-        gives("13940000012", "小气", "2", "2", to);
-        gives("13940000013", "大方", "3", "1", to);
+        String other = SignedInStart.otherUser("13940000015", "小梨", 2);
+        gives("13940000012", "小气", 10, 2, to);
+        gives("13940000013", "大方", 100, 1, to);
+        gives("13940000013", "大方", 100, 1, other);
         SignedInStart.signIn("13940000014");
         Crunchies_Activity board = (Crunchies_Activity) Screens.start(
                 new Intent(RuntimeEnvironment.getApplication(), Crunchies_Activity.class).putExtra("room_id", "1"));
         TextView first = (TextView) StartProgram.find(board, R.id.name_tv1);
         Screens.await(() -> "大方".equals(first.getText().toString()));
-        assertEquals("钻石 100", ((TextView) StartProgram.find(board, R.id.m_mun_tv1)).getText().toString());
-        assertEquals("小气", ((TextView) StartProgram.find(board, R.id.name_tv)).getText().toString());
-        assertEquals("钻石 20", ((TextView) StartProgram.find(board, R.id.m_mun_tv)).getText().toString());
+        assertEquals("钻石 200", ((TextView) StartProgram.find(board, R.id.m_mun_tv1)).getText().toString());
+    }
+
+    @Test
+    public void theProtectBoardSumsWhatEachGaveEachOther() throws Exception {
+        String to = SignedInStart.otherUser("13940000021", "小桃", 2);
+        gives("13940000022", "阿杰", 10, 5, to);
+        gives("13940000022", "阿杰", 100, 1, to);
+        SignedInStart.signIn("13940000023");
+        // nothing in the first commit shows the board's tabs (Fragment_ChatRoom_Star_Show): a bare screen hosts them
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
+        TestBackend.pump(200);
+        RecyclerView board = (RecyclerView) StartProgram.find(host, R.id.guard_rv);
+        Screens.await(() -> board.getAdapter().getItemCount() > 0);
+        board.measure(0, 0);
+        board.layout(0, 0, 1080, 1920);
+        View pair = board.getLayoutManager().findViewByPosition(0);
+        assertEquals("阿杰", ((TextView) pair.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("150钻", ((TextView) pair.findViewById(R.id.gift_num_tv)).getText().toString());
     }
 }

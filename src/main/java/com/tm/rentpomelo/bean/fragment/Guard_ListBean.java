@@ -13,7 +13,7 @@ public class Guard_ListBean implements Serializable {
     public static class DataBean implements Serializable {
         private int noble_id;
         private String level;
-        private String total;
+        private double total;
         private String nick_name;
         private String to_nick_name;
         private String header_img;
@@ -29,7 +29,7 @@ public class Guard_ListBean implements Serializable {
             return level;
         }
 
-        public String getTotal() {
+        public double getTotal() {
             return total;
         }
 
