@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
-    /** The phone's user (a new account has no coins) buys and gives num of the gift (price 10 or 100). */
+    /** The phone's user (a new account has no coins) buys and gives num of the gift (price 10 or 100) in room 9401. */
     private static void gives(String phone, String name, int price, int num, String to) throws Exception {
         String token = TestBackend.signUp(phone);
         TestBackend.postAs("user/editInfo", token, "nick_name", name, "sex", "1");
         TestBackend.get().creditCoins(phone, price * num);
-        TestBackend.postAs("gift/giftGiving", token, "id", price == 100 ? "3" : "2", "num", String.valueOf(num), "to_user", to);
+        TestBackend.postAs("gift/giftGiving", token, "id", price == 100 ? "3" : "2", "num", String.valueOf(num), "to_user", to, "room_id", "9401");
     }
 
     // One backend serves the whole run: the boards below rank the gifts of both tests, so the
@@ -44,7 +44,7 @@ public class LeaderboardJobTest {
         gives("13940000013", "大方", 100, 1, other);
         SignedInStart.signIn("13940000014");
         Crunchies_Activity board = (Crunchies_Activity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), Crunchies_Activity.class).putExtra("room_id", "1"));
+                new Intent(RuntimeEnvironment.getApplication(), Crunchies_Activity.class).putExtra("room_id", "9401"));
         TextView first = (TextView) StartProgram.find(board, R.id.name_tv1);
         Screens.await(() -> "大方".equals(first.getText().toString()));
         assertEquals("钻石 200", ((TextView) StartProgram.find(board, R.id.m_mun_tv1)).getText().toString());
