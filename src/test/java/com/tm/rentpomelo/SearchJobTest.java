@@ -28,7 +28,7 @@ public class SearchJobTest {
     /** The main screen of a paid user: the home and message tabs open the searches for paid users only. */
     private static MainActivity paidUser(String phone) throws Exception {
         TestBackend.signUp(phone);
-        TestBackend.get().setPaid(phone);
+        TestBackend.get().grantPaid(phone, 0);
         return SignedInStart.mainScreen(phone);
     }
 

@@ -55,7 +55,7 @@ public final class SignedInStart {
      */
     public static MainActivity mineTab(String phone, String nickName) throws Exception {
         TestBackend.postAs("user/editInfo", TestBackend.signUp(phone), "nick_name", nickName, "sex", "1");
-        TestBackend.get().setPaid(phone);
+        TestBackend.get().grantPaid(phone, 0);
         MainActivity main = mainScreen(phone);
         Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
         TestBackend.pump(500);

@@ -34,7 +34,7 @@ public class UserProfileJobTest {
     public void aPaidUserLikesAndUnlikesTheProfileShown() throws Exception {
         String id = SignedInStart.otherUser("13980001302", "阿柚", 2);
         TestBackend.signUp("13980001301");
-        TestBackend.get().setPaid("13980001301");
+        TestBackend.get().grantPaid("13980001301", 0);
         UserInfoActivity screen = profile(SignedInStart.mainScreen("13980001301"));
         assertEquals(id, screen.getIntent().getStringExtra("user_id"));
         assertEquals("阿柚", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
