@@ -21,9 +21,16 @@ import static org.junit.Assert.assertTrue;
 /** Job A29, wallet and withdraw: the Mine tab's wallet shows the backend's balance; withdrawing asks to bind Alipay first. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
+    /** Withdrawing is for a user whose identity check passed (user/getUser's ID): applied (api/check) and passed by the reviewer. */
+    private static String identityChecked(String phone) throws Exception {
+        TestBackend.postAs("api/check", TestBackend.signUp(phone), "real_name", "王五", "ID_num", "11010519491231002X", "face", "f.jpg", "back", "b.jpg", "img", "i.jpg");
+        TestBackend.get().reviewIdentity(phone, true);
+        return phone;
+    }
+
     @Test
     public void showsTheBalanceAndBindsAlipayBeforeAWithdrawal() throws Exception {
-        MineTab tab = new MineTab("13900002901", "小钱");
+        MineTab tab = new MineTab(identityChecked("13900002901"), "小钱");
         Wallet_Activity wallet = tab.open(R.id.wallet_layout, Wallet_Activity.class);
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.balance_tv)).getText().toString());
 
@@ -41,7 +48,7 @@ public class WalletJobTest {
 
     @Test
     public void aWithdrawalBeyondTheCashIsRefused() throws Exception {
-        MineTab tab = new MineTab("13900002902", "小提");
+        MineTab tab = new MineTab(identityChecked("13900002902"), "小提");
         TestBackend.postAs("user/editAccount", tab.token, "type", "2", "real_name", "李四", "account", "lisi@example.com");
         Wallet_Activity wallet = tab.open(R.id.wallet_layout, Wallet_Activity.class);
         wallet.findViewById(R.id.withdraw_tv).performClick();
