@@ -6,9 +6,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.GirlTrueActivity;
+import com.tm.rentpomelo.view.activity.login.GirlTrueTiShiActivity;
 import com.tm.rentpomelo.view.activity.user.Authentication_Activity;
 import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
 
@@ -37,17 +40,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class VerificationJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A photo as the gallery hands it back: a small JPEG behind a content address. */
-    static byte[] pickPhoto(Activity screen, Intent request, int color) throws Exception {
+    private static byte[] jpeg(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://gallery/photos/" + System.nanoTime());
-        shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
-        // The picker's own fragment waits for the system screen's answer.
-        screen.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(photo));
         return jpeg.toByteArray();
+    }
+
+    /** The system screen that the picker started answers: its own fragment takes the result. */
+    private static void answerPicker(Activity screen, Intent data) {
+        screen.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, data);
+    }
+
+    /** A photo as the gallery hands it back: a small JPEG behind a content address. */
+    private static byte[] pickPhoto(Activity screen, int color) {
+        byte[] photo = jpeg(color);
+        Uri address = Uri.parse("content://gallery/photos/" + System.nanoTime());
+        shadowOf(screen.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(photo));
+        answerPicker(screen, new Intent().setData(address));
+        return photo;
     }
 
     @Test
@@ -72,7 +84,7 @@ public class VerificationJobTest {
             TestBackend.pump(100);
             ShadowActivity.IntentForResult gallery = shadowOf(check).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-            photos[i] = pickPhoto(check, gallery.intent, 0xff000000 | (i * 0x404040));
+            photos[i] = pickPhoto(check, 0xff000000 | (i * 0x404040));
             int uploaded = i;
             await(() -> TestBackend.get().uploadsOf(phone) > uploaded);
             TestBackend.pump(300); // the answer reaches the screen, which fills the slot tapped last
@@ -85,5 +97,33 @@ public class VerificationJobTest {
         assertEquals("张三", application.get("real_name"));
         assertArrayEquals(photos[1], TestBackend.get().uploaded((String) application.get("back")));
         assertNotNull(TestBackend.get().uploaded((String) application.get("img")));
+    }
+
+    @Test
+    public void theRealPersonCheckUploadsThePhotoTaken() throws Exception {
+        String phone = "13960000801";
+        TestBackend.get().setAutoCheck(true);
+        try {
+            MainActivity main = SignedInStart.mainScreen(phone);
+            Tools.setSharedPreferencesValues(app, "is_pay", 1);
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            main.findViewById(R.id.main_tab_mine).performClick();
+            TestBackend.pump(500);
+            Activity settings = start(tapOpens(main, R.id.u_set_layout, User_Setting_Activity.class));
+            Activity intro = start(tapOpens(settings, R.id.true_layout, GirlTrueActivity.class));
+            Activity check = start(tapOpens(intro, R.id.next_tv, GirlTrueTiShiActivity.class));
+
+            tap(check, R.id.head_iv);
+            TestBackend.pump(100);
+            Intent camera = shadowOf(check).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            // The camera writes its photo where the picker asked.
+            Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            shadowOf(check.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(0xff808080)));
+            answerPicker(check, null);
+            await(() -> TestBackend.get().uploadsOf(phone) == 1);
+        } finally {
+            TestBackend.get().setAutoCheck(false);
+        }
     }
 }
