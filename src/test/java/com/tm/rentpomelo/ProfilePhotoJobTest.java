@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.user.PubushDynamicActivity;
 import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
 
 import org.junit.Test;
@@ -21,35 +25,72 @@ import java.util.List;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
+import static com.tm.rentpomelo.Screens.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A27, my photos: the Mine tab's profile page asks a user without photos for one; it goes through the upload service (user/editImg). */
+/** Jobs A27 and A25 with photos: from the Mine tab's profile page a photo of my own (user/editImg) and a dynamic with a photo (post/publish) go through the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoJobTest {
-    @Test
-    public void aUserWithoutPhotosAddsOne() throws Exception {
-        String phone = "13960002701";
+    /** The Mine tab's profile page of a signed-in user who paid the certification (the test's own say). */
+    private static Activity profilePage(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = SignedInStart.mainScreen(phone);
         Tools.setSharedPreferencesValues(app, "is_pay", 1);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.main_tab_mine).performClick();
         TestBackend.pump(500);
-        Activity profile = start(tapOpens(main, R.id.wallet_tv, UserSetting_activity.class));
+        return start(tapOpens(main, R.id.wallet_tv, UserSetting_activity.class));
+    }
 
+    /** The gallery hands the picker a photo: its own fragment takes the result. */
+    private static byte[] pickPhoto(Activity screen) {
+        byte[] photo = {(byte) 0xff, (byte) 0xd8, 9, 8, 7, (byte) 0xff, (byte) 0xd9};
+        Uri address = Uri.parse("content://gallery/photos/" + System.nanoTime());
+        shadowOf(screen.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(photo));
+        screen.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        return photo;
+    }
+
+    @Test
+    public void aUserWithoutPhotosAddsOne() throws Exception {
+        String phone = "13960002701";
+        Activity profile = profilePage(phone);
         // user/selfInfo has no photos: the page offers to add one.
         StartProgram.find(profile, R.id.head_iv).performClick();
         TestBackend.pump(100);
-        byte[] photo = {(byte) 0xff, (byte) 0xd8, 9, 8, 7, (byte) 0xff, (byte) 0xd9};
-        Uri address = Uri.parse("content://gallery/photos/2701");
-        shadowOf(profile.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(photo));
-        profile.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        byte[] photo = pickPhoto(profile);
 
         TextView count = profile.findViewById(R.id.phone_num_tv);
         await(() -> "（共1张）".equals(count.getText().toString()));
         List<String> photos = TestBackend.get().photosOf(phone);
         assertArrayEquals(photo, TestBackend.get().uploaded(photos.get(0)));
+    }
+
+    @Test
+    public void aDynamicIsPublishedWithItsPhoto() throws Exception {
+        String phone = "13960002501";
+        Activity profile = profilePage(phone);
+        // No dynamics yet: the entry opens the publishing screen.
+        Activity publish = start(tapOpens(profile, R.id.dynamic_layout, PubushDynamicActivity.class));
+        RecyclerView photos = publish.findViewById(R.id.phone_rv);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        photos.getChildAt(0).performClick();
+        TestBackend.pump(100);
+        byte[] photo = pickPhoto(publish);
+        await(() -> TestBackend.get().uploadsOf(phone) == 1);
+        TestBackend.pump(300);
+        type(publish, R.id.dynamic_edt, "湖边的晚霞");
+        tap(publish, R.id.login_tv);
+        await(publish::isFinishing);
+
+        JsonObject post = TestBackend.postAs("post/lists", Tools.getSharedPreferencesValues(publish, "token"))
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("湖边的晚霞", post.get("title").getAsString());
+        assertArrayEquals(photo, TestBackend.get().uploaded(post.getAsJsonArray("imgs").get(0).getAsString()));
     }
 }
