@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
@@ -35,13 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PerfectDataTest {
     @Test
-    public void aNewUserUploadsHerPhotoAndStoresHerProfile() throws Exception {
+    public void aNewUserUploadsHisPhotoAndStoresHisProfile() throws Exception {
         String phone = "13960000701";
-        Intent signedUp = RegisterTest.signedUp(phone, 2);
+        Intent signedUp = RegisterTest.signedUp(phone, 1);
         // The sign-up's session extras (token, r_token, uuid), which the screen keeps until the profile is stored.
         Activity screen = start(new Intent(signedUp).setClassName(signedUp.getComponent().getPackageName(), Perfect_Data_Activity.class.getName()));
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         type(screen, R.id.nick_name_edt, "小柚");
+        ((RadioButton) screen.findViewById(R.id.man_radiobtn)).setChecked(true);
         tap(screen, R.id.birthday_edt);
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
@@ -61,6 +63,7 @@ public class PerfectDataTest {
         tap(screen, R.id.qq_tv);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("小柚", TestBackend.get().profileOf(phone, "nick_name"));
+        assertEquals("1", TestBackend.get().profileOf(phone, "sex"));
         assertArrayEquals(photo, TestBackend.get().uploaded(TestBackend.get().profileOf(phone, "header_img")));
         assertEquals(signedUp.getStringExtra("token"), Tools.getSharedPreferencesValues(screen, "token"));
     }
