@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A8, verification with photo upload: the Mine tab's settings → identity check, three photos through the upload service. */
+/** Job A8, verification with photo upload, from the Mine tab's settings: the identity check and the real-person check. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -121,6 +121,8 @@ public class VerificationJobTest {
             Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             shadowOf(check.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(0xff808080)));
             answerPicker(check, null);
+            // The photo goes through the upload service; the face check that then leads to user/girl_img is
+            // an outside service that the code names with placeholder keys, so it ends there.
             await(() -> TestBackend.get().uploadsOf(phone) == 1);
         } finally {
             TestBackend.get().setAutoCheck(false);
