@@ -24,7 +24,7 @@ public class DynamicJobTest {
     @Test
     public void myDynamicsShowTheBackendsPostsAndKeepALike() throws Exception {
         String token = TestBackend.signUp("13900002501");
-        // the screen's own publishing needs a cloud upload first: the post goes to the backend directly
+        // publishing from its screen is ProfilePhotoJobTest's: here the post goes to the backend directly
         TestBackend.postAs("post/publish", token, "title", "今天去爬山了", "type", "1");
 
         MainActivity main = SignedInStart.mineTab("13900002501", "小山");

@@ -29,7 +29,7 @@ public class AdvancedCertificationJobTest {
     @Test
     public void anUnpaidApplicationLeadsToItsPaymentAndANewTypeToTheExample() throws Exception {
         String token = TestBackend.signUp("13900000901");
-        // the screen's own form needs two cloud-uploaded photos first: the application goes to the backend directly
+        // the application (its form takes two uploaded photos) goes to the backend directly
         String id = TestBackend.postAs("increase.advance/apply", token, "type", "1", "main_desc", "宝马 X5", "imgs", "[\"a\",\"b\"]")
                 .getAsJsonObject("data").get("advance_id").getAsString();
 
