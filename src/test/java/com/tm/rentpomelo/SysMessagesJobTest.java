@@ -1,0 +1,79 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.view.activity.login.TwoTrueActivity;
+import com.tm.rentpomelo.view.activity.msg.SysListActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A20: the system notices (api/sysInfo) opened from the messages tab, and a notice's action (user/getUser). */
+@RunWith(RobolectricTestRunner.class)
+public class SysMessagesJobTest {
+    /** A notice that the IM server delivers in the "system" conversation, with its action in the extra. */
+    static void notice(String phone, String extra) {
+        RongIMClient.connect(phone, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        TextMessage notice = TextMessage.obtain("通知");
+        notice.setExtra(extra);
+        RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
+    }
+
+    /** From the start: the messages tab, its system conversation, and the first notice tapped. */
+    static Intent openNotice(String phone, String extra) throws Exception {
+        MainActivity main = SignedInStart.mainScreen(phone);
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        TestBackend.pump(300);
+        notice(phone, extra);
+        TestBackend.pump(300);
+        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = Screens.awaitStarted();
+        assertEquals(SysListActivity.class.getName(), next.getComponent().getClassName());
+        Activity notices = Robolectric.buildActivity(SysListActivity.class, next).setup().visible().get();
+        RecyclerView rows = notices.findViewById(R.id.order_msg_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        TestBackend.pump(300);
+        rows.getChildAt(0).performClick();
+        return Screens.awaitStarted();
+    }
+
+    @Test
+    public void anUnverifiedUsersRealNameNoticeOpensVerification() throws Exception {
+        Intent next = openNotice("13920000001", "{\"type\":\"real_check\"}");
+        assertEquals(TwoTrueActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
