@@ -1,0 +1,71 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.msg.Contacts_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job A21: contacts and likes; the blacklist (follow/blackList, follow/removeBlack) opened from the messages tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest {
+    /** The messages tab's page, tapped from the start. */
+    static View messagesTab(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        TestBackend.pump(300);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Fragment_Msg) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no messages tab");
+    }
+
+    static RecyclerView laidOut(Activity screen, int id) throws Exception {
+        RecyclerView rows = screen.findViewById(id);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        TestBackend.pump(100);
+        return rows;
+    }
+
+    @Test
+    public void aPaidUserUnblocksSomeoneFromTheBlacklist() throws Exception {
+        String blocked = SignedInStart.otherUser("13920000012", "小黑", 1);
+        MainActivity main = SignedInStart.mainScreen("13920000011");
+        // what UserInfoActivity's block (follow/pullBlack) leaves
+        TestBackend.postAs("follow/pullBlack", Tools.getSharedPreferencesValues(main, "token"), "id", blocked);
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        messagesTab(main).findViewById(R.id.activity_title_include_right_iv).performClick();
+        Intent next = Screens.awaitStarted();
+        assertEquals(Contacts_Activity.class.getName(), next.getComponent().getClassName());
+        Activity blacklist = Robolectric.buildActivity(Contacts_Activity.class, next).setup().visible().get();
+        RecyclerView rows = blacklist.findViewById(R.id.attention_iv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(blacklist, R.id.attention_iv).getChildAt(0);
+        assertEquals("小黑", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        row.findViewById(R.id.remove_tv).performClick();
+        Screens.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(Collections.emptyList(), TestBackend.get().blacklisted("13920000011"));
+        assertTrue(blacklist.findViewById(R.id.invite_no_layout).getVisibility() == View.VISIBLE);
+    }
+}

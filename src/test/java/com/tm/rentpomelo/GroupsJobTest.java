@@ -1,0 +1,85 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.msg.Change_Friend_Actiivty;
+import com.tm.rentpomelo.view.activity.msg.Family_Msg_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job A22: families and group chats (Chat/createGroup, Chat/applyList, Chat/invite, chat/groupManage...). */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsJobTest {
+    /** Signs a phone up with a nickname and returns its token. */
+    private static String user(String phone, String nickName) throws Exception {
+        String token = TestBackend.signUp(phone);
+        TestBackend.postAs("user/editInfo", token, "nick_name", nickName, "sex", "1", "birthday", "2000-01-01");
+        return token;
+    }
+
+    private static String uuid(String phone) {
+        return String.valueOf(TestBackend.get().uuidOf(phone));
+    }
+
+    @Test
+    public void theOwnerAcceptsAJoinRequestFromItsSystemNotice() throws Exception {
+        user("13920000022", "阿木");
+        String applicant = user("13920000023", "小林");
+        SignedInStart.signIn("13920000021");
+        String owner = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        // a family as Create_Family_Activity makes one
+        String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000022"), "group_name", "柚子家族",
+                "img", "", "tag", "交友,游戏,音乐,聊天", "type", "2").getAsJsonObject("data").get("group_id").getAsString();
+        TestBackend.postAs("chat/applyGroup", applicant, "id", group);
+        Intent next = SysMessagesJobTest.openNotice("13920000021", "{\"type\":\"apply\",\"data\":\"" + group + "\"}");
+        assertEquals(Family_Msg_Activity.class.getName(), next.getComponent().getClassName());
+        Activity applications = Robolectric.buildActivity(Family_Msg_Activity.class, next).setup().visible().get();
+        RecyclerView rows = applications.findViewById(R.id.family_msg_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = ContactsJobTest.laidOut(applications, R.id.family_msg_rv).getChildAt(0);
+        assertEquals("小林", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        row.findViewById(R.id.consent_tv).performClick();
+        Screens.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(Arrays.asList("13920000021", "13920000022", "13920000023"), TestBackend.get().groupMembers(group));
+    }
+
+    @Test
+    public void aGroupChatIsMadeOfPickedFriends() throws Exception {
+        String friend = user("13920000032", "大橙");
+        user("13920000033", "单恋");
+        SignedInStart.signIn("13920000031");
+        String me = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        TestBackend.postAs("follow/likes", me, "id", uuid("13920000032"));
+        TestBackend.postAs("follow/likes", friend, "id", uuid("13920000031"));
+        TestBackend.postAs("follow/likes", me, "id", uuid("13920000033"));
+        // as the messages tab's "+" popup starts it (Fragment_Msg_Add_Popwindows, create_chat_tv)
+        Activity picker = Robolectric.buildActivity(Change_Friend_Actiivty.class,
+                new Intent(RuntimeEnvironment.getApplication(), Change_Friend_Actiivty.class).putExtra("group", "group")).setup().visible().get();
+        ListView friends = picker.findViewById(R.id.sortlist);
+        Screens.await(() -> friends.getAdapter() != null);
+        assertEquals(1, friends.getAdapter().getCount()); // friends like each other
+        friends.measure(0, 0);
+        friends.layout(0, 0, 1080, 2000);
+        ((CheckBox) friends.getChildAt(0).findViewById(R.id.sortlist_check)).setChecked(true);
+        picker.findViewById(R.id.commit_tv).performClick();
+        Intent chat = Screens.awaitStarted();
+        String group = chat.getData().getQueryParameter("targetId");
+        assertEquals(Arrays.asList("13920000031", "13920000032"), TestBackend.get().groupMembers(group));
+    }
+}
