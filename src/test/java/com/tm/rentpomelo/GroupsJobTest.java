@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.Change_Friend_Actiivty;
+import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
+import com.tm.rentpomelo.view.activity.msg.Family_Manage_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.Family_Msg_Activity;
 
 import org.junit.Test;
@@ -81,5 +85,31 @@ public class GroupsJobTest {
         Intent chat = Screens.awaitStarted();
         String group = chat.getData().getQueryParameter("targetId");
         assertEquals(Arrays.asList("13920000031", "13920000032"), TestBackend.get().groupMembers(group));
+    }
+    @Test
+    public void theOwnerRenamesTheGroupFromItsChatAndAMemberLeavesIt() throws Exception {
+        String member = user("13920000042", "小米");
+        SignedInStart.signIn("13920000041");
+        String owner = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000042"), "type", "1")
+                .getAsJsonObject("data").get("group_id").getAsString();
+        // the group's chat, as the IM kit opens it (RongIM.startConversation), and its manage button
+        Activity chat = Screens.start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()
+                + "/conversation/group?targetId=" + group + "&title=old")).setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class));
+        Intent next = Screens.tapOpens(chat, R.id.activity_title_include_right_iv, Family_Manage_Actiivty.class);
+        Activity manage = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();
+        EditText name = manage.findViewById(R.id.family_name_edt);
+        Screens.await(() -> name.getText().length() > 0);
+        name.setText("周末群");
+        manage.findViewById(R.id.activity_title_include_left_iv).performClick();
+        Screens.await(manage::isFinishing);
+        assertEquals("周末群", TestBackend.get().groupName(group));
+
+        // a member (no rights) may only leave
+        SignedInStart.signIn("13920000042");
+        Activity mine = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();
+        Screens.await(() -> mine.findViewById(R.id.quit_tv).getVisibility() == View.VISIBLE);
+        Screens.tapOpens(mine, R.id.quit_tv, MainActivity.class);
+        assertEquals(Arrays.asList("13920000041"), TestBackend.get().groupMembers(group));
     }
 }
