@@ -13,6 +13,7 @@ import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.Contacts_Activity;
+import com.tm.rentpomelo.view.activity.msg.LikeListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +68,25 @@ public class ContactsJobTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(Collections.emptyList(), TestBackend.get().blacklisted("13920000011"));
         assertTrue(blacklist.findViewById(R.id.invite_no_layout).getVisibility() == View.VISIBLE);
+    }
+    @Test
+    public void aPaidUserLikesBackSomeoneWhoLikesThem() throws Exception {
+        String fan = TestBackend.signUp("13920000052");
+        TestBackend.postAs("user/editInfo", fan, "nick_name", "小桃", "sex", "2", "birthday", "2001-01-01");
+        SignedInStart.signIn("13920000051");
+        TestBackend.postAs("follow/likes", fan, "id", String.valueOf(TestBackend.get().uuidOf("13920000051")));
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        // nothing in the app opens LikeListActivity: started as its own code reads it (no extras)
+        Activity likes = Robolectric.buildActivity(LikeListActivity.class).setup().visible().get();
+        View screen = likes.getWindow().getDecorView();
+        Screens.await(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 2000);
+            return Screens.shows(likes, R.id.like_iv);
+        });
+        assertEquals("小桃", ((TextView) StartProgram.find(likes, R.id.name_tv)).getText().toString());
+        StartProgram.find(likes, R.id.like_iv).performClick();
+        Screens.await(() -> !TestBackend.get().followed("13920000051").isEmpty());
+        assertEquals(Collections.singletonList(TestBackend.get().uuidOf("13920000052")), TestBackend.get().followed("13920000051"));
     }
 }
