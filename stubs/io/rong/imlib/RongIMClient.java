@@ -17,7 +17,8 @@ public class RongIMClient {
     private static OnReceiveMessageListener receiveMessageListener;
 
     /** Messages of each conversation (key: type name and target id), oldest first. */
-    private final Map<String, List<Message>> conversations = new LinkedHashMap<>();
+    /** Each user's conversations, by the id that connected: the IM keeps every user's own. */
+    private final Map<String, Map<String, List<Message>>> conversationsByUser = new LinkedHashMap<>();
     private final List<String> topConversations = new ArrayList<>();
     private String currentUserId;
     private int lastMessageId;
@@ -101,10 +102,10 @@ public class RongIMClient {
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENT);
         String key = key(message.getConversationType(), message.getTargetId());
-        List<Message> messages = conversations.get(key);
+        List<Message> messages = conversations().get(key);
         if (messages == null) {
             messages = new ArrayList<>();
-            conversations.put(key, messages);
+            conversations().put(key, messages);
         }
         messages.add(message);
         if (receiveMessageListener != null) {
@@ -128,14 +129,14 @@ public class RongIMClient {
 
     /** The messages of one conversation, oldest first. */
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> messages = conversations.get(key(type, targetId));
+        List<Message> messages = conversations().get(key(type, targetId));
         return messages == null ? new ArrayList<Message>() : new ArrayList<>(messages);
     }
 
     /** The last message of each conversation: the ones set on top first, then the latest first. */
     public List<Message> getConversationList() {
         List<Message> result = new ArrayList<>();
-        for (List<Message> messages : conversations.values()) {
+        for (List<Message> messages : conversations().values()) {
             result.add(messages.get(messages.size() - 1));
         }
         Collections.sort(result, (a, b) -> {
@@ -155,7 +156,7 @@ public class RongIMClient {
     }
 
     public boolean setMessageExtra(int messageId, String value) {
-        for (List<Message> messages : conversations.values()) {
+        for (List<Message> messages : conversations().values()) {
             for (Message message : messages) {
                 if (message.getMessageId() == messageId) {
                     message.setExtra(value);
@@ -168,6 +169,10 @@ public class RongIMClient {
 
     /** Typing status goes to the other side, and there is no other side here. */
     public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
+    }
+
+    private Map<String, List<Message>> conversations() {
+        return conversationsByUser.computeIfAbsent(String.valueOf(currentUserId), id -> new LinkedHashMap<>());
     }
 
     private static String key(Conversation.ConversationType type, String targetId) {

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 /** Job A20: the system notices (api/sysInfo) opened from the messages tab, and a notice's action (user/getUser). */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessagesJobTest {
-    /** A notice that the IM server delivers in the "system" conversation, with its action in the extra. */
-    static void notice(String phone, String extra) {
+    /** A message in a conversation of the IM stand-in (a notice of the "system" one carries its action in the extra). */
+    static void message(String phone, String targetId, String extra) {
         RongIMClient.connect(phone, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
@@ -45,21 +45,26 @@ public class SysMessagesJobTest {
         });
         TextMessage notice = TextMessage.obtain("通知");
         notice.setExtra(extra);
-        RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, notice), null, null, null);
     }
 
-    /** From the start: the messages tab, its system conversation, and the first notice tapped. */
-    static Intent openNotice(String phone, String extra) throws Exception {
+    /** From the start: the messages tab, and its conversation with the target tapped; returns what opens. */
+    static Intent openConversation(String phone, String targetId, String extra) throws Exception {
         MainActivity main = SignedInStart.mainScreen(phone);
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
         TestBackend.pump(300);
-        notice(phone, extra);
+        message(phone, targetId, extra);
         TestBackend.pump(300);
         ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent next = Screens.awaitStarted();
+        return Screens.awaitStarted();
+    }
+
+    /** From the start: the messages tab, its system conversation, and the first notice tapped. */
+    static Intent openNotice(String phone, String extra) throws Exception {
+        Intent next = openConversation(phone, "system", extra);
         assertEquals(SysListActivity.class.getName(), next.getComponent().getClassName());
         Activity notices = Robolectric.buildActivity(SysListActivity.class, next).setup().visible().get();
         RecyclerView rows = notices.findViewById(R.id.order_msg_rv);
@@ -75,5 +80,13 @@ public class SysMessagesJobTest {
     public void anUnverifiedUsersRealNameNoticeOpensVerification() throws Exception {
         Intent next = openNotice("13920000001", "{\"type\":\"real_check\"}");
         assertEquals(TwoTrueActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatInTheListOpensWithItsUsersNameAndStanding() throws Exception {
+        String other = SignedInStart.otherUser("13920000062", "小葵", 2);
+        Intent chat = openConversation("13920000061", other, "");
+        assertEquals("小葵", chat.getData().getQueryParameter("title"));
+        assertEquals(1, chat.getIntExtra("Status", 0)); // 0 is a closed account, whom the chat won't let write to
     }
 }
