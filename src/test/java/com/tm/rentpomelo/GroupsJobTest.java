@@ -16,6 +16,8 @@ import com.tm.rentpomelo.view.activity.msg.Change_Friend_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
 import com.tm.rentpomelo.view.activity.msg.Family_Manage_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.Family_Msg_Activity;
+import com.tm.rentpomelo.view.activity.msg.Manage_Friend_Actiivty;
+import com.tm.rentpomelo.view.activity.user.Family_Presentation_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +46,17 @@ public class GroupsJobTest {
     @Test
     public void theOwnerAcceptsAJoinRequestFromItsSystemNotice() throws Exception {
         user("13920000022", "阿木");
-        String applicant = user("13920000023", "小林");
-        SignedInStart.signIn("13920000021");
-        String owner = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String owner = user("13920000021", "柚子");
         // a family as Create_Family_Activity makes one
         String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000022"), "group_name", "柚子家族",
                 "img", "", "tag", "交友,游戏,音乐,聊天", "type", "2").getAsJsonObject("data").get("group_id").getAsString();
-        TestBackend.postAs("chat/applyGroup", applicant, "id", group);
+        // someone asks to join on its presentation page (nothing opens it now: started as its code reads it)
+        user("13920000023", "小林");
+        SignedInStart.signIn("13920000023");
+        Activity presentation = Screens.start(new Intent(RuntimeEnvironment.getApplication(), Family_Presentation_Activity.class).putExtra("id", group));
+        Screens.await(() -> "柚子家族".equals(((TextView) presentation.findViewById(R.id.name_tv)).getText().toString()));
+        presentation.findViewById(R.id.join_tv).performClick();
+        Screens.await(presentation::isFinishing);
         Intent next = SysMessagesJobTest.openNotice("13920000021", "{\"type\":\"apply\",\"data\":\"" + group + "\"}");
         assertEquals(Family_Msg_Activity.class.getName(), next.getComponent().getClassName());
         Activity applications = Robolectric.buildActivity(Family_Msg_Activity.class, next).setup().visible().get();
@@ -111,5 +117,30 @@ public class GroupsJobTest {
         Screens.await(() -> mine.findViewById(R.id.quit_tv).getVisibility() == View.VISIBLE);
         Screens.tapOpens(mine, R.id.quit_tv, MainActivity.class);
         assertEquals(Arrays.asList("13920000041"), TestBackend.get().groupMembers(group));
+    }
+    @Test
+    public void theOwnerRemovesAMember() throws Exception {
+        user("13920000072", "小米");
+        SignedInStart.signIn("13920000071");
+        String owner = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000072"), "type", "1")
+                .getAsJsonObject("data").get("group_id").getAsString();
+        // as the group chat's manage button opens it
+        Activity manage = Robolectric.buildActivity(Family_Manage_Actiivty.class, new Intent(RuntimeEnvironment.getApplication(), Family_Manage_Actiivty.class)
+                .putExtra("groupid", group).putExtra("title", "群")).setup().resume().visible().get();
+        RecyclerView members = manage.findViewById(R.id.member_rv);
+        Screens.await(() -> members.getAdapter().getItemCount() == 4); // two members, then "-" and "+"
+        ContactsJobTest.laidOut(manage, R.id.member_rv).getChildAt(2).findViewById(R.id.member_image).performClick();
+        Intent next = Screens.awaitStarted();
+        assertEquals(Manage_Friend_Actiivty.class.getName(), next.getComponent().getClassName());
+        Activity remove = Robolectric.buildActivity(Manage_Friend_Actiivty.class, next).setup().visible().get();
+        ListView list = remove.findViewById(R.id.sortlist);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.sortlist_check)).setChecked(true);
+        remove.findViewById(R.id.activity_title_include_right_tv).performClick();
+        Screens.await(remove::isFinishing);
+        assertEquals(Arrays.asList("13920000071"), TestBackend.get().groupMembers(group));
     }
 }
