@@ -14,6 +14,7 @@ import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.Change_Friend_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
+import com.tm.rentpomelo.view.activity.msg.Family_Crowd_Activity;
 import com.tm.rentpomelo.view.activity.msg.Family_Manage_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.Family_Msg_Activity;
 import com.tm.rentpomelo.view.activity.msg.Manage_Friend_Actiivty;
@@ -142,5 +143,20 @@ public class GroupsJobTest {
         remove.findViewById(R.id.activity_title_include_right_tv).performClick();
         Screens.await(remove::isFinishing);
         assertEquals(Arrays.asList("13920000071"), TestBackend.get().groupMembers(group));
+    }
+    @Test
+    public void myFamiliesAreListedAndOpenTheirChat() throws Exception {
+        user("13920000082", "小米");
+        String owner = user("13920000081", "柚子");
+        String family = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000082"), "group_name", "柚子家族", "type", "2")
+                .getAsJsonObject("data").get("group_id").getAsString();
+        TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000082"), "type", "1"); // a group chat, not a family
+        SignedInStart.signIn("13920000081");
+        // as the messages tab's "+" popup starts it once the user has a family (create_family_tv)
+        Activity families = Robolectric.buildActivity(Family_Crowd_Activity.class).setup().visible().get();
+        RecyclerView rows = families.findViewById(R.id.crowd_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        ContactsJobTest.laidOut(families, R.id.crowd_rv).getChildAt(0).performClick();
+        assertEquals(family, Screens.awaitStarted().getData().getQueryParameter("targetId"));
     }
 }
