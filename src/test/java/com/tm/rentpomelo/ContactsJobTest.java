@@ -14,6 +14,8 @@ import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.Contacts_Activity;
 import com.tm.rentpomelo.view.activity.msg.LikeListActivity;
+import com.tm.rentpomelo.view.fragment.main.contacts.Fragment_Attention;
+import com.tm.rentpomelo.view.fragment.main.contacts.Fragment_Fans;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +90,28 @@ public class ContactsJobTest {
         StartProgram.find(likes, R.id.like_iv).performClick();
         Screens.await(() -> !TestBackend.get().followed("13920000051").isEmpty());
         assertEquals(Collections.singletonList(TestBackend.get().uuidOf("13920000052")), TestBackend.get().followed("13920000051"));
+    }
+    @Test
+    public void fansAndFollowsAreListedFromTheLikes() throws Exception {
+        String fan = TestBackend.signUp("13920000093");
+        TestBackend.postAs("user/editInfo", fan, "nick_name", "粉丝", "sex", "2", "birthday", "2001-01-01");
+        SignedInStart.otherUser("13920000092", "偶像", 2);
+        SignedInStart.signIn("13920000091");
+        String me = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        TestBackend.postAs("follow/likes", me, "id", String.valueOf(TestBackend.get().uuidOf("13920000092")));
+        TestBackend.postAs("follow/likes", fan, "id", String.valueOf(TestBackend.get().uuidOf("13920000091")));
+        // nothing in the app hosts the contacts pages: each in a plain screen
+        assertEquals("粉丝", firstName(Fragment_Fans.newInstance("粉丝")));
+        assertEquals("偶像", firstName(Fragment_Attention.newInstance("关注")));
+    }
+
+    private static String firstName(Fragment page) throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView rows = page.getView().findViewById(R.id.attention_iv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString();
     }
 }
