@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.Change_Friend_Actiivty;
+import com.tm.rentpomelo.view.activity.msg.Create_Family_Activity;
 import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
 import com.tm.rentpomelo.view.activity.msg.Family_Crowd_Activity;
 import com.tm.rentpomelo.view.activity.msg.Family_Manage_Actiivty;
 import com.tm.rentpomelo.view.activity.msg.Family_Msg_Activity;
+import com.tm.rentpomelo.view.activity.msg.LabelActivity;
 import com.tm.rentpomelo.view.activity.msg.Manage_Friend_Actiivty;
 import com.tm.rentpomelo.view.activity.user.Family_Presentation_Activity;
 
@@ -158,5 +160,26 @@ public class GroupsJobTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 1);
         ContactsJobTest.laidOut(families, R.id.crowd_rv).getChildAt(0).performClick();
         assertEquals(family, Screens.awaitStarted().getData().getQueryParameter("targetId"));
+    }
+    @Test
+    public void aFamilyTakesFourOfTheLabels() throws Exception {
+        SignedInStart.signIn("13920000101");
+        // as the messages tab's "+" popup starts it (create_family_tv)
+        Activity create = Robolectric.buildActivity(Create_Family_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Create_Family_Activity.class).putExtra("type", "2")).setup().visible().get();
+        Intent next = Screens.tapOpens(create, R.id.label_layout, LabelActivity.class);
+        Activity labels = Robolectric.buildActivity(LabelActivity.class, next).setup().visible().get();
+        RecyclerView rows = labels.findViewById(R.id.label_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 8);
+        ContactsJobTest.laidOut(labels, R.id.label_rv);
+        for (int i = 0; i < 5; i++) { // a fifth is refused
+            CheckBox box = rows.getChildAt(i).findViewById(R.id.label_checkBox);
+            box.setPressed(true);
+            box.performClick();
+        }
+        labels.findViewById(R.id.activity_title_include_right_tv).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(labels);
+        assertEquals(1451, shadow.getResultCode());
+        assertEquals("交友,游戏,音乐,聊天", shadow.getResultIntent().getStringExtra("tag"));
     }
 }

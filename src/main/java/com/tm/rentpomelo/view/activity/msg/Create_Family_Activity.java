@@ -97,12 +97,11 @@ public class Create_Family_Activity extends BaseActivity {
     private Uri cropImageUri;
     String mQNDominUrl = "";
     /**
-     * Field initializers run before onCreate, so this calls getExternalFilesDir on an activity
-     * whose context is not yet attached. The camera branch replaces fileUri with a timestamped
-     * file before it is used.
+     * Set in initData: getExternalFilesDir needs the attached context. The camera branch replaces
+     * fileUri with a timestamped file before it is used.
      */
-    private File fileUri = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + "/photo.jpg");
-    private File fileCropUri = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + "/crop_photo.jpg");
+    private File fileUri;
+    private File fileCropUri;
     ArrayList<FrendBean.DataBean> dataBeanList;
     Create_Family_Adapter adapter;
     private String userIds = "";
@@ -118,6 +117,8 @@ public class Create_Family_Activity extends BaseActivity {
 
     @Override
     public void initData() {
+        fileUri = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + "/photo.jpg");
+        fileCropUri = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + "/crop_photo.jpg");
         darkImmerseFontColor();
         type = getIntent().getStringExtra("type");
         // type is read with no default, so starting this screen without a "type" extra throws
