@@ -22,6 +22,8 @@ import com.tm.rentpomelo.view.activity.msg.LabelActivity;
 import com.tm.rentpomelo.view.activity.msg.Manage_Friend_Actiivty;
 import com.tm.rentpomelo.view.activity.user.Family_Presentation_Activity;
 
+import io.rong.imlib.model.Conversation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,14 +99,15 @@ public class GroupsJobTest {
     }
     @Test
     public void theOwnerRenamesTheGroupFromItsChatAndAMemberLeavesIt() throws Exception {
-        String member = user("13920000042", "小米");
-        SignedInStart.signIn("13920000041");
-        String owner = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        user("13920000042", "小米");
+        String owner = user("13920000041", "柚子");
         String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000042"), "type", "1")
                 .getAsJsonObject("data").get("group_id").getAsString();
-        // the group's chat, as the IM kit opens it (RongIM.startConversation), and its manage button
-        Activity chat = Screens.start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()
-                + "/conversation/group?targetId=" + group + "&title=old")).setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class));
+        // from the start: the group's chat in the messages tab (named by chat/groupInfo), and its manage button
+        Intent opened = SysMessagesJobTest.openConversation("13920000041", Conversation.ConversationType.GROUP, group, "");
+        assertEquals("柚子、小米", opened.getData().getQueryParameter("title"));
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, opened.setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup().visible().get();
+        TestBackend.pump(300);
         Intent next = Screens.tapOpens(chat, R.id.activity_title_include_right_iv, Family_Manage_Actiivty.class);
         Activity manage = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();
         EditText name = manage.findViewById(R.id.family_name_edt);

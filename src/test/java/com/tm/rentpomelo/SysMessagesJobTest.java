@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SysMessagesJobTest {
     /** A message in a conversation of the IM stand-in (a notice of the "system" one carries its action in the extra). */
-    static void message(String phone, String targetId, String extra) {
+    static void message(String phone, Conversation.ConversationType type, String targetId, String extra) {
         RongIMClient.connect(phone, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
@@ -45,15 +45,15 @@ public class SysMessagesJobTest {
         });
         TextMessage notice = TextMessage.obtain("通知");
         notice.setExtra(extra);
-        RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, notice), null, null, null);
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, type, notice), null, null, null);
     }
 
     /** From the start: the messages tab, and its conversation with the target tapped; returns what opens. */
-    static Intent openConversation(String phone, String targetId, String extra) throws Exception {
+    static Intent openConversation(String phone, Conversation.ConversationType type, String targetId, String extra) throws Exception {
         MainActivity main = SignedInStart.mainScreen(phone);
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
         TestBackend.pump(300);
-        message(phone, targetId, extra);
+        message(phone, type, targetId, extra);
         TestBackend.pump(300);
         ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
         list.measure(0, 0);
@@ -64,7 +64,7 @@ public class SysMessagesJobTest {
 
     /** From the start: the messages tab, its system conversation, and the first notice tapped. */
     static Intent openNotice(String phone, String extra) throws Exception {
-        Intent next = openConversation(phone, "system", extra);
+        Intent next = openConversation(phone, Conversation.ConversationType.PRIVATE, "system", extra);
         assertEquals(SysListActivity.class.getName(), next.getComponent().getClassName());
         Activity notices = Robolectric.buildActivity(SysListActivity.class, next).setup().visible().get();
         RecyclerView rows = notices.findViewById(R.id.order_msg_rv);
@@ -85,7 +85,7 @@ public class SysMessagesJobTest {
     @Test
     public void aChatInTheListOpensWithItsUsersNameAndStanding() throws Exception {
         String other = SignedInStart.otherUser("13920000062", "小葵", 2);
-        Intent chat = openConversation("13920000061", other, "");
+        Intent chat = openConversation("13920000061", Conversation.ConversationType.PRIVATE, other, "");
         assertEquals("小葵", chat.getData().getQueryParameter("title"));
         assertEquals(1, chat.getIntExtra("Status", 0)); // 0 is a closed account, whom the chat won't let write to
     }
