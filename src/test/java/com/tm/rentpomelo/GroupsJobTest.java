@@ -51,15 +51,15 @@ public class GroupsJobTest {
     @Test
     public void theOwnerAcceptsAJoinRequestFromItsSystemNotice() throws Exception {
         user("13920000022", "阿木");
-        String owner = user("13920000021", "柚子");
+        String owner = user("13920000021", "群主");
         // a family as Create_Family_Activity makes one
-        String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000022"), "group_name", "柚子家族",
+        String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000022"), "group_name", "周末家族",
                 "img", "", "tag", "交友,游戏,音乐,聊天", "type", "2").getAsJsonObject("data").get("group_id").getAsString();
         // someone asks to join on its presentation page (nothing opens it now: started as its code reads it)
         user("13920000023", "小林");
         SignedInStart.signIn("13920000023");
         Activity presentation = Screens.start(new Intent(RuntimeEnvironment.getApplication(), Family_Presentation_Activity.class).putExtra("id", group));
-        Screens.await(() -> "柚子家族".equals(((TextView) presentation.findViewById(R.id.name_tv)).getText().toString()));
+        Screens.await(() -> "周末家族".equals(((TextView) presentation.findViewById(R.id.name_tv)).getText().toString()));
         presentation.findViewById(R.id.join_tv).performClick();
         Screens.await(presentation::isFinishing);
         Intent next = SysMessagesJobTest.openNotice("13920000021", "{\"type\":\"apply\",\"data\":\"" + group + "\"}");
@@ -100,12 +100,12 @@ public class GroupsJobTest {
     @Test
     public void theOwnerRenamesTheGroupFromItsChatAndAMemberLeavesIt() throws Exception {
         user("13920000042", "小米");
-        String owner = user("13920000041", "柚子");
+        String owner = user("13920000041", "群主");
         String group = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000042"), "type", "1")
                 .getAsJsonObject("data").get("group_id").getAsString();
         // from the start: the group's chat in the messages tab (named by chat/groupInfo), and its manage button
         Intent opened = SysMessagesJobTest.openConversation("13920000041", Conversation.ConversationType.GROUP, group, "");
-        assertEquals("柚子、小米", opened.getData().getQueryParameter("title"));
+        assertEquals("群主、小米", opened.getData().getQueryParameter("title"));
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, opened.setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup().visible().get();
         TestBackend.pump(300);
         Intent next = Screens.tapOpens(chat, R.id.activity_title_include_right_iv, Family_Manage_Actiivty.class);
@@ -152,8 +152,8 @@ public class GroupsJobTest {
     @Test
     public void myFamiliesAreListedAndOpenTheirChat() throws Exception {
         user("13920000082", "小米");
-        String owner = user("13920000081", "柚子");
-        String family = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000082"), "group_name", "柚子家族", "type", "2")
+        String owner = user("13920000081", "群主");
+        String family = TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000082"), "group_name", "周末家族", "type", "2")
                 .getAsJsonObject("data").get("group_id").getAsString();
         TestBackend.postAs("Chat/createGroup", owner, "userIds", uuid("13920000082"), "type", "1"); // a group chat, not a family
         SignedInStart.signIn("13920000081");
