@@ -1,0 +1,68 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.user.Income_Detail_Activity;
+import com.tm.rentpomelo.view.activity.user.Wallet_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.tm.rentpomelo.Screens.await;
+import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tapOpens;
+import static org.junit.Assert.assertEquals;
+
+/** Job A29, withdraw details: the Mine tab's wallet, its details (我的明细), the 提现明细 tab lists the withdrawal that money/cash took. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawDetailsJobTest {
+    @Test
+    public void theWithdrawalTabListsAWithdrawal() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13970002901");
+        String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
+        // Cash to withdraw: another user's daily sign-in coin, given as a rose.
+        String giver = TestBackend.signUp("13970002902");
+        TestBackend.postAs("user.user/sign", giver);
+        TestBackend.postAs("gift/giftGiving", giver, "id", "1", "num", "1", "to_user", uuid);
+        TestBackend.postAs("user/editAccount", token, "type", "2", "real_name", "王五", "account", "wangwu@example.com");
+        assertEquals(1, TestBackend.postAs("money/cash", token, "account_id", uuid + "-2", "money", "1").get("code").getAsInt());
+
+        // The Mine tab's entries open for a paid user only (Fragment_Mine).
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        TestBackend.pump(500);
+        Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
+        Activity details = start(tapOpens(wallet, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) details.findViewById(R.id.fragment_slide_tl)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        await(() -> withdrawals(details).getAdapter().getItemCount() == 1);
+        RecyclerView list = withdrawals(details);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("-1.0魅力值", ((TextView) row.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("支付宝提现", ((TextView) row.findViewById(R.id.price_name_tv)).getText().toString());
+    }
+
+    /** The list of the details' fourth tab (Income_Detail_Fragment of type 3). */
+    private static RecyclerView withdrawals(Activity details) {
+        for (Fragment tab : ((AppCompatActivity) details).getSupportFragmentManager().getFragments()) {
+            if (tab.getArguments() != null && tab.getArguments().getInt("from") == 3 && tab.getView() != null) {
+                return tab.getView().findViewById(R.id.detail_rv);
+            }
+        }
+        throw new AssertionError("no withdrawal tab");
+    }
+}
