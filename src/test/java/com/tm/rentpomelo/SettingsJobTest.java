@@ -1,0 +1,36 @@
+package com.tm.rentpomelo;
+
+import android.app.Activity;
+import android.widget.RadioGroup;
+
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.tm.rentpomelo.Screens.start;
+import static com.tm.rentpomelo.Screens.tap;
+import static com.tm.rentpomelo.Screens.tapOpens;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings, whose account cancellation (user/cancellation) ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    @Test
+    public void cancellingTheAccountEndsItsSession() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13970003601");
+        String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        TestBackend.pump(500);
+        Activity settings = start(tapOpens(main, R.id.u_set_layout, User_Setting_Activity.class));
+        tap(settings, R.id.logout_layout);
+        tapOpens(settings, R.id.add_friend_tv, MainActivity.class);
+        assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));
+        assertEquals(0, TestBackend.postAs("user/getUser", token).get("code").getAsInt());
+    }
+}
