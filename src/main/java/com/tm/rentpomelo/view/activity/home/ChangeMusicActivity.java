@@ -115,13 +115,13 @@ public class ChangeMusicActivity extends BaseActivity {
         musicRv.setLayoutManager(new MyLinearLayoutManager(this));
         musicRv.setAdapter(adapter);
         adapter.setDownListener((position, action) -> {
-            // Action 0 starts a download, action 1 returns the downloaded file, and any other
-            // action marks the song as downloaded.
-            if (action == 0) {
+            // The adapter hands on the state a tap asks for: 4 (downloading) starts a download, 2
+            // (playing) returns the downloaded file, and any other action marks the song as downloaded.
+            if (action == 4) {
                 // The download name "<music_id>_<song_name>" is what getFile later uses to match
                 // files to songs.
                 downloadBinder.startDownload(data.get(position).getMusic_url(), data.get(position).getMusic_id() + "_" + data.get(position).getSong_name());
-            } else if (action == 1) {
+            } else if (action == 2) {
                 // Nothing is returned until a file path has been recorded for the song.
                 if (!Tools.isEmpty(data.get(position).getMusic_file())) {
                     Intent intent = new Intent();
