@@ -56,6 +56,18 @@ public class WithdrawDetailsJobTest {
         assertEquals("支付宝提现", ((TextView) row.findViewById(R.id.price_name_tv)).getText().toString());
     }
 
+    /** Issue 17: the Mine tab's 可提现 opens the popup that explains the cash (user/balance's cash_explain). */
+    @Test
+    public void theCashExplanationOpensOnItsButton() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13970002903");
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        TestBackend.pump(500);
+        Screens.tap(main, R.id.mlz_layout);
+        assertEquals("可提现说明", ((TextView) StartProgram.find(main, R.id.title_tv)).getText().toString());
+        RecyclerView rules = (RecyclerView) StartProgram.find(main, R.id.mine_rv);
+        assertEquals(2, rules.getAdapter().getItemCount());
+    }
+
     /** The list of the details' fourth tab (Income_Detail_Fragment of type 3). */
     private static RecyclerView withdrawals(Activity details) {
         for (Fragment tab : ((AppCompatActivity) details).getSupportFragmentManager().getFragments()) {
