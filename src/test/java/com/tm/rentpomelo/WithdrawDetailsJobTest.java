@@ -24,7 +24,7 @@ import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 
-/** Job A29, withdraw details: the Mine tab's wallet, its details (我的明细), the 提现明细 tab lists the withdrawal that money/cash took. */
+/** Job A29, wallet details: the Mine tab's wallet opens 我的明细, whose 流水明细 tab lists the gift received (money/detail) and 提现明细 the withdrawal that money/cash took (money/roll). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawDetailsJobTest {
     @Test
@@ -45,15 +45,14 @@ public class WithdrawDetailsJobTest {
         TestBackend.pump(500);
         Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
         Activity details = start(tapOpens(wallet, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
+        await(() -> tab(details, 0).getAdapter().getItemCount() == 1);
+        assertEquals("收到玫瑰x1", text(row(tab(details, 0)), R.id.content_tv));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) details.findViewById(R.id.fragment_slide_tl)).getChildAt(0);
         tabs.getChildAt(3).performClick();
-        await(() -> withdrawals(details).getAdapter().getItemCount() == 1);
-        RecyclerView list = withdrawals(details);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("-1.0魅力值", ((TextView) row.findViewById(R.id.content_tv)).getText().toString());
-        assertEquals("支付宝提现", ((TextView) row.findViewById(R.id.price_name_tv)).getText().toString());
+        await(() -> tab(details, 3).getAdapter().getItemCount() == 1);
+        android.view.View withdrawal = row(tab(details, 3));
+        assertEquals("-1.0魅力值", text(withdrawal, R.id.content_tv));
+        assertEquals("支付宝提现", text(withdrawal, R.id.price_name_tv));
     }
 
     /** Issue 17: the Mine tab's 可提现 opens the popup that explains the cash (user/balance's cash_explain). */
@@ -68,13 +67,23 @@ public class WithdrawDetailsJobTest {
         assertEquals(2, rules.getAdapter().getItemCount());
     }
 
-    /** The list of the details' fourth tab (Income_Detail_Fragment of type 3). */
-    private static RecyclerView withdrawals(Activity details) {
+    /** The list of a tab of the details (Income_Detail_Fragment "from" that index). */
+    private static RecyclerView tab(Activity details, int index) {
         for (Fragment tab : ((AppCompatActivity) details).getSupportFragmentManager().getFragments()) {
-            if (tab.getArguments() != null && tab.getArguments().getInt("from") == 3 && tab.getView() != null) {
+            if (tab.getArguments() != null && tab.getArguments().getInt("from") == index && tab.getView() != null) {
                 return tab.getView().findViewById(R.id.detail_rv);
             }
         }
-        throw new AssertionError("no withdrawal tab");
+        throw new AssertionError("no tab " + index);
+    }
+
+    private static android.view.View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
