@@ -54,10 +54,9 @@ public class ContactsJobTest {
     @Test
     public void aPaidUserUnblocksSomeoneFromTheBlacklist() throws Exception {
         String blocked = SignedInStart.otherUser("13920000012", "小黑", 1);
-        MainActivity main = SignedInStart.mainScreen("13920000011");
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13920000011"));
         // what UserInfoActivity's block (follow/pullBlack) leaves
         TestBackend.postAs("follow/pullBlack", Tools.getSharedPreferencesValues(main, "token"), "id", blocked);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
         messagesTab(main).findViewById(R.id.activity_title_include_right_iv).performClick();
         Intent next = Screens.awaitStarted();
         assertEquals(Contacts_Activity.class.getName(), next.getComponent().getClassName());
@@ -75,9 +74,8 @@ public class ContactsJobTest {
     public void aPaidUserLikesBackSomeoneWhoLikesThem() throws Exception {
         String fan = TestBackend.signUp("13920000052");
         TestBackend.postAs("user/editInfo", fan, "nick_name", "小桃", "sex", "2", "birthday", "2001-01-01");
-        SignedInStart.signIn("13920000051");
+        SignedInStart.mainScreen(SignedInStart.paid("13920000051"));
         TestBackend.postAs("follow/likes", fan, "id", String.valueOf(TestBackend.get().uuidOf("13920000051")));
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
         // nothing in the app opens LikeListActivity: started as its own code reads it (no extras)
         Activity likes = Robolectric.buildActivity(LikeListActivity.class).setup().visible().get();
         View screen = likes.getWindow().getDecorView();

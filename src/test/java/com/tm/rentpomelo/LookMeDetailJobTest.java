@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tm.rentpomelo.bean.usercenter.LookMeBean;
-import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.LookMeDetailActivity;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
@@ -28,8 +27,7 @@ public class LookMeDetailJobTest {
     @Test
     public void tappingAVisitorOpensTheirProfile() throws Exception {
         String visitor = SignedInStart.otherUser("13950003702", "小雨", 2);
-        SignedInStart.signIn("13950003701");
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
+        SignedInStart.mainScreen(SignedInStart.paid("13950003701"));
         LookMeBean.DataDTO day = new Gson().fromJson("{\"date\":\"今天\",\"rows\":[{\"user_id\":\"" + visitor
                 + "\",\"nick_name\":\"小雨\",\"sex\":2,\"age\":\"26\",\"coin_sort\":0}]}", LookMeBean.DataDTO.class);
 

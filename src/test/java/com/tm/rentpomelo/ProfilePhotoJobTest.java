@@ -38,8 +38,7 @@ public class ProfilePhotoJobTest {
     /** The Mine tab's profile page of a signed-in user who paid the certification (the test's own say). */
     private static Activity profilePage(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = SignedInStart.mainScreen(phone);
-        Tools.setSharedPreferencesValues(app, "is_pay", 1);
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid(phone));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.main_tab_mine).performClick();
         TestBackend.pump(500);

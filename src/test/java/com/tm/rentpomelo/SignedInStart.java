@@ -62,6 +62,13 @@ public final class SignedInStart {
         return main;
     }
 
+    /** A phone whose account the backend reports paid (is_pay 1 at login/refresh): the test's own payment call. */
+    public static String paid(String phone) throws Exception {
+        TestBackend.signUp(phone);
+        TestBackend.get().grantPaid(phone, 0);
+        return phone;
+    }
+
     /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored token, the token on every request. */
     public static String signIn(String phone) throws Exception {
         return signIn(phone, "");

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
-import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.login.GirlTrueActivity;
 import com.tm.rentpomelo.view.activity.login.GirlTrueTiShiActivity;
 import com.tm.rentpomelo.view.activity.user.Authentication_Activity;
@@ -65,9 +64,8 @@ public class VerificationJobTest {
     @Test
     public void anIdentityCheckWithThreeUploadedPhotosWaitsForReview() throws Exception {
         String phone = "13960000802";
-        MainActivity main = SignedInStart.mainScreen(phone);
         // The settings entries are for users who paid the certification (the test's own say; nothing pays here).
-        Tools.setSharedPreferencesValues(app, "is_pay", 1);
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid(phone));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.main_tab_mine).performClick();
         TestBackend.pump(500);
@@ -104,8 +102,7 @@ public class VerificationJobTest {
         String phone = "13960000801";
         TestBackend.get().setAutoCheck(true);
         try {
-            MainActivity main = SignedInStart.mainScreen(phone);
-            Tools.setSharedPreferencesValues(app, "is_pay", 1);
+            MainActivity main = SignedInStart.mainScreen(SignedInStart.paid(phone));
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             main.findViewById(R.id.main_tab_mine).performClick();
             TestBackend.pump(500);

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 public class WithdrawDetailsJobTest {
     @Test
     public void theWithdrawalTabListsAWithdrawal() throws Exception {
-        MainActivity main = SignedInStart.mainScreen("13970002901");
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13970002901"));
         String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
         String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
         // Cash to withdraw: another user's daily sign-in coin, given as a rose.
@@ -40,7 +40,6 @@ public class WithdrawDetailsJobTest {
         assertEquals(1, TestBackend.postAs("money/cash", token, "account_id", uuid + "-2", "money", "1").get("code").getAsInt());
 
         // The Mine tab's entries open for a paid user only (Fragment_Mine).
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         TestBackend.pump(500);
         Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
