@@ -3,8 +3,14 @@ package com.tm.rentpomelo.view.activity.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.ielse.view.SwitchView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
@@ -26,6 +32,7 @@ import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job A36: settings and account (User_Setting_Activity, which no view/ screen opens; Change_Phone_Activity, Binding_Activity). */
@@ -83,5 +90,31 @@ public class SettingsTest {
         tap(bind, R.id.binding_tv);
         await(bind::isFinishing);
         assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void doNotDisturbIsKeptForTheNextVisit() throws Exception {
+        MainActivity main = SignedInStart.mineTab("13900100001", "小静");
+        User_Setting_Activity screen = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        SwitchView doNotDisturb = (SwitchView) screen.findViewById(R.id.message_SwitchView);
+        assertFalse(doNotDisturb.isOpened());
+        tap(doNotDisturb);
+        TestBackend.pump(300);
+        User_Setting_Activity again = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        assertTrue(((SwitchView) again.findViewById(R.id.message_SwitchView)).isOpened());
+    }
+
+    @Test
+    public void customerServiceOpensAChatWithTheStaff() throws Exception {
+        String staff = SignedInStart.otherUser("13900100002", "客服小美", 2);
+        TestBackend.get().addService("13900100002");
+        MainActivity main = SignedInStart.mineTab("13900100003", "小问");
+        User_Setting_Activity screen = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        tap(screen, R.id.server_layout);
+        RecyclerView list = (RecyclerView) Screens.find(screen, R.id.server_rv);
+        TestBackend.pump(100);
+        assertEquals("客服小美", ((TextView) list.getChildAt(0).findViewById(R.id.suggest_tv)).getText().toString());
+        tap(list.getChildAt(0));
+        assertEquals(staff, awaitStarted().getData().getQueryParameter("targetId"));
     }
 }
