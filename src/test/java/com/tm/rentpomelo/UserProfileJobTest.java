@@ -5,11 +5,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -56,5 +58,14 @@ public class UserProfileJobTest {
         Screens.tap(screen.findViewById(R.id.cont_tv));
         TestBackend.pump(500);
         assertTrue(TestBackend.get().followed("13980001303").isEmpty());
+        // instead the join offer shows its plans (increase.join/priceConfig); the picked one is ordered, unpaid
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.rv_price);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        Screens.tap(plans.getChildAt(0).findViewById(R.id.sl_subBtn));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_btn1));
+        TestBackend.pump(1000);
+        assertTrue(TestBackend.get().orders().containsValue("join:1"));
+        assertEquals(0, Tools.getSharedPreferencesValues(screen, "is_pay", 0));
     }
 }
