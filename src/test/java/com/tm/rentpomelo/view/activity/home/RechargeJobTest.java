@@ -1,6 +1,8 @@
 package com.tm.rentpomelo.view.activity.home;
 
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
@@ -8,6 +10,7 @@ import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Login_Pay_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,23 @@ public class RechargeJobTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("0", Tools.getSharedPreferencesValues(main, "is_member"));
+    }
+
+    @Test
+    public void anUnpaidUserIsOfferedToJoinAndTheJoinOrderGrantsNothing() throws Exception {
+        String phone = "13900100011";
+        TestBackend.postAs("user/editInfo", TestBackend.signUp(phone), "nick_name", "小入", "sex", "1");
+        MainActivity main = SignedInStart.mainScreen(phone);
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        TestBackend.pump(500);
+        Screens.tap(main, R.id.xb_layout);
+        Login_Pay_Activity screen = Screens.open(main, R.id.jin_tv, Login_Pay_Activity.class);
+        assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
+        Screens.tap(screen, R.id.join_tv);
+        ((CheckBox) Screens.find(screen, R.id.alipay_check)).setChecked(true);
+        Screens.tap(screen, R.id.pay_tv);
+        TestBackend.pump(2000);
+        assertTrue(TestBackend.get().orders().containsValue("join:"));
+        assertEquals(0, Tools.getSharedPreferencesValues(main, "is_pay", 0));
     }
 }
