@@ -15,9 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 
 import io.rong.imkit.RongIM;
@@ -104,5 +106,26 @@ public class MainTabsJobTest {
         TextView visits = mine.getView().findViewById(R.id.home_num_tv);
         assertEquals(View.VISIBLE, visits.getVisibility());
         assertEquals("1", visits.getText().toString());
+    }
+
+    @Test
+    public void theMineTabAsksForAWishAmongThoseOthersGave() throws Exception {
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13900100021"), "nick_name", "小愿", "wish_object", "看星星");
+        MainActivity main = SignedInStart.mineTab("13900100022", "小完");
+        Screens.tap(main, R.id.qw_layout);
+        RecyclerView wishes = (RecyclerView) Screens.find(main, R.id.label_rv);
+        wishes.measure(0, 0);
+        wishes.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < wishes.getAdapter().getItemCount(); i++) {
+            View item = wishes.findViewHolderForAdapterPosition(i).itemView;
+            if ("看星星".equals(((TextView) item.findViewById(R.id.label_tv)).getText().toString())) {
+                Screens.tap(item);
+            }
+        }
+        Screens.tap(main, R.id.commit_tv);
+        Screens.tap(main, R.id.confirm_tv);
+        TestBackend.pump(300);
+        String token = Tools.getSharedPreferencesValues(app, "token");
+        assertEquals("看星星", TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("wish_object").getAsString());
     }
 }
