@@ -5,10 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.view.activity.home.Crunchies_Activity;
 import com.tm.rentpomelo.view.fragment.main.chatchild.Fragment_ChatRoom_Star_Show;
+import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_CP;
+import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_LuckList;
+import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_Nobility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A24: the day's diamond board (Crunchies_Activity, play/givingList) ranks who gave the most
+ * Job A24: the boards. The day's diamond board (Crunchies_Activity, play/givingList) ranks who gave the most
  * gifts (gift/giftGiving). Nothing in the first commit opens the screen: it is started with the
- * room_id that it reads.
+ * room_id that it reads. The tabs of Fragment_ChatRoom_Star_Show show guards (index/guard), nobility
+ * (index/noble) and what the blind boxes gave (index/RankingList), each bought from the coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
@@ -67,5 +73,63 @@ public class LeaderboardJobTest {
         View pair = board.getLayoutManager().findViewByPosition(0);
         assertEquals("阿杰", ((TextView) pair.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("150钻", ((TextView) pair.findViewById(R.id.gift_num_tv)).getText().toString());
+    }
+
+    /** The first row of the board's tab (a Fragment_ChatRoom_Star_Show page) once its list has come. */
+    private static View firstRow(int tab, Class<? extends Fragment> page, int list) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
+        ((ViewPager) StartProgram.find(host, R.id.chat_room_vp)).setCurrentItem(tab);
+        TestBackend.pump(200);
+        RecyclerView board = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            board = page.isInstance(fragment) ? (RecyclerView) fragment.getView().findViewById(list) : board;
+        }
+        RecyclerView rows = board;
+        Screens.await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getLayoutManager().findViewByPosition(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCpTabShowsTheNewestGuard() throws Exception {
+        String guarded = SignedInStart.otherUser("13900090021", "小樱", 2);
+        String token = TestBackend.signUp("13900090022");
+        TestBackend.postAs("user/editInfo", token, "nick_name", "守护者", "sex", "1");
+        TestBackend.get().creditCoins("13900090022", 500);
+        TestBackend.postAs("guard/guardUser", token, "type", "2", "guard_user", guarded);
+        SignedInStart.signIn("13900090023");
+        View row = firstRow(2, Fragment_CP.class, R.id.cp_rv);
+        assertEquals("守护者", text(row, R.id.left_name_tv));
+        assertEquals("小樱", text(row, R.id.right_name_tv));
+    }
+
+    @Test
+    public void theNobilityTabShowsWhoBoughtATitle() throws Exception {
+        String token = TestBackend.signUp("13900090031");
+        TestBackend.postAs("user/editInfo", token, "nick_name", "王爷", "sex", "1");
+        TestBackend.get().creditCoins("13900090031", 1500);
+        TestBackend.postAs("money/nobleAct", token, "id", "3", "num", "1");
+        SignedInStart.signIn("13900090032");
+        View row = firstRow(3, Fragment_Nobility.class, R.id.nobility_rv);
+        assertEquals("王爷", text(row, R.id.nobility_name_tv));
+        assertEquals("藩王", text(row, R.id.v_class_tv));
+    }
+
+    @Test
+    public void theLuckTabShowsTheNewestBoxOpened() throws Exception {
+        String token = TestBackend.signUp("13900090041");
+        TestBackend.postAs("user/editInfo", token, "nick_name", "手气王", "sex", "1");
+        TestBackend.get().creditCoins("13900090041", 100);
+        TestBackend.postAs("draw/openBox", token, "type", "5", "num", "1");
+        SignedInStart.signIn("13900090042");
+        View row = firstRow(4, Fragment_LuckList.class, R.id.nobility_rv);
+        assertEquals("手气王", text(row, R.id.name_tv));
+        assertEquals("银宝箱", text(row, R.id.get_iv));
     }
 }
