@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showPack(BoxBean boxBean,int role_type) {
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View view= viewGroup.getChildAt(0);
-        new Pack_PopWindows(getApplicationContext(), view,boxBean,role_type);
+        new Pack_PopWindows(this, view,boxBean,role_type);
     }
 
     /**

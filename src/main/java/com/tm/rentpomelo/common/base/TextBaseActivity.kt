@@ -168,7 +168,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
         val viewgroup = findViewById<View>(android.R.id.content) as ViewGroup
         val view = viewgroup.getChildAt(0)
         //直接显示背包pop，接收盒子数据
-        Pack_PopWindows(applicationContext, view, boxBean, i)
+        Pack_PopWindows(this, view, boxBean, i)
     }
 
     fun showPop(showMsg: String?, message: io.rong.imlib.model.Message) {
