@@ -1,5 +1,6 @@
 package com.tm.rentpomelo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tm.rentpomelo.view.activity.home.Cp_ListActivity;
 import com.tm.rentpomelo.view.activity.home.Crunchies_Activity;
 import com.tm.rentpomelo.view.fragment.main.chatchild.Fragment_ChatRoom_Star_Show;
 import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_CP;
@@ -107,6 +109,21 @@ public class LeaderboardJobTest {
         View row = firstRow(2, Fragment_CP.class, R.id.cp_rv);
         assertEquals("守护者", text(row, R.id.left_name_tv));
         assertEquals("小樱", text(row, R.id.right_name_tv));
+    }
+
+    @Test
+    public void theGuardNoticeListsOnlyTheGuardsOfItsUser() throws Exception {
+        String guarded = SignedInStart.otherUser("13900090024", "小葵", 2);
+        String token = TestBackend.signUp("13900090025");
+        TestBackend.get().creditCoins("13900090025", 200);
+        TestBackend.postAs("guard/guardUser", token, "type", "1", "guard_user", guarded);
+        TestBackend.postAs("guard/guardUser", token, "type", "1", "guard_user", SignedInStart.otherUser("13900090026", "小兰", 2));
+        SignedInStart.signIn("13900090027");
+        // the "guard" system notice (SysListActivity) opens the list with the guarded user's id
+        Activity list = Screens.start(new Intent(RuntimeEnvironment.getApplication(), Cp_ListActivity.class).putExtra("id", guarded));
+        RecyclerView rows = (RecyclerView) Screens.find(list, R.id.cp_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
