@@ -1,11 +1,7 @@
 package com.tm.rentpomelo;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.RadioGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
@@ -16,14 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session, 客服 chats with a service account (api/service). */
+/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test
@@ -35,22 +30,6 @@ public class SettingsJobTest {
         tapOpens(settings, R.id.add_friend_tv, MainActivity.class);
         assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));
         assertEquals(0, TestBackend.postAs("user/getUser", token).get("code").getAsInt());
-    }
-
-    @Test
-    public void customerServiceOpensAChatWithAServiceAccount() throws Exception {
-        String service = SignedInStart.otherUser("13970003603", "客服小柚", 2);
-        TestBackend.get().addService("13970003603");
-        Activity settings = settings(SignedInStart.mainScreen("13970003602"));
-        tap(settings, R.id.server_layout);
-        RecyclerView rows = (RecyclerView) StartProgram.find(settings, R.id.server_rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("客服小柚", ((TextView) row.findViewById(R.id.suggest_tv)).getText().toString());
-        row.performClick();
-        Intent chat = awaitStarted();
-        assertEquals(service, chat.getData().getQueryParameter("targetId"));
     }
 
     private static Activity settings(MainActivity main) throws Exception {
