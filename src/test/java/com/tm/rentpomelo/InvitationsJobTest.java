@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
@@ -43,6 +44,36 @@ public class InvitationsJobTest {
         Screens.await(() -> newest(R.id.confirm_tv) != null);
         newest(R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000001") == 2);
+    }
+
+    @Test
+    public void theBuyerStartsFinishesAndRatesAConfirmedOrder() throws Exception {
+        int category = TestBackend.get().addCategory("线下陪逛", 0);
+        String seller = SignedInStart.otherUser("13910000004", "陪逛柚", 2);
+        TestBackend.get().addSkill("13910000004", category, 1, "");
+        placeOrder("13910000003", "逛街柚", seller, category);
+        String sellerToken = TestBackend.signUp("13910000004");
+        TestBackend.postAs("skill/confirm", sellerToken, "id", String.valueOf(TestBackend.get().lastOrderId()));
+
+        Invite_Activity invitations = invitations("13910000003");
+        ((ViewPager) invitations.findViewById(R.id.first_vp)).setCurrentItem(1);
+        TestBackend.pump(200);
+        RecyclerView sent = invitations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.invite_rv);
+        for (String[] step : new String[][]{{"开始订单", "3"}, {"完成订单", "4"}}) {
+            TextView button = row(sent, 0).itemView.findViewById(R.id.invite_Tv2);
+            assertEquals(step[0], button.getText().toString());
+            button.performClick();
+            Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == Integer.parseInt(step[1]));
+            TestBackend.pump(500);
+        }
+        TextView rate = row(sent, 0).itemView.findViewById(R.id.invite_Tv2);
+        assertEquals("评价", rate.getText().toString());
+        rate.performClick();
+        Screens.await(() -> newest(R.id.evapop_rv) != null);
+        RecyclerView tags = (RecyclerView) newest(R.id.evapop_rv);
+        row(tags, 0).itemView.performClick();
+        newest(R.id.commit_tv).performClick();
+        Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == 5);
     }
 
     /** A buyer with a day's sign-in coin orders one rose (1 coin) for the seller's skill, as PayOrderActivity does. */
