@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -29,7 +27,6 @@ import java.util.List;
  * 组局: the tab of group outings, one card per group from act.group/lists.
  */
 public class GroupBureauFragment extends BaseFragment {
-    @BindView(R.id.group_rv)
     RecyclerView group_rv;
 
     private final List<GroupBean.Data> data = new ArrayList<>();
@@ -50,6 +47,7 @@ public class GroupBureauFragment extends BaseFragment {
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
+        group_rv = mRootView.findViewById(R.id.group_rv);
         adapter = new GroupBureauAdapter(data);
         // A card's tap names no group (RecycleListener.onclick has no arguments), so it opens
         // nothing.

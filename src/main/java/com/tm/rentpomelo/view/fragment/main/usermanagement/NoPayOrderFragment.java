@@ -229,6 +229,7 @@ public class NoPayOrderFragment extends BaseFragment {
         } else if (sex == 2) {
             ViewPager_Order.setCurrentItem(0);
         }
+        initTab();
 
     }
 
