@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.OrderActivity;
 import com.tm.rentpomelo.view.activity.user.Invite_Activity;
 
 import org.junit.Test;
@@ -74,6 +75,56 @@ public class InvitationsJobTest {
         row(tags, 0).itemView.performClick();
         newest(R.id.commit_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == 5);
+    }
+
+    @Test
+    public void thePublisherAgreesToASignUpAndPaysItsPrice() throws Exception {
+        signUpForNeed("13910000005", "13910000006", "报名柚");
+        Invite_Activity invitations = invitations("13910000005");
+        RecyclerView received = (RecyclerView) StartProgram.find(invitations, R.id.invite_rv);
+        RecyclerView.ViewHolder row = row(received, 0);
+        assertEquals("报名柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("同意", ((TextView) row.itemView.findViewById(R.id.invite_Tv2)).getText().toString());
+        row.itemView.findViewById(R.id.invite_Tv2).performClick();
+        Screens.await(() -> newest(R.id.continue_tv) != null);
+        newest(R.id.continue_tv).performClick();
+        Screens.await(() -> TestBackend.get().signUpStatusOf("13910000006") == 1);
+        // Agreeing paid the need's price: an order that the signer is to confirm.
+        assertEquals(1, TestBackend.get().orderStatusOf("13910000005"));
+    }
+
+    @Test
+    public void orderActivityRefusesASignUpWithAReason() throws Exception {
+        signUpForNeed("13910000007", "13910000008", "被拒柚");
+        SignedInStart.signIn("13910000007");
+        // Nothing in the app opens OrderActivity: it is started as its own code reads it (no extras).
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)).setup().visible().get();
+        TestBackend.pump(800);
+        RecyclerView.ViewHolder row = row(orders.findViewById(R.id.first_child_rv), 0);
+        assertEquals("被拒柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
+        row.itemView.findViewById(R.id.refuse_tv1).performClick();
+        RecyclerView reasons = (RecyclerView) newest(R.id.order_rv);
+        View reason = row(reasons, 1).itemView.findViewById(R.id.balance_check);
+        reason.setPressed(true);
+        reason.performClick();
+        newest(R.id.login_tv).performClick();
+        Screens.await(() -> TestBackend.get().signUpStatusOf("13910000008") == 0);
+    }
+
+    /** The publisher (a day's sign-in coin) publishes a need for 1 coin, and the signer signs up for it (invite/sign). */
+    private static void signUpForNeed(String publisher, String signer, String nickName) throws Exception {
+        int category = TestBackend.get().addCategory("一起看展", 0);
+        String token = TestBackend.signUp(publisher);
+        TestBackend.postAs("user/editInfo", token, "nick_name", "发单柚", "sex", "1");
+        TestBackend.postAs("user.user/sign", token);
+        TestBackend.postAs("invite/publish", token, "skill_id", String.valueOf(category),
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", "1", "remark", "", "is_top", "0");
+        String signerToken = TestBackend.signUp(signer);
+        TestBackend.postAs("user/editInfo", signerToken, "nick_name", nickName, "sex", "2");
+        String need = TestBackend.postAs("user.user/latestNeeds", signerToken).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(1, TestBackend.postAs("invite/sign", signerToken, "id", need, "remark", "周末有空").get("code").getAsInt());
     }
 
     /** A buyer with a day's sign-in coin orders one rose (1 coin) for the seller's skill, as PayOrderActivity does. */
