@@ -10,7 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.OrderActivity;
+import com.tm.rentpomelo.view.activity.user.Explain_Activity;
 import com.tm.rentpomelo.view.activity.user.Invite_Activity;
+import com.tm.rentpomelo.view.activity.user.Wait_Decided_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,13 +129,59 @@ public class InvitationsJobTest {
         assertEquals(1, TestBackend.postAs("invite/sign", signerToken, "id", need, "remark", "周末有空").get("code").getAsInt());
     }
 
+    @Test
+    public void theSellerRefusesARefundOnTheInvitationsDetail() throws Exception {
+        String id = refundAsked("13910000009", "13910000010");
+        SignedInStart.signIn("13910000010");
+        // Nothing in the app opens Wait_Decided_Activity: it is started as its own code reads it (order_id; the seller's side without cus_isReceipt).
+        Wait_Decided_Activity detail = Robolectric.buildActivity(Wait_Decided_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Wait_Decided_Activity.class).putExtra("order_id", id)).setup().visible().get();
+        TestBackend.pump(800);
+        assertEquals("申请退款中", ((TextView) detail.findViewById(R.id.state_tv)).getText().toString());
+        assertEquals("拒绝退款", ((TextView) detail.findViewById(R.id.bottom_tv)).getText().toString());
+        Screens.tap(detail, R.id.bottom_tv);
+        Screens.await(() -> newest(R.id.confirm_tv) != null);
+        newest(R.id.confirm_tv).performClick();
+        Screens.await(() -> TestBackend.get().orderStatusOf("13910000009") == 8);
+    }
+
+    @Test
+    public void aRefusedRefundIsAppealedOnTheComplaintScreen() throws Exception {
+        String id = refundAsked("13910000013", "13910000014");
+        TestBackend.postAs("skill/check", TestBackend.signUp("13910000014"), "id", id, "status", "8");
+        Invite_Activity invitations = invitations("13910000013");
+        ((ViewPager) invitations.findViewById(R.id.first_vp)).setCurrentItem(1);
+        TestBackend.pump(200);
+        RecyclerView sent = invitations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.invite_rv);
+        TextView appeal = row(sent, 0).itemView.findViewById(R.id.invite_Tv2);
+        assertEquals("申诉", appeal.getText().toString());
+        appeal.performClick();
+        Intent next = Screens.awaitStarted();
+        assertEquals(Explain_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("order_id"));
+    }
+
+    /** A 1-coin order moved along through the backend by both sides: confirmed, started, then a refund asked. */
+    private static String refundAsked(String buyer, String sellerPhone) throws Exception {
+        int category = TestBackend.get().addCategory("语音连麦", 1);
+        String seller = SignedInStart.otherUser(sellerPhone, "连麦柚", 2);
+        TestBackend.get().addSkill(sellerPhone, category, 1, "");
+        String buyerToken = placeOrder(buyer, "退款柚", seller, category);
+        String id = String.valueOf(TestBackend.get().lastOrderId());
+        TestBackend.postAs("skill/confirm", TestBackend.signUp(sellerPhone), "id", id);
+        TestBackend.postAs("skill/start", buyerToken, "id", id);
+        TestBackend.postAs("skill/refundApply", buyerToken, "id", id, "reason", "对方迟到");
+        return id;
+    }
+
     /** A buyer with a day's sign-in coin orders one rose (1 coin) for the seller's skill, as PayOrderActivity does. */
-    private static void placeOrder(String phone, String nickName, String seller, int category) throws Exception {
+    private static String placeOrder(String phone, String nickName, String seller, int category) throws Exception {
         String token = TestBackend.signUp(phone);
         TestBackend.postAs("user/editInfo", token, "nick_name", nickName, "sex", "1");
         TestBackend.postAs("user.user/sign", token);
         assertEquals(1, TestBackend.postAs("skill/order", token, "skill_id", String.valueOf(category), "form_id", "", "order_time", "明天 20:00",
                 "num", "1", "gift_id", "1", "to_user", seller, "remark", "").get("code").getAsInt());
+        return token;
     }
 
     /** From the start, the Mine tab's invitations (a paying user: is_pay 1). */
