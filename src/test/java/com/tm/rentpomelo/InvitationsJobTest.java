@@ -25,9 +25,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A17: my invitations (Invite_Activity from the Mine tab's invite_tv): an order placed for my
- * skill (skill/order) shows in the received list (invite/invites), and its buttons move it along
- * (skill/inviteDetail, skill/confirm).
+ * Job A17, my invitations and orders: from the start, the Mine tab's invite_tv opens Invite_Activity,
+ * whose received and sent lists (invite/invites) show the skill orders placed (skill/order) and the
+ * sign-ups for my needs (invite/sign); their buttons move them along (skill/inviteDetail, confirm,
+ * start, finish, getEvaluateTags, anonymous; invite/update). OrderActivity and Wait_Decided_Activity,
+ * which nothing opens, are started as their own code reads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsJobTest {
@@ -43,9 +45,7 @@ public class InvitationsJobTest {
         RecyclerView.ViewHolder row = row(received, 0);
         assertEquals("下单柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("待确定", ((TextView) row.itemView.findViewById(R.id.state_tv)).getText().toString());
-        Screens.tap(invitations, row.itemView.findViewById(R.id.invite_Tv2).getId());
-        Screens.await(() -> newest(R.id.confirm_tv) != null);
-        newest(R.id.confirm_tv).performClick();
+        popupAfter(row.itemView.findViewById(R.id.invite_Tv2), R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000001") == 2);
     }
 
@@ -71,9 +71,7 @@ public class InvitationsJobTest {
         }
         TextView rate = row(sent, 0).itemView.findViewById(R.id.invite_Tv2);
         assertEquals("评价", rate.getText().toString());
-        rate.performClick();
-        Screens.await(() -> newest(R.id.evapop_rv) != null);
-        RecyclerView tags = (RecyclerView) newest(R.id.evapop_rv);
+        RecyclerView tags = (RecyclerView) popupAfter(rate, R.id.evapop_rv);
         row(tags, 0).itemView.performClick();
         newest(R.id.commit_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == 5);
@@ -87,9 +85,7 @@ public class InvitationsJobTest {
         RecyclerView.ViewHolder row = row(received, 0);
         assertEquals("报名柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("同意", ((TextView) row.itemView.findViewById(R.id.invite_Tv2)).getText().toString());
-        row.itemView.findViewById(R.id.invite_Tv2).performClick();
-        Screens.await(() -> newest(R.id.continue_tv) != null);
-        newest(R.id.continue_tv).performClick();
+        popupAfter(row.itemView.findViewById(R.id.invite_Tv2), R.id.continue_tv).performClick();
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000006") == 1);
         // Agreeing paid the need's price: an order that the signer is to confirm.
         assertEquals(1, TestBackend.get().orderStatusOf("13910000005"));
@@ -114,21 +110,6 @@ public class InvitationsJobTest {
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000008") == 0);
     }
 
-    /** The publisher (a day's sign-in coin) publishes a need for 1 coin, and the signer signs up for it (invite/sign). */
-    private static void signUpForNeed(String publisher, String signer, String nickName) throws Exception {
-        int category = TestBackend.get().addCategory("一起看展", 0);
-        String token = TestBackend.signUp(publisher);
-        TestBackend.postAs("user/editInfo", token, "nick_name", "发单柚", "sex", "1");
-        TestBackend.postAs("user.user/sign", token);
-        TestBackend.postAs("invite/publish", token, "skill_id", String.valueOf(category),
-                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", "1", "remark", "", "is_top", "0");
-        String signerToken = TestBackend.signUp(signer);
-        TestBackend.postAs("user/editInfo", signerToken, "nick_name", nickName, "sex", "2");
-        String need = TestBackend.postAs("user.user/latestNeeds", signerToken).getAsJsonObject("data").getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("id").getAsString();
-        assertEquals(1, TestBackend.postAs("invite/sign", signerToken, "id", need, "remark", "周末有空").get("code").getAsInt());
-    }
-
     @Test
     public void theSellerRefusesARefundOnTheInvitationsDetail() throws Exception {
         String id = refundAsked("13910000009", "13910000010");
@@ -139,9 +120,7 @@ public class InvitationsJobTest {
         TestBackend.pump(800);
         assertEquals("申请退款中", ((TextView) detail.findViewById(R.id.state_tv)).getText().toString());
         assertEquals("拒绝退款", ((TextView) detail.findViewById(R.id.bottom_tv)).getText().toString());
-        Screens.tap(detail, R.id.bottom_tv);
-        Screens.await(() -> newest(R.id.confirm_tv) != null);
-        newest(R.id.confirm_tv).performClick();
+        popupAfter(detail.findViewById(R.id.bottom_tv), R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000009") == 8);
     }
 
@@ -159,6 +138,21 @@ public class InvitationsJobTest {
         Intent next = Screens.awaitStarted();
         assertEquals(Explain_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("order_id"));
+    }
+
+    /** The publisher (a day's sign-in coin) publishes a need for 1 coin, and the signer signs up for it (invite/sign). */
+    private static void signUpForNeed(String publisher, String signer, String nickName) throws Exception {
+        int category = TestBackend.get().addCategory("一起看展", 0);
+        String token = TestBackend.signUp(publisher);
+        TestBackend.postAs("user/editInfo", token, "nick_name", "发单柚", "sex", "1");
+        TestBackend.postAs("user.user/sign", token);
+        TestBackend.postAs("invite/publish", token, "skill_id", String.valueOf(category),
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", "1", "remark", "", "is_top", "0");
+        String signerToken = TestBackend.signUp(signer);
+        TestBackend.postAs("user/editInfo", signerToken, "nick_name", nickName, "sex", "2");
+        String need = TestBackend.postAs("user.user/latestNeeds", signerToken).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(1, TestBackend.postAs("invite/sign", signerToken, "id", need, "remark", "周末有空").get("code").getAsInt());
     }
 
     /** A 1-coin order moved along through the backend by both sides: confirmed, started, then a refund asked. */
@@ -196,19 +190,31 @@ public class InvitationsJobTest {
         return screen;
     }
 
-    /** The view in the newest window that holds one: the popup just opened, not one left on the main screen. */
-    private static View newest(int id) {
+    /** Taps the button and returns the view of the popup that this opens (once the backend answered), not one left on an earlier screen. */
+    private static View popupAfter(View button, int id) throws Exception {
+        int before = StartProgram.windows().size();
+        button.performClick();
+        Screens.await(() -> windows().size() > before && windows().get(windows().size() - 1).findViewById(id) != null);
+        return newest(id);
+    }
+
+    private static List<View> windows() {
         try {
-            List<View> windows = StartProgram.windows();
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                if (windows.get(i).findViewById(id) != null) {
-                    return windows.get(i).findViewById(id);
-                }
-            }
-            return null;
+            return StartProgram.windows();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view in the newest window that holds one. */
+    private static View newest(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).findViewById(id) != null) {
+                return windows.get(i).findViewById(id);
+            }
+        }
+        return null;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
