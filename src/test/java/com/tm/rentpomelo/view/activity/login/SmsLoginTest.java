@@ -55,8 +55,6 @@ public class SmsLoginTest {
         Activity login = open();
         type(login, R.id.login_phone_edt, phone);
         tap(login, R.id.get_code_iv);
-        await(() -> TestBackend.get().codeFor(phone) != null);
-        // the app's own answer too: its toast must not come after the log-in's
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = TestBackend.get().codeFor(phone);
 
