@@ -79,6 +79,7 @@ public final class SignedInStart {
         Screens.openClicks();
         String token = TestBackend.signUp(phone, password);
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "uuid", String.valueOf(TestBackend.get().uuidOf(phone)));
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", token);
         OkGo.getInstance().addCommonHeaders(headers);

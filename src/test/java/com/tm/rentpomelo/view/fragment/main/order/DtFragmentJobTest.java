@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
@@ -13,52 +14,54 @@ import com.tm.rentpomelo.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import static org.junit.Assert.assertEquals;
 
-import static org.junit.Assert.assertTrue;
-
-/** Job A25: the square tab's dynamics feed (DtFragment in MainActivity's second tab) shows everyone's posts from the backend. */
+/** Job A25: the square tab's dynamics feed (DtFragment, the 动态 tab of MainActivity's second tab) shows everyone's posts from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DtFragmentJobTest {
 
     @Test
-    public void theSquareTabShowsOthersPosts() throws Exception {
-        String other = SignedInStart.signIn("13900002502");
+    public void theSquareTabShowsOthersPostsAndOffersNoDateOnMine() throws Exception {
+        String other = TestBackend.signUp("13900002502");
         TestBackend.postAs("user/editInfo", other, "nick_name", "小雨", "sex", "2");
         TestBackend.postAs("post/publish", other, "title", "周末一起看电影吗", "type", "1");
-        SignedInStart.signIn("13900002503");
+        TestBackend.postAs("post/publish", TestBackend.signUp("13900002503"), "title", "我的第一条动态", "type", "1");
         Application app = RuntimeEnvironment.getApplication();
-        Tools.setSharedPreferencesValues(app, "is_mkf", 1);
+        MainActivity main = SignedInStart.mainScreen("13900002503");
         Tools.setSharedPreferencesValues(app, "sex", 1);
-
-        MainActivity.changNum = 1;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains("周末一起看电影吗"); i++) {
-            TestBackend.pump(30);
-            shown.clear();
-            View screen = main.getWindow().getDecorView();
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 1080, 1920);
-            texts(screen, R.id.content_tv, shown);
-        }
-        MainActivity.changNum = 0;
-        assertTrue("feed shows " + shown, shown.contains("周末一起看电影吗"));
+        main.findViewById(R.id.main_tab_square).performClick();
+        TestBackend.pump(300);
+        Screens.tap(main, R.id.TextView_Order_dongtai);
+        View screen = main.getWindow().getDecorView();
+        Screens.await(() -> row(screen, "周末一起看电影吗") != null && row(screen, "我的第一条动态") != null);
+        assertEquals(View.VISIBLE, row(screen, "周末一起看电影吗").findViewById(R.id.yue_tv).getVisibility());
+        assertEquals(View.GONE, row(screen, "我的第一条动态").findViewById(R.id.yue_tv).getVisibility());
     }
 
-    private static void texts(View view, int id, List<String> into) {
-        if (view.getId() == id && view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
+    /** The feed's row (the parent of a shown content_tv) with the text, after a layout of the screen. */
+    private static View row(View screen, String text) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return find(screen, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getId() == R.id.content_tv && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), id, into);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 }
