@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.home.AddNeedActivity;
 import com.tm.rentpomelo.view.activity.home.CommitNeedActivity;
+import com.tm.rentpomelo.view.activity.home.PublishNeedActivity;
 import com.tm.rentpomelo.view.activity.user.ChangeSendActivity;
 import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
 
@@ -26,7 +27,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A15: publish a need (AddNeedActivity, CommitNeedActivity: invite/publish). */
+/** Job A15: publish a need (AddNeedActivity, CommitNeedActivity: invite/publish), then find it among my needs (PublishNeedActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNeedJobTest {
     @Test
@@ -60,6 +61,12 @@ public class PublishNeedJobTest {
         commit.findViewById(R.id.commit_tv).performClick();
         TestBackend.pump(500);
         assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf(phone));
+
+        // With a need published, the same card opens my needs (invite/myNeeds).
+        UserSetting_activity again = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        PublishNeedActivity published = Screens.open(again, R.id.jiedian_tv, PublishNeedActivity.class);
+        RecyclerView list = published.findViewById(R.id.publish_need_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** The price dialog's only field. */
