@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.Screens;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
@@ -48,15 +49,8 @@ public class ConversationActivityTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the run's one backend stand-in: URLs keeps the host it first reads
-        String token = TestBackend.signUp("13700000018");
-        Tools.setSharedPreferencesValues(app, "token", token);
-        // as the log-in screens do
-        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
-        headers.put("token", token);
-        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
-        Tools.setSharedPreferencesValues(app, "is_mkf", 1);
-        Tools.setSharedPreferencesValues(app, "is_pay", 1);
+        // a paid user's start (is_mkf 1, is_pay 1 from login/refresh)
+        SignedInStart.mainScreen(SignedInStart.paid("13700000018"));
         Tools.setSharedPreferencesValues(app, "sex", 2);
         RongIM.init(app, "key");
         RongIM.connect("10001", new RongIMClient.ConnectCallback() {
@@ -150,9 +144,8 @@ public class ConversationActivityTest {
         tiers.getChildAt(0).performClick();
         TestBackend.pump(100);
         topUp.findViewById(R.id.pay_tv).performClick();
-        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
-        pay.<CheckBox>findViewById(R.id.alipay_checkBox).setChecked(true);
-        pay.findViewById(R.id.cancel_tv).performClick();
+        ((CheckBox) Screens.find(topUp, R.id.alipay_checkBox)).setChecked(true);
+        Screens.find(topUp, R.id.cancel_tv).performClick();
         TestBackend.pump(500);
 
         String buyer = TestBackend.get().uuidOf("13800001901") + "-";
