@@ -3,7 +3,6 @@ package com.tm.rentpomelo;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.Offer_Activity;
 import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
 
@@ -36,9 +35,7 @@ public class ServiceDetailJobTest {
         int category = TestBackend.get().addCategory("视频聊天", 1);
         String owner = SignedInStart.otherUser("13900000143", "视频柚", 2);
         int applyId = TestBackend.get().addSkill("13900000143", category, 20, "");
-        SignedInStart.signIn("13900000142");
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_pay", 1);
-        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "is_mkf", 1);
+        SignedInStart.mainScreen(SignedInStart.paid("13900000142"));
         Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().visible().get();
         TestBackend.pump(800);
