@@ -3,6 +3,7 @@ package com.tm.rentpomelo;
 import android.os.Looper;
 
 import backend.BackendServer;
+import backend.FaceServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestBackend {
     private static BackendServer server;
+    private static FaceServer face;
 
     private TestBackend() {
     }
@@ -29,11 +31,18 @@ public final class TestBackend {
         if (server == null) {
             try {
                 server = BackendServer.start(0).pointUrlsHere();
+                face = FaceServer.start(0).pointHere();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         return server;
+    }
+
+    /** The face-recognition stand-in that the real-person check talks to, started with the backend. */
+    public static FaceServer face() {
+        get();
+        return face;
     }
 
     /** Signs a phone up through the backend's own endpoints and returns the session token. */

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.login.GirlTrueActivity;
 import com.tm.rentpomelo.view.activity.login.GirlTrueTiShiActivity;
 import com.tm.rentpomelo.view.activity.user.Authentication_Activity;
@@ -101,7 +102,9 @@ public class VerificationJobTest {
     public void theRealPersonCheckUploadsThePhotoTaken() throws Exception {
         String phone = "13960000801";
         TestBackend.get().setAutoCheck(true);
+        TestBackend.face().showFace("female", 72.5);
         try {
+            TestBackend.postAs("user/editInfo", TestBackend.signUp(phone), "nick_name", "小红", "sex", "2");
             MainActivity main = SignedInStart.mainScreen(SignedInStart.paid(phone));
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             main.findViewById(R.id.main_tab_mine).performClick();
@@ -109,6 +112,7 @@ public class VerificationJobTest {
             Activity settings = start(tapOpens(main, R.id.u_set_layout, User_Setting_Activity.class));
             Activity intro = start(tapOpens(settings, R.id.true_layout, GirlTrueActivity.class));
             Activity check = start(tapOpens(intro, R.id.next_tv, GirlTrueTiShiActivity.class));
+            TestBackend.pump(300); // the face service's access token
 
             tap(check, R.id.head_iv);
             TestBackend.pump(100);
@@ -118,11 +122,16 @@ public class VerificationJobTest {
             Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             shadowOf(check.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(0xff808080)));
             answerPicker(check, null);
-            // The photo goes through the upload service; the face check that then leads to user/girl_img is
-            // an outside service that the code names with placeholder keys, so it ends there.
-            await(() -> TestBackend.get().uploadsOf(phone) == 1);
+            // Uploaded, the photo goes to the face service (detect, search, add to the face set), then to user/girl_img.
+            await(() -> !TestBackend.get().profileOf(phone, "girl_img").isEmpty());
+
+            assertNotNull(TestBackend.get().uploaded(TestBackend.get().profileOf(phone, "girl_img")));
+            assertEquals("72.5", TestBackend.get().profileOf(phone, "score"));
+            String token = Tools.getSharedPreferencesValues(app, "token");
+            assertEquals(2, TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("is_real").getAsInt());
         } finally {
             TestBackend.get().setAutoCheck(false);
+            TestBackend.face().showFace(null, 0);
         }
     }
 }

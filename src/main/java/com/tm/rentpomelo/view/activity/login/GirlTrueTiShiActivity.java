@@ -73,6 +73,8 @@ public class GirlTrueTiShiActivity extends BaseActivity {
     BaseBean<True_Bean> true_Bean;
 
     String access_token;
+    // The face service's address; a run may point it elsewhere with the system property face.url.
+    private final String faceUrl = System.getProperty("face.url", "https://aip.baidubce.com/");
     private String head_url;
 
 
@@ -291,7 +293,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body_post = RequestBody.create(JSON, params + "");
 
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/detect?access_token=" + access_token)
+        OkGo.<String>post(faceUrl + "rest/2.0/face/v3/detect?access_token=" + access_token)
                 .upRequestBody(body_post)
                 .execute(new StringCallback() {
                     @Override
@@ -367,7 +369,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
 
     private void getaccess_token() {
         HttpParams params = new HttpParams();
-        OkGo.<String>post("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
+        OkGo.<String>post(faceUrl + "oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -452,7 +454,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body_post = RequestBody.create(JSON, params + "");
 
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/search?access_token=" + access_token)
+        OkGo.<String>post(faceUrl + "rest/2.0/face/v3/search?access_token=" + access_token)
                 .upRequestBody(body_post)
                 .execute(new StringCallback() {
                     @Override
@@ -533,7 +535,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body_post = RequestBody.create(JSON, params + "");
 
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/faceset/user/add?access_token=" + access_token)
+        OkGo.<String>post(faceUrl + "rest/2.0/face/v3/faceset/user/add?access_token=" + access_token)
                 .upRequestBody(body_post)
                 .execute(new StringCallback() {
                     @Override
@@ -588,7 +590,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body_post = RequestBody.create(JSON, params + "");
 
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/faceset/user/delete?access_token=" + access_token)
+        OkGo.<String>post(faceUrl + "rest/2.0/face/v3/faceset/user/delete?access_token=" + access_token)
                 .upRequestBody(body_post)
                 .execute(new StringCallback() {
                     @Override
@@ -639,7 +641,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body_post = RequestBody.create(JSON, params + "");
 
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/faceset/group/getusers?access_token=" + access_token)
+        OkGo.<String>post(faceUrl + "rest/2.0/face/v3/faceset/group/getusers?access_token=" + access_token)
                 .upRequestBody(body_post)
                 .execute(new StringCallback() {
                     @Override
