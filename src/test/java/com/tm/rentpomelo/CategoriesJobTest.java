@@ -1,6 +1,7 @@
 package com.tm.rentpomelo;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +15,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-/** Job A11: the skill categories (v1.index/cate) from the home tab, and a category's list. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job A11: the skill categories (v1.index/cate) from the home tab, and a category's list (v1.api/screen of its skill_id). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesJobTest {
     @Test
     public void theHomeTabsCategoriesOpenTheCategorysList() throws Exception {
+        SignedInStart.otherUser("13900000113", "唱歌柚", 2);
+        TestBackend.get().addSkill("13900000113", TestBackend.get().addCategory("唱歌", 1), 5, "");
         int id = TestBackend.get().addCategory("连麦聊天", 1);
+        TestBackend.get().describeCategory(id, "小时", Arrays.asList("语音"), Collections.emptyList(), Collections.emptyList());
+        SignedInStart.otherUser("13900000112", "连麦柚", 2);
+        TestBackend.get().addSkill("13900000112", id, 25, "");
         MainActivity main = SignedInStart.mainScreen("13900000111");
         StartProgram.find(main, R.id.first_class_iv).performClick();
         Intent all = SignedInStart.nextStarted();
@@ -38,5 +51,23 @@ public class CategoriesJobTest {
         Intent list = SignedInStart.nextStarted();
         assertEquals(Frist_Child_List_Activity.class.getName(), list.getComponent().getClassName());
         assertEquals(String.valueOf(id), list.getStringExtra("id"));
+        // The category's list shows its skills' owners, with the price and unit of that skill, and no one else.
+        Frist_Child_List_Activity players = Robolectric.buildActivity(Frist_Child_List_Activity.class, list).setup().visible().get();
+        TestBackend.pump(800);
+        RecyclerView rows = players.findViewById(R.id.hot_list_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
+            shown.add(name);
+            if (name.equals("连麦柚")) {
+                assertEquals("25", ((TextView) row.findViewById(R.id.price_tv1)).getText().toString());
+                assertEquals("| 小时", ((TextView) row.findViewById(R.id.spe_tv1)).getText().toString());
+            }
+        }
+        assertTrue(shown.contains("连麦柚"));
+        assertFalse(shown.contains("唱歌柚"));
     }
 }

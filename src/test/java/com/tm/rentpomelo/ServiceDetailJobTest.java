@@ -3,7 +3,10 @@ package com.tm.rentpomelo;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tm.rentpomelo.view.activity.home.Offer_Activity;
+import com.tm.rentpomelo.view.activity.home.PayOrderActivity;
 import com.tm.rentpomelo.view.activity.home.Server_Detail_Activity;
 
 import org.junit.Test;
@@ -12,9 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 
-/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite). */
+/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite), which places an order (skill/order). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailJobTest {
     @Test
@@ -31,11 +37,14 @@ public class ServiceDetailJobTest {
     }
 
     @Test
-    public void aPaidUsersOfferOpensTheInvitationToTheSkillsOwner() throws Exception {
+    public void aPaidUsersOfferPlacesAnOrderWithTheSkillsOwner() throws Exception {
         int category = TestBackend.get().addCategory("视频聊天", 1);
+        TestBackend.get().describeCategory(category, "小时", Arrays.asList("语音"), Collections.emptyList(), Collections.emptyList());
         String owner = SignedInStart.otherUser("13900000143", "视频柚", 2);
         int applyId = TestBackend.get().addSkill("13900000143", category, 20, "");
-        SignedInStart.mainScreen(SignedInStart.paid("13900000142"));
+        SignedInStart.paid("13900000142");
+        TestBackend.get().creditCoins("13900000142", 10);
+        SignedInStart.mainScreen("13900000142");
         Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().visible().get();
         TestBackend.pump(800);
@@ -47,5 +56,15 @@ public class ServiceDetailJobTest {
         TestBackend.pump(500);
         assertEquals("视频柚", ((TextView) invitation.findViewById(R.id.offer_name_tv)).getText().toString());
         assertEquals("视频聊天", ((TextView) invitation.findViewById(R.id.class_tv)).getText().toString());
+        assertEquals("语音", ((TextView) invitation.findViewById(R.id.style_tv)).getText().toString());
+        RecyclerView gifts = invitation.findViewById(R.id.offer_rv);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 400);
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(invitation, R.id.time_layout);
+        Screens.tap(invitation, R.id.confirm_TV);
+        PayOrderActivity pay = Screens.open(invitation, R.id.offer_tv, PayOrderActivity.class);
+        Screens.tap(pay, R.id.pay_tv);
+        Screens.await(() -> TestBackend.get().orderStatusOf("13900000142") == 1);
     }
 }

@@ -18,6 +18,7 @@ import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.dsview.activity.user.DsLookMeActivity;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
@@ -98,14 +99,24 @@ public class MainTabsJobTest {
     }
 
     @Test
-    public void mineTabCountsTheVisitsToMyProfile() throws Exception {
-        TestBackend.signUp("13900020004");
+    public void mineTabCountsAndListsTheVisitsToMyProfile() throws Exception {
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13900020003"), "nick_name", "被看柚");
+        TestBackend.get().grantPaid("13900020003", System.currentTimeMillis() / 1000 + 86400);
+        String visitor = TestBackend.signUp("13900020004");
+        TestBackend.postAs("user/editInfo", visitor, "nick_name", "来访柚");
+        TestBackend.postAs("user/otherInfo", visitor, "id", String.valueOf(TestBackend.get().uuidOf("13900020003")));
         MainActivity main = SignedInStart.mainScreen("13900020003");
-        TestBackend.get().viewed("13900020004", "13900020003");
         Fragment_Mine mine = tab(main, 4, Fragment_Mine.class);
         TextView visits = mine.getView().findViewById(R.id.home_num_tv);
         assertEquals(View.VISIBLE, visits.getVisibility());
         assertEquals("1", visits.getText().toString());
+        Screens.tap(main, R.id.member_tv);
+        RecyclerView visitors = Screens.next(DsLookMeActivity.class).findViewById(R.id.look_rv);
+        visitors.measure(0, 0);
+        visitors.layout(0, 0, 1080, 1920);
+        View row = visitors.getChildAt(0);
+        assertEquals("来访柚", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.time_tv)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d看过我的资料"));
     }
 
     @Test
@@ -116,8 +127,8 @@ public class MainTabsJobTest {
         RecyclerView wishes = (RecyclerView) Screens.find(main, R.id.label_rv);
         wishes.measure(0, 0);
         wishes.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < wishes.getAdapter().getItemCount(); i++) {
-            View item = wishes.findViewHolderForAdapterPosition(i).itemView;
+        for (int i = 0; i < wishes.getChildCount(); i++) {
+            View item = wishes.getChildAt(i);
             if ("看星星".equals(((TextView) item.findViewById(R.id.label_tv)).getText().toString())) {
                 Screens.tap(item);
             }

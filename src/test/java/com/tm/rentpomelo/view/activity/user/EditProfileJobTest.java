@@ -36,6 +36,19 @@ public class EditProfileJobTest {
     }
 
     @Test
+    public void aNewSignatureIsKept() throws Exception {
+        MainActivity main = SignedInStart.mineTab("13900002703", "阿签");
+        UserSetting_activity screen = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        screen.findViewById(R.id.change_sign_tv).performClick();
+        ChangeSignActivity sign = Screens.next(ChangeSignActivity.class);
+        ((EditText) sign.findViewById(R.id.sign_tv)).setText("今天也很开心");
+        Screens.tap(sign, R.id.activity_title_include_right_tv);
+        Screens.await(sign::isFinishing);
+        UserSetting_activity again = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        assertEquals("今天也很开心", ((TextView) again.findViewById(R.id.signature_tv)).getText().toString());
+    }
+
+    @Test
     public void theProfileFormShowsAndStoresMyNickName() throws Exception {
         String phone = "13900002702";
         MainActivity main = SignedInStart.mineTab(phone, "阿明");

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job A29, wallet and withdraw: the Mine tab's wallet shows the backend's balance; withdrawing asks to bind Alipay first. */
@@ -58,6 +59,9 @@ public class WalletJobTest {
         Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
         wallet.findViewById(R.id.withdraw_tv).performClick();
         WithdrawActivity withdraw = Screens.next(WithdrawActivity.class);
+        for (int id : new int[]{R.id.with_price_tv, R.id.editTips_tv, R.id.editop_tv}) {
+            assertFalse(((TextView) withdraw.findViewById(id)).getText().toString().contains("null"));
+        }
         CheckBox alipay = withdraw.findViewById(R.id.alipay_checkBox);
         alipay.setPressed(true);
         alipay.performClick();
