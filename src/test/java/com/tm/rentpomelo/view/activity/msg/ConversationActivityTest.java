@@ -127,8 +127,7 @@ public class ConversationActivityTest {
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(300);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv).performClick();
-        TestBackend.pump(500);
-        assertEquals("钻石不足，请先充值", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(500);
@@ -146,11 +145,10 @@ public class ConversationActivityTest {
         topUp.findViewById(R.id.pay_tv).performClick();
         ((CheckBox) Screens.find(topUp, R.id.alipay_checkBox)).setChecked(true);
         Screens.find(topUp, R.id.cancel_tv).performClick();
-        TestBackend.pump(500);
+        Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         String buyer = TestBackend.get().uuidOf("13800001901") + "-";
         assertTrue(TestBackend.get().orders().keySet().stream().anyMatch(number -> number.startsWith(buyer)));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("钻石余额：0.00", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
     }
 }
