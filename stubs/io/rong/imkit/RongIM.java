@@ -178,11 +178,11 @@ public class RongIM {
         sendMessageListener = listener;
     }
 
-    /** The sender's info rides along for the receiving side, and there is no receiving side here. */
+    /** The receivers look the sender up through the user info provider: no info rides along. */
     public void setMessageAttachedUserInfo(boolean state) {
     }
 
-    /** Read receipts come from the other side, and there is no other side here. */
+    /** No read receipts are handed on here. */
     public void setReadReceiptConversationTypeList(Conversation.ConversationType... types) {
     }
 
@@ -243,7 +243,7 @@ public class RongIM {
         RongIMClient.getInstance().getHistoryMessages(type, targetId, oldestMessageId, count, callback);
     }
 
-    /** Only this user's own messages are kept, and they are never unread. */
+    /** No unread counts are kept here. */
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         if (callback != null) {
             callback.onSuccess(true);

@@ -1,10 +1,13 @@
-// Stand-in for the RongCloud IM SDK's RongIMClient: connects by token and keeps every conversation's messages in the process.
+// Stand-in for the RongCloud IM SDK's RongIMClient and its server: connects by token, keeps each user's conversations in the process and hands each message to its receivers.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,9 +18,9 @@ import java.util.Map;
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static OnReceiveMessageListener receiveMessageListener;
+    private static AppServer appServer;
 
-    /** Messages of each conversation (key: type name and target id), oldest first. */
-    /** Each user's conversations, by the id that connected: the IM keeps every user's own. */
+    /** Each user's conversations (key: type name and target id; messages oldest first), by the id that connected. */
     private final Map<String, Map<String, List<Message>>> conversationsByUser = new LinkedHashMap<>();
     private final List<String> topConversations = new ArrayList<>();
     private String currentUserId;
@@ -42,6 +45,11 @@ public class RongIMClient {
         public String getMessage() {
             return message;
         }
+    }
+
+    /** The app's server as the IM server knows it: the members (user ids) of each group. */
+    public interface AppServer {
+        List<String> groupMembers(String groupId);
     }
 
     public interface OnReceiveMessageListener {
@@ -87,11 +95,25 @@ public class RongIMClient {
         receiveMessageListener = listener;
     }
 
+    public static void setAppServer(AppServer server) {
+        appServer = server;
+    }
+
+    /** The IM server's publishing for the app's server: a text with its extra from a sender (a user or "system", "sysOrder") to a user. */
+    public static void publishText(String fromId, String toUserId, String content, String extra) {
+        TextMessage text = TextMessage.obtain(content);
+        text.setExtra(extra);
+        Message message = Message.obtain(fromId, Conversation.ConversationType.PRIVATE, text);
+        message.setSenderUserId(fromId);
+        message.setSentTime(System.currentTimeMillis());
+        new Handler(Looper.getMainLooper()).post(() -> INSTANCE.deliver(toUserId, fromId, message));
+    }
+
     public void logout() {
         currentUserId = null;
     }
 
-    /** Stores a message sent by this user in its conversation and hands it to the receive listener. */
+    /** Stores a message sent by this user in its conversation and hands it to the target (private) or the other members (group). */
     public Message sendMessage(Message message) {
         if (currentUserId == null) {
             message.setSentStatus(Message.SentStatus.FAILED);
@@ -101,17 +123,35 @@ public class RongIMClient {
         message.setSenderUserId(currentUserId);
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENT);
-        String key = key(message.getConversationType(), message.getTargetId());
-        List<Message> messages = conversations().get(key);
-        if (messages == null) {
-            messages = new ArrayList<>();
-            conversations().put(key, messages);
-        }
-        messages.add(message);
-        if (receiveMessageListener != null) {
-            receiveMessageListener.onReceived(message, 0);
+        keep(conversations(), message);
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+            deliver(message.getTargetId(), currentUserId, message);
+        } else if (message.getConversationType() == Conversation.ConversationType.GROUP && appServer != null) {
+            for (String member : appServer.groupMembers(message.getTargetId())) {
+                if (!member.equals(currentUserId)) {
+                    deliver(member, message.getTargetId(), message);
+                }
+            }
         }
         return message;
+    }
+
+    /** A receiver's copy, in its conversation with targetId (the sender, or the group); the receive listener hears it if the receiver is connected. */
+    private void deliver(String receiverId, String targetId, Message sent) {
+        Message received = Message.obtain(targetId, sent.getConversationType(), sent.getContent());
+        received.setMessageId(++lastMessageId);
+        received.setSenderUserId(sent.getSenderUserId());
+        received.setSentTime(sent.getSentTime());
+        received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        received.setSentStatus(Message.SentStatus.RECEIVED);
+        keep(conversationsByUser.computeIfAbsent(receiverId, id -> new LinkedHashMap<>()), received);
+        if (receiverId.equals(currentUserId) && receiveMessageListener != null) {
+            receiveMessageListener.onReceived(received, 0);
+        }
+    }
+
+    private static void keep(Map<String, List<Message>> conversations, Message message) {
+        conversations.computeIfAbsent(key(message.getConversationType(), message.getTargetId()), key -> new ArrayList<>()).add(message);
     }
 
     /** Up to count messages older than oldestMessageId (-1: the newest), newest first. */
@@ -167,7 +207,7 @@ public class RongIMClient {
         return false;
     }
 
-    /** Typing status goes to the other side, and there is no other side here. */
+    /** Typing status is not handed on here. */
     public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
     }
 

@@ -61,6 +61,10 @@ public class Message {
         return messageDirection;
     }
 
+    public void setMessageDirection(MessageDirection messageDirection) {
+        this.messageDirection = messageDirection;
+    }
+
     public SentStatus getSentStatus() {
         return sentStatus;
     }

@@ -17,8 +17,25 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tm.rentpomelo.chatmessage.GiftMessage;
+import com.tm.rentpomelo.chatmessage.InviteMessage;
+import com.tm.rentpomelo.chatmessage.provider.GiftMessageProvider;
+import com.tm.rentpomelo.chatmessage.provider.InviteMessageProvider;
+import com.tm.rentpomelo.chatmessage.provider.RedPackedMessage;
+import com.tm.rentpomelo.chatmessage.provider.RedPackedMessageProvider;
+import com.tm.rentpomelo.chatmessage.provider.RedVIPMessage;
+import com.tm.rentpomelo.chatmessage.provider.RedVIPMessageProvider;
+import com.tm.rentpomelo.chatmessage.provider.TextMessageProvider;
+import com.tm.rentpomelo.chatroom.ChatroomKit;
+import com.tm.rentpomelo.chatroom.utils.DataInterface;
+import com.tm.rentpomelo.common.api.URLs;
 import com.tm.rentpomelo.common.base.BaseActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.conversationprovider.MyCustomerServiceConversationProvider;
+import com.tm.rentpomelo.view.conversationprovider.MyPrivateConversationProvider;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
@@ -48,6 +65,30 @@ public class AppContext extends YABaseApplication {
             headers.put("token", Tools.getSharedPreferencesValues(this, "token"));
             OkGo.getInstance().addCommonHeaders(headers);
         }
+    }
+
+    /** The chatroom and RongIM with the app's conversation providers and message templates: on the first "agree" and on each signed-in start. */
+    public static void initIm() {
+        ChatroomKit.init(AppContext.applicationContext, DataInterface.appKey);
+        RongIM.init(AppContext.applicationContext, URLs.Rong_AppKey);
+        // Read receipts are enabled for private, group and discussion conversations
+        // only.
+        Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE,//设置消息回执的类型
+                Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION,};
+        RongIM.getInstance().setReadReceiptConversationTypeList(conversationTypes);
+        RongIM.getInstance().registerConversationTemplate(new MyCustomerServiceConversationProvider());
+        RongIM.getInstance().registerConversationTemplate(new MyPrivateConversationProvider());
+        // Each custom message class is registered before its provider template, so
+        // incoming messages of these types can be parsed and rendered.
+        RongIM.registerMessageType(GiftMessage.class);//注册自定义消息
+        RongIM.getInstance().registerMessageTemplate(new GiftMessageProvider());
+        RongIM.registerMessageType(InviteMessage.class);//注册自定义消息
+        RongIM.getInstance().registerMessageTemplate(new InviteMessageProvider());
+        RongIM.registerMessageType(RedPackedMessage.class);//注册自定义消息
+        RongIM.registerMessageType(RedVIPMessage.class);//注册自定义消息
+        RongIM.getInstance().registerMessageTemplate(new RedPackedMessageProvider());//注册自定义消息模板
+        RongIM.getInstance().registerMessageTemplate(new RedVIPMessageProvider());//注册自定义消息模板
+        RongIM.getInstance().registerMessageTemplate(new TextMessageProvider());//注册自定义消息模板
     }
 
     public static void registToWX(String appId) {

@@ -3,7 +3,8 @@ package com.tm.rentpomelo.chatroom.utils;
 import com.tm.rentpomelo.common.api.URLs;
 
 /**
- * The voice-room state shared by the screens: whether the user is in a room (isAdd), has muted it
+ * The IM state shared by the screens: whether the user has joined the IM (isAdd: connected, so every
+ * screen hears the notices and a chat stays open behind the next screen), has muted a voice room
  * (isAccept), sees gift effects (isOpenGift) and sees game expressions play before their result
  * (isIs_Finally); and the IM app key the chat room connects with.
  */
@@ -18,6 +19,10 @@ public class DataInterface {
 
     public static boolean isAdd() {
         return add;
+    }
+
+    public static void setAdd(boolean add) {
+        DataInterface.add = add;
     }
 
     public static boolean isAccept() {

@@ -8,14 +8,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.chatroom.utils.DataInterface;
+import com.tm.rentpomelo.common.AppContext;
 import com.tm.rentpomelo.common.base.BaseActivity;
 import com.tm.rentpomelo.dsview.fragment.inmain.FragmentPublish;
 import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Mine;
 import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
 import com.tm.rentpomelo.service.MyRed_Service;
 import com.tm.rentpomelo.utils.MyFloatingPermissionCompat;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
  * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
@@ -38,6 +44,23 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // A returning user's start: the IM, its templates and the connection with the stored token, as
+        // the first "agree" and the log-in make them; once joined, BaseActivity hears the notices.
+        AppContext.initIm();
+        RongIM.connect(Tools.getSharedPreferencesValues(this, "r_token"), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                DataInterface.setAdd(true);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
         mainTabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < titles.length; i++) {
             ((RadioButton) mainTabs.getChildAt(i)).setText(titles[i]);

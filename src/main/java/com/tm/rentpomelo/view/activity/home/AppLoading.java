@@ -42,17 +42,6 @@ import com.tm.rentpomelo.bean.activity.VersionBean;
 import com.tm.rentpomelo.bean.activity.refrebean;
 import com.tm.rentpomelo.bean.home.BannerBean;
 import com.tm.rentpomelo.bean.login.ImgsBean;
-import com.tm.rentpomelo.chatmessage.GiftMessage;
-import com.tm.rentpomelo.chatmessage.InviteMessage;
-import com.tm.rentpomelo.chatmessage.provider.GiftMessageProvider;
-import com.tm.rentpomelo.chatmessage.provider.InviteMessageProvider;
-import com.tm.rentpomelo.chatmessage.provider.RedPackedMessage;
-import com.tm.rentpomelo.chatmessage.provider.RedPackedMessageProvider;
-import com.tm.rentpomelo.chatmessage.provider.RedVIPMessage;
-import com.tm.rentpomelo.chatmessage.provider.RedVIPMessageProvider;
-import com.tm.rentpomelo.chatmessage.provider.TextMessageProvider;
-import com.tm.rentpomelo.chatroom.ChatroomKit;
-import com.tm.rentpomelo.chatroom.utils.DataInterface;
 import com.tm.rentpomelo.common.AppContext;
 import com.tm.rentpomelo.common.api.URLs;
 import com.tm.rentpomelo.common.base.BaseActivity;
@@ -69,15 +58,11 @@ import com.tm.rentpomelo.utils.RoundProgressBar;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.login.Change_Login_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Activity;
-import com.tm.rentpomelo.view.conversationprovider.MyCustomerServiceConversationProvider;
-import com.tm.rentpomelo.view.conversationprovider.MyPrivateConversationProvider;
 import com.tm.rentpomelo.view.popwindows.XiYiPopWindows;
 import com.tm.rentpomelo.view.popwindows.XiYiPopWindowsTwo;
 import com.umeng.commonsdk.UMConfigure;
 import com.brabevia.a.library.YAMainActivity;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -632,26 +617,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                     // accepts. Declining leaves all of these SDKs uninitialised.
                     UMConfigure.init(AppContext.applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "");
                     UMConfigure.setLogEnabled(true);
-                    ChatroomKit.init(AppContext.applicationContext, DataInterface.appKey);
-                    RongIM.init(AppContext.applicationContext, URLs.Rong_AppKey);
-                    // Read receipts are enabled for private, group and discussion conversations
-                    // only.
-                    Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE,//设置消息回执的类型
-                            Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION,};
-                    RongIM.getInstance().setReadReceiptConversationTypeList(conversationTypes);
-                    RongIM.getInstance().registerConversationTemplate(new MyCustomerServiceConversationProvider());
-                    RongIM.getInstance().registerConversationTemplate(new MyPrivateConversationProvider());
-                    // Each custom message class is registered before its provider template, so
-                    // incoming messages of these types can be parsed and rendered.
-                    RongIM.registerMessageType(GiftMessage.class);//注册自定义消息
-                    RongIM.getInstance().registerMessageTemplate(new GiftMessageProvider());
-                    RongIM.registerMessageType(InviteMessage.class);//注册自定义消息
-                    RongIM.getInstance().registerMessageTemplate(new InviteMessageProvider());
-                    RongIM.registerMessageType(RedPackedMessage.class);//注册自定义消息
-                    RongIM.registerMessageType(RedVIPMessage.class);//注册自定义消息
-                    RongIM.getInstance().registerMessageTemplate(new RedPackedMessageProvider());//注册自定义消息模板
-                    RongIM.getInstance().registerMessageTemplate(new RedVIPMessageProvider());//注册自定义消息模板
-                    RongIM.getInstance().registerMessageTemplate(new TextMessageProvider());//注册自定义消息模板
+                    AppContext.initIm();
                     // The common headers are added before load(), so every request it starts
                     // carries the token (if stored), the app name, version code and version
                     // string.
