@@ -62,7 +62,8 @@ public class GroupsJobTest {
         Screens.await(() -> "周末家族".equals(((TextView) presentation.findViewById(R.id.name_tv)).getText().toString()));
         presentation.findViewById(R.id.join_tv).performClick();
         Screens.await(presentation::isFinishing);
-        Intent next = SysMessagesJobTest.openNotice("13920000021", "{\"type\":\"apply\",\"data\":\"" + group + "\"}");
+        // the backend's notice of it (apply) in the owner's system conversation
+        Intent next = SysMessagesJobTest.openNotice("13920000021", null);
         assertEquals(Family_Msg_Activity.class.getName(), next.getComponent().getClassName());
         Activity applications = Robolectric.buildActivity(Family_Msg_Activity.class, next).setup().visible().get();
         RecyclerView rows = applications.findViewById(R.id.family_msg_rv);

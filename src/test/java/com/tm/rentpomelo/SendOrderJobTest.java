@@ -3,15 +3,18 @@ package com.tm.rentpomelo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.view.activity.home.SendOrder_Activity;
+import com.tm.rentpomelo.view.activity.msg.OrderMgsListActivity;
 import com.tm.rentpomelo.view.activity.user.Add_Qualifications_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +64,26 @@ public class SendOrderJobTest {
         assertEquals(category, order.get("skill_id"));
         assertEquals("88", order.get("room_id"));
         assertEquals("1", order.get("form_id"));
+    }
+
+    /** Those who offer the category hear of a dispatched order ("sysOrder"): a popup on their screen opens the order messages. */
+    @Test
+    public void aDispatchedOrderPopsUpForThoseWhoOfferTheSkill() throws Exception {
+        int category = TestBackend.get().addCategory("讲故事", 1);
+        TestBackend.get().describeCategory(category, "个", Arrays.asList("语音"), Collections.emptyList(), Collections.emptyList());
+        TestBackend.signUp("13970001512");
+        TestBackend.get().addSkill("13970001512", category, 30, "会讲故事");
+        SignedInStart.mainScreen("13970001512");
+        TestBackend.postAs("skill/fastOrder", TestBackend.signUp("13970001511"), "skill_id", String.valueOf(category), "form_id", "1",
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "remark", "讲个睡前故事");
+        TestBackend.pump(300);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("你接收到一条抢单消息!", ((TextView) popup.getContentView().findViewById(R.id.content_tv)).getText().toString());
+        popup.getContentView().performClick();
+        Intent next = Screens.awaitStarted();
+        assertEquals(OrderMgsListActivity.class.getName(), next.getComponent().getClassName());
+        Activity orders = Robolectric.buildActivity(OrderMgsListActivity.class, next).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.order_msg_rv);
+        await(() -> rows.getAdapter().getItemCount() == 1);
     }
 }

@@ -69,7 +69,7 @@ public final class SignedInStart {
         return phone;
     }
 
-    /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored token, the token on every request. */
+    /** Signs the phone up and leaves what a sign-in leaves (Login_Activity): the stored tokens, the token on every request. */
     public static String signIn(String phone) throws Exception {
         return signIn(phone, "");
     }
@@ -80,6 +80,8 @@ public final class SignedInStart {
         String token = TestBackend.signUp(phone, password);
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token", token);
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "uuid", String.valueOf(TestBackend.get().uuidOf(phone)));
+        // the IM token that log-in gets (login/login's r_token is the user id)
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "r_token", String.valueOf(TestBackend.get().uuidOf(phone)));
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", token);
         OkGo.getInstance().addCommonHeaders(headers);

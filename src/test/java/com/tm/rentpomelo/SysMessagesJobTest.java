@@ -13,7 +13,6 @@ import com.tm.rentpomelo.view.activity.login.TwoTrueActivity;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -28,32 +27,21 @@ import static org.junit.Assert.assertEquals;
 /** Job A20: the system notices (api/sysInfo) opened from the messages tab, and a notice's action (user/getUser). */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessagesJobTest {
-    /** A message in a conversation of the IM stand-in (a notice of the "system" one carries its action in the extra). */
-    static void message(String phone, Conversation.ConversationType type, String targetId, String extra) {
-        RongIMClient.connect(phone, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
+    /** A message in a conversation of the IM stand-in, sent by the user the start connected (a notice of the "system" one carries its action in the extra). */
+    static void message(Conversation.ConversationType type, String targetId, String extra) {
         TextMessage notice = TextMessage.obtain("通知");
         notice.setExtra(extra);
         RongIM.getInstance().sendMessage(Message.obtain(targetId, type, notice), null, null, null);
     }
 
-    /** From the start: the messages tab, and its conversation with the target tapped; returns what opens. */
+    /** From the start: the messages tab (after a message sent to the target, unless extra is null), and its conversation with the target tapped; returns what opens. */
     static Intent openConversation(String phone, Conversation.ConversationType type, String targetId, String extra) throws Exception {
         MainActivity main = SignedInStart.mainScreen(phone);
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
         TestBackend.pump(300);
-        message(phone, type, targetId, extra);
+        if (extra != null) {
+            message(type, targetId, extra);
+        }
         TestBackend.pump(300);
         ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
         list.measure(0, 0);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.bean.RedMsgBean;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
@@ -50,6 +51,22 @@ public class MyRedServiceTest {
             EventBus.getDefault().post(packet);
             assertEquals("0", service.red_num_tv.getText().toString());
             assertEquals(View.GONE, service.time_tv.getVisibility());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** A red packet that someone sends reaches a signed-in user's button as its notice ("system", redPacket). */
+    @Test
+    public void aRedPacketSentReachesTheButton() throws Exception {
+        SignedInStart.mainScreen("13970003101");
+        ServiceController<MyRed_Service> controller = Robolectric.buildService(MyRed_Service.class).create();
+        try {
+            String sender = TestBackend.signUp("13970003102");
+            TestBackend.get().creditCoins("13970003102", 10);
+            TestBackend.postAs("funds.funds/sendRedPackage", sender, "id", "1");
+            TestBackend.pump(300);
+            assertEquals("1", controller.get().red_num_tv.getText().toString());
         } finally {
             controller.destroy();
         }

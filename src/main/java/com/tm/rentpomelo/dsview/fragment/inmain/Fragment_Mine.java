@@ -763,6 +763,8 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 //解析数据
                 userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), jsonType);
                 if (userInfoBaseBean != null && userInfoBaseBean.isSuccess()) {
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "ID", userInfoBaseBean.getData().getID());
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_real", userInfoBaseBean.getData().getIs_real());
 
                     //赋值数据了
 

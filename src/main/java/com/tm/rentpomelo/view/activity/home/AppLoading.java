@@ -348,6 +348,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "VersionForce", versionBeanBaseBean.getData().getForce());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "VersionUrl", versionBeanBaseBean.getData().getUrl());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "qh_kg", versionBeanBaseBean.getData().getQh_kg());
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "privacy", versionBeanBaseBean.getData().getPrivacy());
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "user_protocol", versionBeanBaseBean.getData().getUser_protocol());
 
                             if (versionBeanBaseBean.getData().isGame_mask()) {
                                 // 值为真时执行动作

@@ -1454,7 +1454,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
 
 
         // The exemptions run before any invite or payment check. A name containing "客服" or equal
-        // to "hb", "is_mkf" of 0, or a target id containing "admin" sends at once. The name must
+        // to "hb", "is_mkf" of 0, or a private target id containing "admin" sends at once. The name must
         // be non-null by the time it is read.
         rc_send_toggle.setOnClickListener(v -> {
 
@@ -1480,15 +1480,13 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                 return;
             }
 
-            if (mTargetId.contains("admin")) {
-
-                sendTextMgs();
-
-                return;
-            }
-
-
                 if (mConversationType.getValue() == Conversation.ConversationType.PRIVATE.getValue()) {
+                    // The support chat is a private one (a group keeps its id in targetGroupId), as
+                    // initData sets it up.
+                    if (mTargetId.contains("admin")) {
+                        sendTextMgs();
+                        return;
+                    }
 
 
                     if (inviteDetailBean != null && inviteDetailBean.getStatus() == 2) {
@@ -2242,12 +2240,12 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                     }
                     return;
                 }
-                // Target ids containing "admin" always send pictures without any gate.
-                if (mTargetId.contains("admin")){
-                    picOnclick();
-                    return;
-                }
                 if (mConversationType.getValue() == Conversation.ConversationType.PRIVATE.getValue()) {
+                    // Target ids containing "admin" always send pictures without any gate.
+                    if (mTargetId.contains("admin")){
+                        picOnclick();
+                        return;
+                    }
                     if (inviteDetailBean != null && inviteDetailBean.getStatus() == 2) {
                         if (inviteDetailBean.getUser_id().equals(mTargetId)) {
                             Toast.makeText(this, "同意报名后，方可回复", Toast.LENGTH_SHORT).show();

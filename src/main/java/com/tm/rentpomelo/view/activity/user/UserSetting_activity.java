@@ -955,6 +955,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                         }.getType();
                         userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (userInfoBaseBean.isSuccess()) {
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "Age", userInfoBaseBean.getData().getAge());
                             //兴趣爱好
                             if (!Tools.isEmpty(userInfoBaseBean.getData().getTag())) {
                                 String[] interest = userInfoBaseBean.getData().getTag().split(",");

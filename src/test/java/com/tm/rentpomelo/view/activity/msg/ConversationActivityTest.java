@@ -7,20 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.user.Top_Uping_Activity;
 
@@ -52,20 +53,6 @@ public class ConversationActivityTest {
         // a paid user's start (is_mkf 1, is_pay 1 from login/refresh)
         SignedInStart.mainScreen(SignedInStart.paid("13700000018"));
         Tools.setSharedPreferencesValues(app, "sex", 2);
-        RongIM.init(app, "key");
-        RongIM.connect("10001", new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
     }
 
     private ConversationActivity open(String targetId, String title) {
@@ -77,20 +64,18 @@ public class ConversationActivityTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
     }
 
-    /** Signs both phones up, signs the first in (as login does) and opens its chat with the second. */
+    /** Signs both phones up, starts the first (a paid user: its IM connects with log-in's token) and opens its chat with the second. */
     private ConversationActivity openSignedIn(String phone, String otherPhone, String title) throws Exception {
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", TestBackend.signUp(phone));
-        OkGo.getInstance().addCommonHeaders(headers);
+        SignedInStart.mainScreen(SignedInStart.paid(phone));
         TestBackend.signUp(otherPhone);
         ConversationActivity chat = open(String.valueOf(TestBackend.get().uuidOf(otherPhone)), title);
         TestBackend.pump(1500);
         return chat;
     }
 
-    /** The server's chat gate lets a signed-in user's message through, and counts the chat. */
+    /** The server's chat gate lets a signed-in user's message through, and counts the chat; the receiver's list and chat show it. */
     @Test
-    public void aTextSentIsKeptInTheConversationAndListed() throws Exception {
+    public void aTextSentIsKeptInTheConversationAndReachesTheReceiver() throws Exception {
         ConversationActivity chat = openSignedIn("13800001801", "13800001802", "Lily");
         assertEquals(1, chat.starange.getCode());
 
@@ -107,6 +92,21 @@ public class ConversationActivityTest {
         ListView list = (ListView) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, TestBackend.get().chatPasses("13800001801", "13800001802"));
+
+        // the receiver's start: the messages tab lists the chat with its text, and the chat opened there shows it
+        MainActivity main = SignedInStart.mainScreen("13800001802");
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
+        TestBackend.pump(300);
+        ListView conversations = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
+        conversations.measure(0, 0);
+        conversations.layout(0, 0, 1080, 2000);
+        assertEquals("hello", ((TextView) conversations.getChildAt(0).findViewById(R.id.rc_conversation_content)).getText().toString());
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent opened = Screens.awaitStarted();
+        assertEquals(String.valueOf(TestBackend.get().uuidOf("13800001801")), opened.getData().getQueryParameter("targetId"));
+        ConversationActivity received = Robolectric.buildActivity(ConversationActivity.class, opened.setClass(app, ConversationActivity.class)).setup().get();
+        ListView shown = (ListView) received.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+        assertEquals(1, shown.getAdapter().getCount());
     }
 
     @Test
