@@ -3,6 +3,7 @@ package com.tm.rentpomelo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import com.tm.rentpomelo.view.activity.msg.Manage_Friend_Actiivty;
 import com.tm.rentpomelo.view.activity.user.Family_Presentation_Activity;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,8 @@ public class GroupsJobTest {
         assertEquals("群主、小米", opened.getData().getQueryParameter("title"));
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, opened.setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup().visible().get();
         TestBackend.pump(300);
+        chat.<EditText>findViewById(R.id.rc_edit_text).setText("大家好");
+        chat.findViewById(R.id.rc_send_toggle).performClick();
         Intent next = Screens.tapOpens(chat, R.id.activity_title_include_right_iv, Family_Manage_Actiivty.class);
         Activity manage = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();
         EditText name = manage.findViewById(R.id.family_name_edt);
@@ -118,8 +123,19 @@ public class GroupsJobTest {
         Screens.await(manage::isFinishing);
         assertEquals("周末群", TestBackend.get().groupName(group));
 
-        // a member (no rights) may only leave
-        SignedInStart.signIn("13920000042");
+        // the member's start lists the group's chat, which shows the owner's message; a member (no rights) may only leave
+        MainActivity member = SignedInStart.mainScreen("13920000042");
+        Screens.tap(((ViewGroup) member.findViewById(R.id.main_tabs)).getChildAt(3));
+        TestBackend.pump(300);
+        ListView conversations = (ListView) ((ViewGroup) member.findViewById(R.id.rong_content)).getChildAt(0);
+        conversations.measure(0, 0);
+        conversations.layout(0, 0, 1080, 2000);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent memberChat = Screens.awaitStarted();
+        assertEquals(group, memberChat.getData().getQueryParameter("targetId"));
+        ConversationActivity shown = Robolectric.buildActivity(ConversationActivity.class, memberChat.setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup().get();
+        ListView messages = (ListView) shown.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+        assertEquals("大家好", ((TextMessage) ((Message) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1)).getContent()).getContent());
         Activity mine = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();
         Screens.await(() -> mine.findViewById(R.id.quit_tv).getVisibility() == View.VISIBLE);
         Screens.tapOpens(mine, R.id.quit_tv, MainActivity.class);

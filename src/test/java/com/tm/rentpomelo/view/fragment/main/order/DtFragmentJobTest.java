@@ -41,6 +41,27 @@ public class DtFragmentJobTest {
         assertEquals(View.GONE, row(screen, "我的第一条动态").findViewById(R.id.yue_tv).getVisibility());
     }
 
+    /** A woman whose real-person check passed (the Mine tab's user/getUser stores is_real) likes a post on the square tab. */
+    @Test
+    public void aVerifiedWomanLikesAPost() throws Exception {
+        TestBackend.postAs("post/publish", TestBackend.signUp("13900002512"), "title", "今天去爬山", "type", "1");
+        String me = TestBackend.signUp("13900002513");
+        TestBackend.postAs("user/editInfo", me, "nick_name", "小月", "sex", "2");
+        TestBackend.postAs("user/girl_img", me, "girl_img", "face.jpg", "score", "90", "id", "");
+        TestBackend.get().reviewRealPerson("13900002513", true);
+        MainActivity main = SignedInStart.mainScreen("13900002513");
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "sex", 2);
+        Screens.tap(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        TestBackend.pump(500);
+        main.findViewById(R.id.main_tab_square).performClick();
+        TestBackend.pump(300);
+        Screens.tap(main, R.id.TextView_Order_dongtai);
+        View screen = main.getWindow().getDecorView();
+        Screens.await(() -> row(screen, "今天去爬山") != null);
+        row(screen, "今天去爬山").findViewById(R.id.dz_tv).performClick();
+        Screens.await(() -> "1".equals(((TextView) row(screen, "今天去爬山").findViewById(R.id.dz_tv)).getText().toString()));
+    }
+
     /** The feed's row (the parent of a shown content_tv) with the text, after a layout of the screen. */
     private static View row(View screen, String text) {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
