@@ -63,7 +63,6 @@ import com.tm.rentpomelo.view.popwindows.XiYiPopWindowsTwo;
 import com.umeng.commonsdk.UMConfigure;
 import com.brabevia.a.library.YAMainActivity;
 
-
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

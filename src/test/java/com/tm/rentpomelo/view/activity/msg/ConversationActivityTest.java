@@ -146,7 +146,8 @@ public class ConversationActivityTest {
         topUp.findViewById(R.id.pay_tv).performClick();
         ((CheckBox) Screens.find(topUp, R.id.alipay_checkBox)).setChecked(true);
         Screens.find(topUp, R.id.cancel_tv).performClick();
-        TestBackend.pump(500);
+        // the payment's answer comes back on its own thread
+        Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         String buyer = TestBackend.get().uuidOf("13800001901") + "-";
         assertTrue(TestBackend.get().orders().keySet().stream().anyMatch(number -> number.startsWith(buyer)));
