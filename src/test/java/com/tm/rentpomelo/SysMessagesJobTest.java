@@ -66,7 +66,10 @@ public class SysMessagesJobTest {
 
     @Test
     public void anUnverifiedUsersRealNameNoticeOpensVerification() throws Exception {
-        Intent next = openNotice("13920000001", "{\"type\":\"real_check\"}");
+        // the reviewer turns the real-person check down: the backend's notice (real_check)
+        TestBackend.postAs("user/girl_img", TestBackend.signUp("13920000001"), "girl_img", "face.jpg", "score", "90", "id", "");
+        TestBackend.get().reviewRealPerson("13920000001", false);
+        Intent next = openNotice("13920000001", null);
         assertEquals(TwoTrueActivity.class.getName(), next.getComponent().getClassName());
     }
 
