@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job A10: the home tab's list of users (v1.index/square). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +24,8 @@ public class HomeListJobTest {
         String id = SignedInStart.otherUser("13900000102", "小柚", 2);
         MainActivity main = SignedInStart.mainScreen("13900000101");
         RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.first_child_rv);
+        assertTrue(Screens.seen(list));
         // Newest first: the user who signed up last is on the first card.
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         View card = list.getLayoutManager().findViewByPosition(0);
         assertEquals("小柚", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         card.performClick();

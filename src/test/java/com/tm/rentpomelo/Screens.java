@@ -84,6 +84,11 @@ public final class Screens {
         }
     }
 
+    /** Whether a user can see and tap the view: on show, with a size. */
+    public static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     public static void type(Activity activity, int id, String text) throws Exception {
         ((EditText) find(activity, id)).setText(text);
     }

@@ -32,6 +32,7 @@ import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job A8, verification with photo upload, from the Mine tab's settings: the identity check and the real-person check. */
@@ -70,6 +71,7 @@ public class VerificationJobTest {
         main.findViewById(R.id.main_tab_mine).performClick();
         TestBackend.pump(500);
         Activity settings = start(tapOpens(main, R.id.u_set_layout, User_Setting_Activity.class));
+        assertTrue(Screens.seen(settings.findViewById(R.id.authentication_layout)));
         Activity check = start(tapOpens(settings, R.id.authentication_layout, Authentication_Activity.class));
 
         type(check, R.id.name_edt, "张三");
@@ -77,6 +79,7 @@ public class VerificationJobTest {
         int[] slots = {R.id.id_card_z_image, R.id.id_card_f_image, R.id.zp_image};
         byte[][] photos = new byte[3][];
         for (int i = 0; i < 3; i++) {
+            assertTrue(Screens.seen(check.findViewById(slots[i])));
             tap(check, slots[i]);
             tap(check, R.id.item_popupwindows_Photo);
             TestBackend.pump(100);

@@ -112,6 +112,7 @@ public class MainTabsJobTest {
     public void theMineTabAsksForAWishAmongThoseOthersGave() throws Exception {
         TestBackend.postAs("user/editInfo", TestBackend.signUp("13900100021"), "nick_name", "小愿", "wish_object", "看星星");
         MainActivity main = SignedInStart.mineTab("13900100022", "小完");
+        assertTrue(Screens.seen(Screens.find(main, R.id.qw_layout)));
         Screens.tap(main, R.id.qw_layout);
         RecyclerView wishes = (RecyclerView) Screens.find(main, R.id.label_rv);
         wishes.measure(0, 0);

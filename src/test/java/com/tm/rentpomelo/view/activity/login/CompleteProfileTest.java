@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import static com.tm.rentpomelo.Screens.awaitStarted;
+import static com.tm.rentpomelo.Screens.seen;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job A7: completing the profile that sign-up leads to (CompleteActivity), with the one-time survey. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,7 @@ public class CompleteProfileTest {
     static Activity fillIn(Intent complete, String name) throws Exception {
         Activity screen = start(complete);
         type(screen, R.id.nick_name_edt, name);
+        assertTrue(seen(screen.findViewById(R.id.birthday_layout)));
         tap(screen, R.id.birthday_layout);
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);

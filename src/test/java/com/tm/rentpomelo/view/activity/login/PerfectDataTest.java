@@ -22,11 +22,13 @@ import java.util.ArrayList;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
+import static com.tm.rentpomelo.Screens.seen;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,6 +51,7 @@ public class PerfectDataTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
 
+        assertTrue(seen(screen.findViewById(R.id.perfect_image)));
         tap(screen, R.id.perfect_image);
         tap(screen, R.id.item_popupwindows_Photo);
         TestBackend.pump(100);

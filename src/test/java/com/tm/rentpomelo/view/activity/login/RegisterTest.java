@@ -20,10 +20,12 @@ import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.next;
 import static com.tm.rentpomelo.Screens.open;
+import static com.tm.rentpomelo.Screens.seen;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job A5: sign up (Register_Activity, opened from the sex choice with the chosen sex). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class RegisterTest {
     private static Activity signUp(String phone, int sex) throws Exception {
         Activity choice = choiceFromStart();
         Activity sexes = open(choice, R.id.register_tv, Change_Sex_Activity.class);
+        assertTrue(seen(sexes.findViewById(sex == 2 ? R.id.nv_iv : R.id.nan_iv)));
         tap(sexes, sex == 2 ? R.id.nv_iv : R.id.nan_iv);
         tap(sexes, R.id.login_tv);
         Activity register = open(sexes, R.id.add_friend_tv, Register_Activity.class);

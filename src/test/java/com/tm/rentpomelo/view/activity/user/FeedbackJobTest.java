@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job A35, feedback: Mine tab → settings → about → feedback; the typed feedback reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +26,17 @@ public class FeedbackJobTest {
         String phone = "13900003501";
         MainActivity main = SignedInStart.mineTab(phone, "小反");
         User_Setting_Activity settings = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        assertTrue(Screens.seen(settings.findViewById(R.id.about_layout)));
         settings.findViewById(R.id.about_layout).performClick();
         About_Activity about = Screens.next(About_Activity.class);
         about.findViewById(R.id.fk_layout).performClick();
         FeedBackActivity screen = Screens.next(FeedBackActivity.class);
 
+        assertTrue(Screens.seen(screen.findViewById(R.id.up_layout)));
         screen.findViewById(R.id.up_layout).performClick();
+        TestBackend.pump(20);
         TextView type = (TextView) Screens.find(main, R.id.tv_1);
+        assertTrue(Screens.seen(type));
         String typeName = type.getText().toString();
         type.performClick();
         TestBackend.pump(100);

@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job A32, daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,7 @@ public class SignInJobTest {
     public void openingTheScreenSignsTodayIn() throws Exception {
         String phone = "13900003201";
         MainActivity main = SignedInStart.mineTab(phone, "小签");
+        assertTrue(Screens.seen(Screens.find(main, R.id.qd_iv)));
         SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
         assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(phone));
         assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,6 +36,7 @@ public class AdvancedCertificationJobTest {
 
         MainActivity main = SignedInStart.mineTab("13900000901", "小车");
         Activity settings = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        assertTrue(Screens.seen(settings.findViewById(R.id.ll_rzViewBtn)));
         Activity screen = Screens.open(settings, R.id.ll_rzViewBtn, YAdvancedCertificationAct.class);
         TextView car = screen.findViewById(R.id.tv_txtBtn1);
         for (int i = 0; i < 100 && !"未支付".equals(car.getText().toString()); i++) {
