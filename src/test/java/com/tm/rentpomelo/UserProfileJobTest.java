@@ -1,22 +1,33 @@
 package com.tm.rentpomelo;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Report_Activity;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job A13: a user's profile (user/otherInfo) and liking them (follow/likes, follow/cancelLike). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +78,30 @@ public class UserProfileJobTest {
         TestBackend.pump(1000);
         assertTrue(TestBackend.get().orders().containsValue("join:1"));
         assertEquals(0, Tools.getSharedPreferencesValues(screen, "is_pay", 0));
+    }
+
+    /** Job A35: the profile's "more" popup opens the report screen; a report with a photo reaches the backend (api/report). */
+    @Test
+    public void aPaidUserReportsTheProfileWithAPhoto() throws Exception {
+        String id = SignedInStart.otherUser("13980001306", "小柿", 2);
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001305")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.tap(screen, R.id.more_iv);
+        Report_Activity report = Screens.open(screen, R.id.report_tv, Report_Activity.class);
+        ((GridView) report.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        Screens.tap(report, R.id.item_popupwindows_Photo);
+        byte[] photo = {(byte) 0xff, (byte) 0xd8, 4, 5, 6, (byte) 0xff, (byte) 0xd9};
+        Uri address = Uri.parse("content://gallery/photos/" + System.nanoTime());
+        shadowOf(report.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(photo));
+        report.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        Screens.await(() -> TestBackend.get().uploadsOf("13980001305") == 1);
+        TestBackend.pump(300);
+        Screens.type(report, R.id.report_edt, "冒充他人");
+        Screens.tap(report, R.id.commit_tv);
+        Screens.await(() -> !TestBackend.get().reports().isEmpty());
+        Map<String, Object> sent = TestBackend.get().reports().get(0);
+        assertEquals(id, sent.get("id"));
+        assertEquals("冒充他人", sent.get("reason"));
+        assertArrayEquals(photo, TestBackend.get().uploaded((String) sent.get("imgs")));
     }
 }
