@@ -153,4 +153,20 @@ public class ConversationActivityTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("钻石余额：0.00", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
     }
+
+    /** Job A15 in the chat: a sign-up for my need shows in the chat's bar with its signer (invite/inviteDetail), asking me to agree. */
+    @Test
+    public void aSignUpForMyNeedShowsInTheChatsBar() throws Exception {
+        int category = TestBackend.get().addCategory("一起看海", 0);
+        TestBackend.postAs("invite/publish", TestBackend.signUp("13800001805"), "skill_id", String.valueOf(category),
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", "1", "remark", "", "is_top", "0");
+        String signer = TestBackend.signUp("13800001806");
+        TestBackend.postAs("user/editInfo", signer, "nick_name", "看海柚", "sex", "2");
+        String need = TestBackend.postAs("user.user/latestNeeds", signer).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        TestBackend.postAs("invite/sign", signer, "id", need, "remark", "我也想去");
+        ConversationActivity chat = openSignedIn("13800001805", "13800001806", "看海柚");
+        TextView bar = chat.findViewById(R.id.attention_tv);
+        Screens.await(() -> bar.getText().toString().startsWith("看海柚报名了你的【一起看海】"));
+    }
 }
