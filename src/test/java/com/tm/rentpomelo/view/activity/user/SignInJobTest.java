@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A32, daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in. */
+/** Job A32, daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in; a full round earns a phone top-up (user.user/receive). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
     @Test
@@ -27,5 +27,19 @@ public class SignInJobTest {
         SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
         assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(phone));
         assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());
+    }
+
+    @Test
+    public void aFullRoundEarnsATopUpOfThePhoneGiven() throws Exception {
+        String phone = "13900003202";
+        MainActivity main = SignedInStart.mineTab(phone, "满签");
+        TestBackend.get().signedBefore(phone, 6);
+        SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
+        Screens.tap(screen, R.id.sign_tv);
+        Screens.type(screen, R.id.phone_edt, "13900003203");
+        Screens.tap(screen, R.id.sig_in_tv);
+        Screens.await(screen::isFinishing);
+        assertEquals(Collections.singletonList("13900003203"), TestBackend.get().roundRewards());
+        assertEquals(Collections.emptyList(), TestBackend.get().signsOf(phone));
     }
 }
