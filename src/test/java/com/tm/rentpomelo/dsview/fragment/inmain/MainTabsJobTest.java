@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
@@ -21,6 +22,7 @@ import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
+import com.tm.rentpomelo.view.activity.user.Profession_Activity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -123,9 +125,20 @@ public class MainTabsJobTest {
             }
         }
         Screens.tap(main, R.id.commit_tv);
+        // the job comes from the job list (user/job) that the popup's job row opens
+        Screens.tap(main, R.id.job_layout);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Profession_Activity jobs = (Profession_Activity) Screens.start(pick);
+        RecyclerView list = jobs.findViewById(R.id.profession_right_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(main).receiveResult(pick, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         Screens.tap(main, R.id.confirm_tv);
         TestBackend.pump(300);
         String token = Tools.getSharedPreferencesValues(app, "token");
-        assertEquals("看星星", TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("wish_object").getAsString());
+        JsonObject user = TestBackend.postAs("user/getUser", token).getAsJsonObject("data");
+        assertEquals("看星星", user.get("wish_object").getAsString());
+        assertEquals("程序员", user.get("job").getAsString());
     }
 }
