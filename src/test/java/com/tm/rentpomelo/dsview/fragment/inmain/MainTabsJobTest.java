@@ -23,6 +23,7 @@ import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 import com.tm.rentpomelo.view.activity.user.Profession_Activity;
+import com.tm.rentpomelo.view.activity.user.TaskCenterActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -84,7 +85,7 @@ public class MainTabsJobTest {
             }
         });
         TextMessage notice = TextMessage.obtain("通知");
-        notice.setExtra("{\"type\":\"notice\"}");
+        notice.setExtra("{\"type\":\"notice\",\"msgTemplate\":{\"type\":2,\"btn\":\"去完成\",\"btn_url\":\"jump_task\",\"bottom\":\"做任务领现金\"}}");
         RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
         TestBackend.pump(300);
         ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.rong_content)).getChildAt(0);
@@ -96,7 +97,15 @@ public class MainTabsJobTest {
         SysListActivity notices = Robolectric.buildActivity(SysListActivity.class, next).setup().get();
         TestBackend.pump(500);
         // The notices show once the backend has named their sender.
-        assertEquals(1, ((RecyclerView) notices.findViewById(R.id.order_msg_rv)).getAdapter().getItemCount());
+        RecyclerView rows = notices.findViewById(R.id.order_msg_rv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // its button opens the task center (user.user/cashTasks), whose red packet of the day signs in for cash
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        Screens.tap(rows.getChildAt(0));
+        TaskCenterActivity tasks = Screens.next(TaskCenterActivity.class);
+        Screens.tap(tasks, R.id.red_tv1);
+        Screens.await(() -> "¥0.10".equals(((TextView) tasks.findViewById(R.id.price_tv)).getText().toString()));
     }
 
     @Test
