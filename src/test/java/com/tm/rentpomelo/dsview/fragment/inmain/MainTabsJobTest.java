@@ -21,6 +21,7 @@ import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.msg.OrderMgsListActivity;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 import com.tm.rentpomelo.view.activity.user.Profession_Activity;
 import com.tm.rentpomelo.view.activity.user.TaskCenterActivity;
@@ -30,6 +31,10 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,19 +64,9 @@ public class MainTabsJobTest {
         throw new AssertionError("no " + page.getSimpleName() + " on show");
     }
 
-    @Test
-    public void publishTabOpensOnItsPage() throws Exception {
-        MainActivity main = SignedInStart.mainScreen("13900020001");
-        tab(main, 2, FragmentPublish.class);
-        assertEquals("发单", main.changeTabTitle);
-    }
-
-    @Test
-    public void messageTabListsTheSystemConversationAndOpensIt() throws Exception {
-        MainActivity main = SignedInStart.mainScreen("13900020002");
-        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
-        // A notice in the "system" conversation of the IM stand-in, which keeps what is sent in it.
-        RongIMClient.connect("13900020002", new RongIMClient.ConnectCallback() {
+    /** Connects the IM stand-in as the user, whose conversations it then keeps. */
+    private static void connect(String id) {
+        RongIMClient.connect(id, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
             }
@@ -84,6 +79,21 @@ public class MainTabsJobTest {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
+    }
+
+    @Test
+    public void publishTabOpensOnItsPage() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13900020001");
+        tab(main, 2, FragmentPublish.class);
+        assertEquals("发单", main.changeTabTitle);
+    }
+
+    @Test
+    public void messageTabListsTheSystemConversationAndOpensIt() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13900020002");
+        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
+        // A notice in the "system" conversation of the IM stand-in, which keeps what is sent in it.
+        connect("13900020002");
         TextMessage notice = TextMessage.obtain("通知");
         notice.setExtra("{\"type\":\"notice\",\"msgTemplate\":{\"type\":2,\"btn\":\"去完成\",\"btn_url\":\"jump_task\",\"bottom\":\"做任务领现金\"}}");
         RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
@@ -149,5 +159,38 @@ public class MainTabsJobTest {
         JsonObject user = TestBackend.postAs("user/getUser", token).getAsJsonObject("data");
         assertEquals("看星星", user.get("wish_object").getAsString());
         assertEquals("程序员", user.get("job").getAsString());
+    }
+
+    /** A quick order's notice (the "sysOrder" conversation) lists it; a user with its skill taps it and takes it (skill/accept). */
+    @Test
+    public void aQuickOrderIsTakenFromItsNotice() throws Exception {
+        int category = TestBackend.get().addCategory("陪练口语", 1);
+        TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
+        String dispatcher = TestBackend.signUp("13900020011");
+        TestBackend.postAs("skill/fastOrder", dispatcher, "skill_id", String.valueOf(category), "form_id", "1",
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "remark", "练雅思", "sex", "0");
+        String group = String.valueOf(TestBackend.get().fastOrders().size());
+        MainActivity main = SignedInStart.mainScreen("13900020012");
+        TestBackend.get().addSkill("13900020012", category, 10, "");
+        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
+        // the IM server hands the order on as a notice of "sysOrder"
+        connect("13900020012");
+        TextMessage notice = TextMessage.obtain("{\"group_id\":\"" + group + "\",\"skill_name\":\"陪练口语\",\"create_time\":\""
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\"}");
+        notice.setExtra("{\"type\":\"fast\"}");
+        RongIM.getInstance().sendMessage(Message.obtain("sysOrder", Conversation.ConversationType.PRIVATE, notice), null, null, null);
+        TestBackend.pump(300);
+        ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.rong_content)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        OrderMgsListActivity orders = Screens.next(OrderMgsListActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.order_msg_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        Screens.tap(rows.getChildAt(0));
+        TestBackend.pump(300);
+        JsonObject takers = TestBackend.postAs("skill/joinUsers", dispatcher, "group_id", group).getAsJsonObject("data");
+        assertEquals(String.valueOf(TestBackend.get().uuidOf("13900020012")), takers.getAsJsonArray("rows").get(0).getAsJsonObject().get("user_id").getAsString());
     }
 }
