@@ -62,7 +62,7 @@ public class YAAboutJobTest {
 
     /** Clicks the view and opens the screen that it starts. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
-        from.findViewById(id).performClick();
+        YAJobsTest.tap(from.findViewById(id));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
@@ -77,7 +77,7 @@ public class YAAboutJobTest {
     public void aboutShowsTheAppIconTheAgreementsAndTheCollectionLists() throws Exception {
         TestBackend.get().setIcp("粤ICP备00000001号");
         YAMainActivity main = start();
-        main.findViewById(R.id.rb_3).performClick();
+        YAJobsTest.tap(main.findViewById(R.id.rb_3));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         YAAboutApp about = open(open(main, R.id.tv_settingBtn, YASetting.class), R.id.tv_aboutBtn, YAAboutApp.class);
         ImageView logo = about.findViewById(R.id.rv_logoImg);
@@ -98,9 +98,9 @@ public class YAAboutJobTest {
     @Test
     public void customerServiceOpensItsChatAndStaysInTheMessageList() throws Exception {
         YAMainActivity main = start();
-        main.findViewById(R.id.rb_3).performClick();
+        YAJobsTest.tap(main.findViewById(R.id.rb_3));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main.findViewById(R.id.tv_keBtn).performClick();
+        YAJobsTest.tap(main.findViewById(R.id.tv_keBtn));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertNotNull("no chat opened", chat);
         assertEquals(ConversationActivity.class.getName(),
@@ -108,14 +108,12 @@ public class YAAboutJobTest {
         assertEquals("CUSTOMER_SERVICE_USER_ID", chat.getData().getQueryParameter("targetId"));
         Robolectric.buildActivity(ConversationActivity.class, chat).setup();
         TestBackend.pump(300);
-        main.findViewById(R.id.rb_2).performClick();
+        YAJobsTest.tap(main.findViewById(R.id.rb_2));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView messages = main.findViewById(R.id.recyclerViewMsg);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 10000);
         View row = messages.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("在线客服", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.ll_subBtn).performClick();
+        YAJobsTest.tap(row.findViewById(R.id.ll_subBtn));
         assertEquals(chat.getData(), shadowOf(main).getNextStartedActivity().getData());
     }
 }

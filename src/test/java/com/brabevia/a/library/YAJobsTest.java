@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -101,7 +103,16 @@ public class YAJobsTest {
     }
 
     private static void clickDialog(int id) {
-        dialogWith(id).findViewById(id).performClick();
+        tap(dialogWith(id).findViewById(id));
+    }
+
+    /** Taps a view as a user can: shown on the screen (320x470 dp here), at least 24 dp each way. */
+    static void tap(View view) {
+        idle(20);
+        float min = 24 * view.getResources().getDisplayMetrics().density;
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
+                view.isShown() && view.getWidth() >= min && view.getHeight() >= min && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     /** Opens the screen that the given one started last. */
@@ -113,18 +124,19 @@ public class YAJobsTest {
 
     /** Clicks a view of a list row; the adapter hands it to the screen with the row's position. */
     private static void clickRow(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     private YALogInPsd logIn(String phone, String password) {
+        // A signed-out user's way in: the prompt that the start screen shows.
+        TextView prompt = dialogWith(R.id.tv_content).findViewById(R.id.tv_content);
+        assertEquals("当前未登录，是否前去登录？", prompt.getText().toString());
         clickDialog(R.id.tv_btn);
         YALogInPsd login = next(main, YALogInPsd.class);
         text(login, R.id.et_text1, phone);
         text(login, R.id.et_text2, password);
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.tv_okBtn).performClick();
+        tap(login.findViewById(R.id.tv_okBtn));
         idle(3000);
         return login;
     }
@@ -136,7 +148,7 @@ public class YAJobsTest {
         assertEquals("", PreferencesUtils.getPhone());
         clickDialog(R.id.dialog_update_right_btn);
         text(login, R.id.et_text2, "123456");
-        login.findViewById(R.id.tv_okBtn).performClick();
+        tap(login.findViewById(R.id.tv_okBtn));
         idle(3000);
         assertEquals("13900000001", PreferencesUtils.getPhone());
         assertTrue(login.isFinishing());
@@ -147,18 +159,19 @@ public class YAJobsTest {
     public void registerAndCompleteInfoStoresTheUser() {
         clickDialog(R.id.tv_btn);
         YALogInPsd login = next(main, YALogInPsd.class);
-        login.findViewById(R.id.iv_back).performClick();
+        tap(login.findViewById(R.id.iv_back));
         YARegisterCode register = next(login, YARegisterCode.class);
         text(register, R.id.et_text1, "13700000001");
         text(register, R.id.et_text2, "123456");
         text(register, R.id.et_text3, "abcdef");
         ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
-        register.findViewById(R.id.tv_okBtn).performClick();
+        tap(register.findViewById(R.id.tv_okBtn));
         idle(500);
         YACompleteinformation info = next(register, YACompleteinformation.class);
         text(info, R.id.et_text1, "新朋友");
+        assertEquals("", ((TextView) info.findViewById(R.id.et_text2)).getText().toString());
         text(info, R.id.et_text2, "2000-01-01");
-        info.findViewById(R.id.tv_okBtn).performClick();
+        tap(info.findViewById(R.id.tv_okBtn));
         idle(3000);
         assertEquals("abcdef", UserDbController.getInstance(main).searchGetUserInfo("13700000001").getPassword());
         assertEquals("13700000001", PreferencesUtils.getPhone());
@@ -167,9 +180,9 @@ public class YAJobsTest {
     // M3
     @Test
     public void guessGameMatchesAndOpensTheGame() {
-        main.findViewById(R.id.iv_guessBtn).performClick();
+        tap(main.findViewById(R.id.iv_guessBtn));
         YAGuess guess = next(main, YAGuess.class);
-        guess.findViewById(R.id.tv_btn).performClick();
+        tap(guess.findViewById(R.id.tv_btn));
         idle(20000);
         next(guess, YANewGuessIng.class);
     }
@@ -181,7 +194,7 @@ public class YAJobsTest {
         YADynamicDetails details = next(main, YADynamicDetails.class);
         TextView comments = details.findViewById(R.id.tv_plBtn);
         int before = Integer.parseInt(comments.getText().toString());
-        comments.performClick();
+        tap(comments);
         text(dialogWith(R.id.et_input_message), R.id.et_input_message, "写得真好");
         clickDialog(R.id.tv_sendBtn);
         assertEquals(String.valueOf(before + 1), comments.getText().toString());
@@ -189,7 +202,7 @@ public class YAJobsTest {
 
     /** The user list of the home tab, then the page of its first user. */
     private YAUserInfo openFirstUser() {
-        main.findViewById(R.id.rbFrag_2).performClick();
+        tap(main.findViewById(R.id.rbFrag_2));
         idle(1000);
         clickRow((RecyclerView) main.findViewById(R.id.recyclerView), 0, R.id.ll_subBtn);
         return next(main, YAUserInfo.class);
@@ -200,12 +213,12 @@ public class YAJobsTest {
     public void messageFromAUserPageShowsInTheMessageList() {
         YAUserInfo user = openFirstUser();
         String name = ((TextView) user.findViewById(R.id.tv_txtName)).getText().toString();
-        user.findViewById(R.id.tv_sendBtn).performClick();
+        tap(user.findViewById(R.id.tv_sendBtn));
         YASendMsg chat = next(user, YASendMsg.class);
         assertEquals(name, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         text(chat, R.id.et_msg, "你好");
-        chat.findViewById(R.id.tv_sendBtn).performClick();
-        main.findViewById(R.id.rb_2).performClick();
+        tap(chat.findViewById(R.id.tv_sendBtn));
+        tap(main.findViewById(R.id.rb_2));
         idle(1000);
         RecyclerView list = main.findViewById(R.id.recyclerViewMsg);
         clickRow(list, 0, R.id.ll_subBtn);
@@ -214,9 +227,9 @@ public class YAJobsTest {
 
     /** Settings, from the me tab. */
     private YASetting openSetting() {
-        main.findViewById(R.id.rb_3).performClick();
+        tap(main.findViewById(R.id.rb_3));
         idle(1000);
-        main.findViewById(R.id.tv_settingBtn).performClick();
+        tap(main.findViewById(R.id.tv_settingBtn));
         return next(main, YASetting.class);
     }
 
@@ -225,7 +238,7 @@ public class YAJobsTest {
     public void signOutFromSettingsClearsTheUser() {
         logIn("13900000002", "123456");
         YASetting setting = openSetting();
-        setting.findViewById(R.id.tv_signOutBtn).performClick();
+        tap(setting.findViewById(R.id.tv_signOutBtn));
         clickDialog(R.id.dialog_update_right_btn);
         assertEquals("", PreferencesUtils.getPhone());
         next(setting, YALogInPsd.class);
@@ -236,12 +249,12 @@ public class YAJobsTest {
     public void blockedUserIsListedInTheBlacklist() {
         logIn("13900000003", "123456");
         YAUserInfo user = openFirstUser();
-        user.findViewById(R.id.title_more).performClick();
+        tap(user.findViewById(R.id.title_more));
         clickDialog(R.id.btn1);
         clickDialog(R.id.dialog_update_right_btn);
         idle(2000);
         YASetting setting = openSetting();
-        setting.findViewById(R.id.tv_blockedBtn).performClick();
+        tap(setting.findViewById(R.id.tv_blockedBtn));
         YABlocked blocked = next(setting, YABlocked.class);
         idle(2000);
         RecyclerView list = blocked.findViewById(R.id.recyclerView);
@@ -250,7 +263,7 @@ public class YAJobsTest {
 
     /** Clicks the view and opens the screen that it starts. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
-        from.findViewById(id).performClick();
+        tap(from.findViewById(id));
         return next(from, expected);
     }
 
@@ -259,7 +272,7 @@ public class YAJobsTest {
     public void eachScreenOpensFromItsButton() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        main.findViewById(R.id.iv_appendixBtn).performClick();
+        tap(main.findViewById(R.id.iv_appendixBtn));
         clickDialog(R.id.dialog_update_right_btn);
         idle(1000);
         next(main, YAFeaturedUser.class);
@@ -268,12 +281,14 @@ public class YAJobsTest {
         clickDialog(R.id.tv_btn);
         open(next(main, YALogInPsd.class), R.id.tv_codeBtn, YALogInCode.class);
         YAUserInfo user = openFirstUser();
-        user.findViewById(R.id.title_more).performClick();
+        tap(user.findViewById(R.id.title_more));
         clickDialog(R.id.btn2);
         next(user, YARepoet.class);
-        main.findViewById(R.id.rb_3).performClick();
+        tap(main.findViewById(R.id.rb_3));
         idle(1000);
-        open(open(main, R.id.iv_editBtn, YAEditAboutMe.class), R.id.tv_txtName, YAPersonalProfileAct.class);
+        // The home tab's user rows have edit buttons of the same id: the me tab's own one.
+        tap(YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView().findViewById(R.id.iv_editBtn));
+        open(next(main, YAEditAboutMe.class), R.id.tv_txtName, YAPersonalProfileAct.class);
         open(main, R.id.ll_fenViewBtn, YAFan.class);
         open(main, R.id.ll_guanViewBtn, YAFocusOn.class);
         open(main, R.id.ll_tieViewBtn, YAPost.class);

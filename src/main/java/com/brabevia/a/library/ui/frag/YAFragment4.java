@@ -56,9 +56,10 @@ public class YAFragment4 extends YABaseFragment {
     protected void initView() {
 
         // Views are looked up on the host activity, not on this fragment's own root view, so every
-        // id must be unique within the activity's whole view tree.
+        // id must be unique within the activity's whole view tree; iv_editBtn, which the home
+        // tab's user rows also use, is looked up on this fragment's own view.
         iv_img = (YARoundImageView) getActivity().findViewById(R.id.iv_img);
-        iv_editBtn = (ImageView) getActivity().findViewById(R.id.iv_editBtn);
+        iv_editBtn = (ImageView) getView().findViewById(R.id.iv_editBtn);
         tv_txtName = (TextView) getActivity().findViewById(R.id.tv_txtName);
         tv_txtDesc = (TextView) getActivity().findViewById(R.id.tv_txtDesc);
 
