@@ -5,7 +5,7 @@ import java.util.List;
 
 public class Add_Detail_Bean implements Serializable {
     private MyBean my;
-    private SkillBeanX skill;
+    private SkillBean skill;
     private String remark;
 
     public MyBean getMy() {
@@ -16,7 +16,7 @@ public class Add_Detail_Bean implements Serializable {
         this.my = my;
     }
 
-    public SkillBeanX getSkill() {
+    public SkillBean getSkill() {
         return skill;
     }
 
@@ -27,6 +27,18 @@ public class Add_Detail_Bean implements Serializable {
     public static class SkillBean implements Serializable {
         private List<String> grade;
         private List<SkillBean.FormsBean> forms;
+        private String skill_img;
+        private String video;
+        private String video_img;
+        private String tip;
+        private int type;
+        private String ID;
+        private String spec;
+        private List<String> skill_imgs;
+        private String img_tip;
+        private String video_tip;
+        private String explain;
+        private String request;
 
         public List<String> getGrade() {
             return grade;
@@ -34,6 +46,54 @@ public class Add_Detail_Bean implements Serializable {
 
         public List<SkillBean.FormsBean> getForms() {
             return forms;
+        }
+
+        public String getSkill_img() {
+            return skill_img;
+        }
+
+        public String getVideo() {
+            return video;
+        }
+
+        public String getVideo_img() {
+            return video_img;
+        }
+
+        public String getTip() {
+            return tip;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getSpec() {
+            return spec;
+        }
+
+        public List<String> getSkill_imgs() {
+            return skill_imgs;
+        }
+
+        public String getImg_tip() {
+            return img_tip;
+        }
+
+        public String getVideo_tip() {
+            return video_tip;
+        }
+
+        public String getExplain() {
+            return explain;
+        }
+
+        public String getRequest() {
+            return request;
         }
 
         public static class FormsBean implements Serializable {
@@ -52,6 +112,10 @@ public class Add_Detail_Bean implements Serializable {
 
             public String getMy_gift_id() {
                 return my_gift_id;
+            }
+
+            public void setMy_gift_id(String my_gift_id) {
+                this.my_gift_id = my_gift_id;
             }
 
             public String getForm_id() {
@@ -145,114 +209,6 @@ public class Add_Detail_Bean implements Serializable {
 
         public int getStatus() {
             return status;
-        }
-    }
-
-    public static class SkillBeanX implements Serializable {
-        private String skill_img;
-        private String video;
-        private String video_img;
-        private String tip;
-        private List<String> grade;
-        private List<FormsBeanX> forms;
-        private int type;
-        private String ID;
-        private String spec;
-        private List<String> skill_imgs;
-        private String img_tip;
-        private String video_tip;
-        private String explain;
-        private String request;
-
-        public String getSkill_img() {
-            return skill_img;
-        }
-
-        public String getVideo() {
-            return video;
-        }
-
-        public String getVideo_img() {
-            return video_img;
-        }
-
-        public String getTip() {
-            return tip;
-        }
-
-        public List<String> getGrade() {
-            return grade;
-        }
-
-        public List<FormsBeanX> getForms() {
-            return forms;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getID() {
-            return ID;
-        }
-
-        public String getSpec() {
-            return spec;
-        }
-
-        public List<String> getSkill_imgs() {
-            return skill_imgs;
-        }
-
-        public String getImg_tip() {
-            return img_tip;
-        }
-
-        public String getVideo_tip() {
-            return video_tip;
-        }
-
-        public String getExplain() {
-            return explain;
-        }
-
-        public String getRequest() {
-            return request;
-        }
-    }
-
-    public static class FormsBeanX implements Serializable {
-        private List<GiftsBeanX> gifts;
-        private String form_name;
-        private String my_gift_id;
-        private String form_id;
-
-        public List<GiftsBeanX> getGifts() {
-            return gifts;
-        }
-
-        public String getForm_name() {
-            return form_name;
-        }
-
-        public String getMy_gift_id() {
-            return my_gift_id;
-        }
-
-        public void setMy_gift_id(String my_gift_id) {
-            this.my_gift_id = my_gift_id;
-        }
-
-        public String getForm_id() {
-            return form_id;
-        }
-    }
-
-    public static class GiftsBeanX implements Serializable {
-        private String gift_id;
-
-        public String getGift_id() {
-            return gift_id;
         }
     }
 }
