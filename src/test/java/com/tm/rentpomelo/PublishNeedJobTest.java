@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import com.tm.rentpomelo.view.activity.home.AddNeedActivity;
 import com.tm.rentpomelo.view.activity.home.CommitNeedActivity;
 import com.tm.rentpomelo.view.activity.home.PublishNeedActivity;
 import com.tm.rentpomelo.view.activity.user.ChangeSendActivity;
-import com.tm.rentpomelo.view.activity.user.UserSetting_activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +35,11 @@ public class PublishNeedJobTest {
         TestBackend.get().addCategory("哄睡服务", 1);
         String phone = "13980001501";
         MainActivity main = SignedInStart.mineTab(phone, "小需");
-        // My page's need card offers "立即发布" while I have none: the three kinds of need, the first online.
-        UserSetting_activity mine = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
-        ChangeSendActivity kinds = Screens.open(mine, R.id.jiedian_tv, ChangeSendActivity.class);
+        // The 发单 tab's popup offers publishing; while I have no need: the three kinds of need, the first online.
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        Screens.tap(tabs.getChildAt(2));
+        TestBackend.pump(200);
+        ChangeSendActivity kinds = Screens.open(main, R.id.publish_iv, ChangeSendActivity.class);
         AddNeedActivity categories = Screens.open(kinds, R.id.online_tv, AddNeedActivity.class);
         RecyclerView grid = categories.findViewById(R.id.qualification_rv);
         grid.measure(0, 0);
@@ -62,9 +64,11 @@ public class PublishNeedJobTest {
         TestBackend.pump(500);
         assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf(phone));
 
-        // With a need published, the same card opens my needs (invite/myNeeds).
-        UserSetting_activity again = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
-        PublishNeedActivity published = Screens.open(again, R.id.jiedian_tv, PublishNeedActivity.class);
+        // With a need published, pressing the tab again opens my needs (invite/myNeeds).
+        Screens.tap(tabs.getChildAt(4));
+        Screens.tap(tabs.getChildAt(2));
+        TestBackend.pump(200);
+        PublishNeedActivity published = Screens.open(main, R.id.publish_iv, PublishNeedActivity.class);
         RecyclerView list = published.findViewById(R.id.publish_need_rv);
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -2,13 +2,27 @@ package com.tm.rentpomelo.dsview.fragment.inmain;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.bean.activity.NeedBean;
+import com.tm.rentpomelo.common.api.URLs;
+import com.tm.rentpomelo.common.base.BaseListBean;
+import com.tm.rentpomelo.common.utils.GsonHelper;
+import com.tm.rentpomelo.common.utils.UIhelper;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.PublishNeedActivity;
+import com.tm.rentpomelo.view.activity.user.ChangeSendActivity;
+import com.tm.rentpomelo.view.activity.user.HasPutaway_Activity;
 import com.tm.rentpomelo.view.popwindows.FragmentPublishPopWindows;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.common.AppContext;
@@ -16,6 +30,8 @@ import com.tm.rentpomelo.common.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.lang.reflect.Type;
 
 /**
  * 发单:
@@ -58,13 +74,47 @@ public class FragmentPublish extends BaseFragment {
         publish_layout.post(new Runnable() {
             @Override
             public void run() {
-                // The popup is null until something assigns it, so the check avoids a crash.
-                if (fragmentPublishPopWindows != null) {
-                    fragmentPublishPopWindows.isShowing();
+                // A popup already on show is not opened a second time.
+                if (fragmentPublishPopWindows != null && fragmentPublishPopWindows.isShowing()) {
+                    return;
                 }
-
+                int sex = Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 1);
+                fragmentPublishPopWindows = new FragmentPublishPopWindows(activity, publish_layout, sex);
+                fragmentPublishPopWindows.setFragmentPublishPopWindowsListener(() -> {
+                    if (sex == 1) {
+                        getInvite();
+                    } else {
+                        startActivity(new Intent(activity, HasPutaway_Activity.class).putExtra("Publish", "Publish"));
+                    }
+                });
             }
         });
+    }
+
+    private void getInvite() {
+        HttpParams params = new HttpParams();
+        Tools.getSign(params);
+        OkGo.<String>post(URLs.MYINVITED)
+                .params(params)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Type token = new TypeToken<BaseListBean<NeedBean>>() {
+                        }.getType();
+                        BaseListBean<NeedBean> needistBean = GsonHelper.gson.fromJson(response.body(), token);
+                        if (needistBean.isSuccess()) {
+                            // Users who already have posted needs go to the publish-need screen;
+                            // others go to the create screen.
+                            if (needistBean.getRows().size() > 0) {
+                                startActivity(new Intent(activity, PublishNeedActivity.class));
+                            } else {
+                                startActivity(new Intent(activity, ChangeSendActivity.class));
+                            }
+                        } else {
+                            UIhelper.ToastMessage(needistBean.getMsg());
+                        }
+                    }
+                });
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.tm.rentpomelo.utils.MyFloatingPermissionCompat;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
  * set changNum to the tab that the screen opens on.
@@ -77,6 +79,10 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.main_tab_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);
+            if (index == 2) {
+                // Pressing the publish tab again opens its popup (FragmentPublish's "Publish" refresh).
+                EventBus.getDefault().post("Publish");
+            }
         }
         transaction.commitAllowingStateLoss();
     }
