@@ -3,6 +3,7 @@ package com.tm.rentpomelo.view.fragment.main.startshowchild;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.tm.rentpomelo.common.utils.GsonHelper;
 import com.tm.rentpomelo.common.utils.UIhelper;
 import com.tm.rentpomelo.manager.MyLinearLayoutManager;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 import com.tm.rentpomelo.view.adapter.fragment.Fragment_True_Love_Adapter;
 
 import java.lang.reflect.Type;
@@ -95,6 +97,16 @@ public class Fragment_True_Love extends BaseFragment {
             }
         });
         adapter = new Fragment_True_Love_Adapter();
+        // A row's room cannot be entered here (the room screen is not in this build): its tap opens
+        // the page of its user (user_id), as a tap on a row of the other boards does.
+        adapter.setRoomListener((room_id, password) -> {
+            for (True_Love_Bean.DataBean bean : data) {
+                if (room_id.equals(bean.getRoom_id())) {
+                    startActivity(new Intent(activity, UserInfoActivity.class).putExtra("user_id", bean.getUser_id()));
+                    return;
+                }
+            }
+        });
         trueLoveRv.setLayoutManager(new MyLinearLayoutManager(activity));
         trueLoveRv.setAdapter(adapter);
         // First load runs once the adapter is attached, so the success callback always has an
