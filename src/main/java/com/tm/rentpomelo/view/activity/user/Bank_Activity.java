@@ -65,12 +65,11 @@ public class Bank_Activity extends BaseActivity {
         // When the account id is empty, no id is sent, so the request creates an account rather
         // than editing one.
         id = cardBean.getAccount_id();
-        // These comparisons test the CardBean object itself against string literals.
-        if (cardBean.equals("1")) {
+        if (cardBean.getStatus().equals("1")) {
             stateTv.setText("已审核");
-        } else if (cardBean.equals("2")) {
+        } else if (cardBean.getStatus().equals("2")) {
             stateTv.setText("审核中");
-        } else if (cardBean.equals("3")) {
+        } else if (cardBean.getStatus().equals("3")) {
 
         } else {
             stateTv.setText("未审核");
