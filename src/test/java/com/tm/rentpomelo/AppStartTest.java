@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start (shared/jobs.md, "How it starts"): the agreement, the server's is_mkf switch, a logged-in start. */
@@ -50,6 +52,8 @@ public class AppStartTest {
     public void agreeingOpensTheLogInChoiceOnTheMainServer() throws Exception {
         TestBackend.get().setMkf(true);
         assertEquals(Change_Login_Activity.class.getName(), launch().getComponent().getClassName());
+        // the statistics SDK starts on agreeing (it toasts a failure without its asms library)
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
