@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -48,9 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -142,8 +148,9 @@ public class YAJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // M2
+    // M2 (the picture is decoded as on a phone)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerAndCompleteInfoStoresTheUser() {
         clickDialog(R.id.tv_btn);
         YALogInPsd login = next(main, YALogInPsd.class);
@@ -156,10 +163,21 @@ public class YAJobsTest {
         register.findViewById(R.id.tv_okBtn).performClick();
         idle(500);
         YACompleteinformation info = next(register, YACompleteinformation.class);
+        // the avatar: a photo from the gallery, behind a content address
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.iv_img).performClick();
+        clickDialog(R.id.dialog_update_right_btn);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri address = Uri.parse("content://gallery/photos/1");
+        shadowOf(info.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(address));
         text(info, R.id.et_text1, "新朋友");
         text(info, R.id.et_text2, "2000-01-01");
         info.findViewById(R.id.tv_okBtn).performClick();
         idle(3000);
+        assertTrue(new File(UserDbController.getInstance(main).searchGetUserInfo("13700000001").getHeadimg()).length() > 0);
         assertEquals("abcdef", UserDbController.getInstance(main).searchGetUserInfo("13700000001").getPassword());
         assertEquals("13700000001", PreferencesUtils.getPhone());
     }
