@@ -78,7 +78,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             marker.setImageDrawable(new android.graphics.drawable.ColorDrawable(0xFFFF8A00));
             marker.setLayoutParams(new LinearLayout.LayoutParams(40, 6));
             marker.setVisibility(View.GONE);
-            tab.addView(title);
+            tab.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             tab.addView(marker);
             tab.setOnClickListener(v -> {
                 if (position == current) {
