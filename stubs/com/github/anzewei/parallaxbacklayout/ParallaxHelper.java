@@ -1,4 +1,4 @@
-// Stand-in for ParallaxBackLayout's ParallaxHelper: keeps one back layout per activity, made on request, and none for activities that disable it.
+// Stand-in for ParallaxBackLayout's ParallaxHelper: keeps one back layout per activity, made on request or, as the library does, for each activity marked @ParallaxBack, and none for activities that disable it.
 package com.github.anzewei.parallaxbacklayout;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public class ParallaxHelper {
     }
 
     public static ParallaxBackLayout getParallaxBackLayout(Activity activity, boolean create) {
-        if (create && !DISABLED.containsKey(activity) && !LAYOUTS.containsKey(activity)) {
+        if ((create || activity.getClass().isAnnotationPresent(ParallaxBack.class)) && !DISABLED.containsKey(activity) && !LAYOUTS.containsKey(activity)) {
             LAYOUTS.put(activity, new ParallaxBackLayout(activity));
         }
         return LAYOUTS.get(activity);

@@ -2,13 +2,19 @@ package com.brabevia.a.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.lang.Thread.sleep;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -50,7 +56,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,7 +67,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -272,15 +283,40 @@ public class YAJobsTest {
         return next(from, expected);
     }
 
+    /** The map service's answer for any place. */
+    @Implements(Geocoder.class)
+    public static class GuangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            address.setLocality("广州市");
+            return Collections.singletonList(address);
+        }
+    }
+
     // The screens that the jobs above do not pass through, each from its button.
     @Test
-    public void eachScreenOpensFromItsButton() {
+    @Config(shadows = GuangzhouGeocoder.class)
+    public void eachScreenOpensFromItsButton() throws InterruptedException {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // the phone is in Guangzhou (GuangzhouGeocoder), where one of the shipped users lives
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         main.findViewById(R.id.iv_appendixBtn).performClick();
         clickDialog(R.id.dialog_update_right_btn);
         idle(1000);
-        next(main, YAFeaturedUser.class);
+        YAFeaturedUser nearby = next(main, YAFeaturedUser.class);
+        sleep(1000); // the screen looks its place up on a thread of its own
+        idle(1000);
+        RecyclerView people = nearby.findViewById(R.id.recyclerView);
+        people.measure(0, 0);
+        people.layout(0, 0, 1080, 10000);
+        assertEquals("小雨", ((TextView) people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        nearby.findViewById(R.id.iv_back).performClick();
+        assertTrue(nearby.isFinishing());
         open(main, R.id.iv_addBtn, YAAddDynamic.class);
         open(main, R.id.riv_jhImg, YAWebViewActivity.class);
         clickDialog(R.id.tv_btn);
