@@ -2,14 +2,22 @@ package com.brabevia.a.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.lang.Thread.sleep;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -50,11 +58,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -154,8 +171,9 @@ public class YAJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // M2
+    // M2 (the picture is decoded as on a phone)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerAndCompleteInfoStoresTheUser() {
         clickDialog(R.id.tv_btn);
         YALogInPsd login = next(main, YALogInPsd.class);
@@ -168,11 +186,22 @@ public class YAJobsTest {
         tap(register.findViewById(R.id.tv_okBtn));
         idle(500);
         YACompleteinformation info = next(register, YACompleteinformation.class);
+        // the avatar: a photo from the gallery, behind a content address
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.iv_img).performClick();
+        clickDialog(R.id.dialog_update_right_btn);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri address = Uri.parse("content://gallery/photos/1");
+        shadowOf(info.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(address));
         text(info, R.id.et_text1, "新朋友");
         assertEquals("", ((TextView) info.findViewById(R.id.et_text2)).getText().toString());
         text(info, R.id.et_text2, "2000-01-01");
         tap(info.findViewById(R.id.tv_okBtn));
         idle(3000);
+        assertTrue(new File(UserDbController.getInstance(main).searchGetUserInfo("13700000001").getHeadimg()).length() > 0);
         assertEquals("abcdef", UserDbController.getInstance(main).searchGetUserInfo("13700000001").getPassword());
         assertEquals("13700000001", PreferencesUtils.getPhone());
     }
@@ -267,15 +296,40 @@ public class YAJobsTest {
         return next(from, expected);
     }
 
+    /** The map service's answer for any place. */
+    @Implements(Geocoder.class)
+    public static class GuangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            address.setLocality("广州市");
+            return Collections.singletonList(address);
+        }
+    }
+
     // The screens that the jobs above do not pass through, each from its button.
     @Test
-    public void eachScreenOpensFromItsButton() {
+    @Config(shadows = GuangzhouGeocoder.class)
+    public void eachScreenOpensFromItsButton() throws InterruptedException {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // the phone is in Guangzhou (GuangzhouGeocoder), where one of the shipped users lives
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         tap(main.findViewById(R.id.iv_appendixBtn));
         clickDialog(R.id.dialog_update_right_btn);
         idle(1000);
-        next(main, YAFeaturedUser.class);
+        YAFeaturedUser nearby = next(main, YAFeaturedUser.class);
+        sleep(1000); // the screen looks its place up on a thread of its own
+        idle(1000);
+        RecyclerView people = nearby.findViewById(R.id.recyclerView);
+        people.measure(0, 0);
+        people.layout(0, 0, 1080, 10000);
+        assertEquals("小雨", ((TextView) people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        tap(nearby.findViewById(R.id.iv_back));
+        assertTrue(nearby.isFinishing());
         open(main, R.id.iv_addBtn, YAAddDynamic.class);
         open(main, R.id.riv_jhImg, YAWebViewActivity.class);
         clickDialog(R.id.tv_btn);

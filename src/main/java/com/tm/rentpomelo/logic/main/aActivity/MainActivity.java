@@ -22,6 +22,7 @@ import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The screen a logged-in user reaches: five tabs (home, square, publish, messages, mine). Callers
@@ -100,6 +101,10 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.main_tab_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);
+            if (index == 2) {
+                // Pressing the publish tab again opens its popup (FragmentPublish's "Publish" refresh).
+                EventBus.getDefault().post("Publish");
+            }
         }
         transaction.commitAllowingStateLoss();
     }
