@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -29,7 +30,7 @@ public final class Screens {
     public static Activity start(Intent intent) throws Exception {
         TestBackend.get(); // before URLs first loads: it keeps the host it loads with
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
         TestBackend.pump(200);
         return activity;
     }
@@ -82,6 +83,13 @@ public final class Screens {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view is on show, laid out with a size that a finger can tap. */
+    public static void assertShown(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue("not on show: " + view.getResources().getResourceEntryName(view.getId()),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     public static void type(Activity activity, int id, String text) throws Exception {

@@ -39,6 +39,7 @@ public class ServiceDetailJobTest {
         Server_Detail_Activity screen = Robolectric.buildActivity(Server_Detail_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Server_Detail_Activity.class).putExtra("apply_id", String.valueOf(applyId))).setup().visible().get();
         TestBackend.pump(800);
+        Screens.assertShown(screen.findViewById(R.id.offer_tv));
         screen.findViewById(R.id.offer_tv).performClick();
         Intent offer = SignedInStart.nextStarted();
         assertEquals(Offer_Activity.class.getName(), offer.getComponent().getClassName());

@@ -33,6 +33,7 @@ public class ShareWelfareJobTest {
         pullDown(StartProgram.find(main, R.id.refresh_find));
         Screens.await(() -> banner.getVisibility() == View.VISIBLE);
 
+        Screens.assertShown(banner);
         Screens.tap(main, R.id.fl_welfareView);
         Screens.await(() -> Screens.shows(main, R.id.fl_btn));
         Screens.tap(main, R.id.fl_btn);

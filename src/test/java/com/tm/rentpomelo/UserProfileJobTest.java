@@ -41,6 +41,7 @@ public class UserProfileJobTest {
         assertEquals(id, screen.getIntent().getStringExtra("user_id"));
         assertEquals("阿柚", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
         TextView like = screen.findViewById(R.id.cont_tv);
+        Screens.assertShown(like);
         Screens.tap(like);
         TestBackend.pump(500);
         assertEquals(Collections.singletonList(Integer.valueOf(id)), TestBackend.get().followed("13980001301"));

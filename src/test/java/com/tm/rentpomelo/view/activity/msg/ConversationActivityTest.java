@@ -74,7 +74,7 @@ public class ConversationActivityTest {
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().visible().get();
     }
 
     /** Signs both phones up, signs the first in (as login does) and opens its chat with the second. */
@@ -96,6 +96,7 @@ public class ConversationActivityTest {
 
         EditText input = chat.findViewById(R.id.rc_edit_text);
         input.setText("hello");
+        Screens.assertShown(chat.findViewById(R.id.rc_send_toggle));
         chat.findViewById(R.id.rc_send_toggle).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -124,6 +125,7 @@ public class ConversationActivityTest {
     @Test
     public void aGiftWithNoBalanceIsRefusedAndTheTopUpEndsUnpaid() throws Exception {
         ConversationActivity chat = openSignedIn("13800001901", "13800001902", "Ann");
+        Screens.assertShown(chat.findViewById(R.id.gift_iv));
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(300);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv).performClick();

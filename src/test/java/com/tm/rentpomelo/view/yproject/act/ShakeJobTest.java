@@ -47,6 +47,7 @@ public class ShakeJobTest {
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
+        Screens.assertShown(Screens.find(main, R.id.fl_cardBtn2));
         Screens.open(main, R.id.fl_cardBtn2, YShakeAct.class);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20, 0, 9.8f}).build());
