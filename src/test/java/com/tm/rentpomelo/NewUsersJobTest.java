@@ -26,6 +26,7 @@ public class NewUsersJobTest {
         // A signed-in woman (the sex her sign-in stored).
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "sex", 2);
         MainActivity main = SignedInStart.mainScreen("13900000160");
+        Screens.assertShown(StartProgram.find(main, R.id.tv_openNewBtn));
         StartProgram.find(main, R.id.tv_openNewBtn).performClick();
         Intent next = SignedInStart.nextStarted();
         assertEquals(YNewUserAct.class.getName(), next.getComponent().getClassName());

@@ -65,6 +65,7 @@ public class SearchJobTest {
         TestBackend.pump(300);
         Search_Add_Friend_Activity screen = Screens.open(main, R.id.activity_title_right_iv, Search_Add_Friend_Activity.class);
         Screens.type(screen, R.id.search_edt, "柚子");
+        Screens.assertShown(Screens.find(screen, R.id.search_iv));
         Screens.tap(screen, R.id.search_iv);
         TestBackend.pump(500);
         RecyclerView list = screen.findViewById(R.id.search_rv);

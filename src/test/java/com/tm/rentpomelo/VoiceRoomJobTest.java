@@ -107,6 +107,7 @@ public class VoiceRoomJobTest {
         MicPlaceBean asker = GsonHelper.gson.fromJson("{\"user_id\":\"" + TestBackend.get().uuidOf("13930000032") + "\"}", MicPlaceBean.class);
         requests.setList(Collections.singletonList(asker), room, 1, 3, 1);
         TestBackend.pump(100);
+        Screens.assertShown(Screens.find(screen, R.id.no_iv));
         Screens.tap(screen, R.id.no_iv);
         Screens.await(() -> TestBackend.get().roomUsers(room, "wheat").isEmpty());
         Screens.await(() -> !requests.isShowing());
