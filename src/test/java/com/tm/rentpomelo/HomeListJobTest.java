@@ -24,7 +24,7 @@ public class HomeListJobTest {
         String id = SignedInStart.otherUser("13900000102", "小柚", 2);
         MainActivity main = SignedInStart.mainScreen("13900000101");
         RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.first_child_rv);
-        assertTrue(Screens.seen(list));
+        Screens.assertShown(list);
         // Newest first: the user who signed up last is on the first card.
         View card = list.getLayoutManager().findViewByPosition(0);
         assertEquals("小柚", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import static com.tm.rentpomelo.Screens.awaitStarted;
-import static com.tm.rentpomelo.Screens.seen;
+import static com.tm.rentpomelo.Screens.assertShown;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
@@ -30,7 +30,7 @@ public class CompleteProfileTest {
     static Activity fillIn(Intent complete, String name) throws Exception {
         Activity screen = start(complete);
         type(screen, R.id.nick_name_edt, name);
-        assertTrue(seen(screen.findViewById(R.id.birthday_layout)));
+        assertShown(screen.findViewById(R.id.birthday_layout));
         tap(screen, R.id.birthday_layout);
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
-import static com.tm.rentpomelo.Screens.seen;
+import static com.tm.rentpomelo.Screens.assertShown;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
@@ -51,7 +51,7 @@ public class PerfectDataTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
 
-        assertTrue(seen(screen.findViewById(R.id.perfect_image)));
+        assertShown(screen.findViewById(R.id.perfect_image));
         tap(screen, R.id.perfect_image);
         tap(screen, R.id.item_popupwindows_Photo);
         TestBackend.pump(100);

@@ -25,7 +25,7 @@ public class SignInJobTest {
     public void openingTheScreenSignsTodayIn() throws Exception {
         String phone = "13900003201";
         MainActivity main = SignedInStart.mineTab(phone, "小签");
-        assertTrue(Screens.seen(Screens.find(main, R.id.qd_iv)));
+        Screens.assertShown(Screens.find(main, R.id.qd_iv));
         SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
         assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(phone));
         assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());
