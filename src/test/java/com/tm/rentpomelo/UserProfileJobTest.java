@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.util.Collections;
@@ -78,6 +79,22 @@ public class UserProfileJobTest {
         TestBackend.pump(1000);
         assertTrue(TestBackend.get().orders().containsValue("join:1"));
         assertEquals(0, Tools.getSharedPreferencesValues(screen, "is_pay", 0));
+    }
+
+    /** A paid user with coins unlocks the profile's WeChat at index/version's price (user.user/unlockV2), then likes it (user.user/up). */
+    @Test
+    public void aPaidUserUnlocksTheWeChatThenLikesTheProfile() throws Exception {
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13980001308"), "nick_name", "小梨", "sex", "2", "birthday", "2000-01-01", "wx_number", "pear1234");
+        TestBackend.get().creditCoins(SignedInStart.paid("13980001307"), 15);
+        UserInfoActivity screen = profile(SignedInStart.mainScreen("13980001307"));
+        Screens.tap(screen, R.id.look_wei_layout);
+        assertEquals("10", ((TextView) Screens.find(screen, R.id.price_tv)).getText().toString());
+        Screens.tap(screen, R.id.qq_tv);
+        TestBackend.pump(500);
+        assertEquals("pear1234", ((TextView) screen.findViewById(R.id.wei_tv)).getText().toString());
+        Screens.tap(screen, R.id.zan_num_tv);
+        TestBackend.pump(500);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job A35: the profile's "more" popup opens the report screen; a report with a photo reaches the backend (api/report). */

@@ -25,6 +25,8 @@ public class VersionBean implements Serializable {
 
     private String task_total;
     private String join_coin;
+    private String unlock_money;
+    private String unlock_money_line;
     private String user_protocol;
     private String privacy;
     private String skill_str;
@@ -154,6 +156,14 @@ public class VersionBean implements Serializable {
 
     public void setJoin_coin(String join_coin) {
         this.join_coin = join_coin;
+    }
+
+    public String getUnlock_money() {
+        return unlock_money;
+    }
+
+    public String getUnlock_money_line() {
+        return unlock_money_line;
     }
 
     public String getUser_protocol() {

@@ -366,6 +366,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "join_coin_str2", versionBeanBaseBean.getData().getJoin_coin_str2());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "join_coin", versionBeanBaseBean.getData().getJoin_coin());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "task_total", versionBeanBaseBean.getData().getTask_total());
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "unlock_money", versionBeanBaseBean.getData().getUnlock_money());
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "unlock_money_line", versionBeanBaseBean.getData().getUnlock_money_line());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "Beauty", versionBeanBaseBean.getData().getBeauty());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "open_auto_check", versionBeanBaseBean.getData().getOpen_auto_check());
                             if (versionBeanBaseBean.getData().isWechat_switch()) {
