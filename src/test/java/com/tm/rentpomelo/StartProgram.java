@@ -17,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,8 @@ public class StartProgram {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             TestBackend.pump(1000);
+            // the screens' own delayed work (a list's refresh after 500 ms) runs on the looper's clock
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
             show(activity);
             View agree = find(activity, R.id.agree_tv);
             if (agree != null && Boolean.parseBoolean(System.getProperty("agree", "true"))) {
