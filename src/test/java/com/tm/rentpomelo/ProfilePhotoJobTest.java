@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.List;
 
 import static com.tm.rentpomelo.Screens.await;
@@ -32,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A27 and A25 with photos: from the Mine tab's profile page a photo of my own (user/editImg) and a dynamic with a photo (post/publish) go through the upload service. */
+/** Jobs A27 and A25 with photos: from the Mine tab's profile page a photo of my own (user/editImg), a video of my own (vod/addVod) and a dynamic with a photo (post/publish) go through the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoJobTest {
     /** The Mine tab's profile page of a signed-in user who paid the certification (the test's own say). */
@@ -67,6 +72,31 @@ public class ProfilePhotoJobTest {
         await(() -> "（共1张）".equals(count.getText().toString()));
         List<String> photos = TestBackend.get().photosOf(phone);
         assertArrayEquals(photo, TestBackend.get().uploaded(photos.get(0)));
+    }
+
+    @Test
+    public void aUserAddsAVideo() throws Exception {
+        String phone = "13960002702";
+        Activity profile = profilePage(phone);
+        GridView videos = profile.findViewById(R.id.voide_gridview);
+        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+        tap(profile, R.id.up_tv);
+        byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+        Uri address = Uri.parse("content://gallery/videos/" + System.nanoTime());
+        shadowOf(profile.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(video) {
+            /** The picker's copy is written: what a device's MediaMetadataRetriever reads from it, a 12 s clip. */
+            @Override
+            public void close() {
+                for (File copy : new File(profile.getCacheDir(), "imagepicker").listFiles()) {
+                    ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+                    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+                }
+            }
+        });
+        profile.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+
+        await(() -> TestBackend.get().videosOf(phone).size() == 1);
+        assertArrayEquals(video, TestBackend.get().uploaded(TestBackend.get().videosOf(phone).get(0)));
     }
 
     @Test
