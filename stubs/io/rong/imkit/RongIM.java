@@ -90,8 +90,13 @@ public class RongIM {
         return RongIMClient.connect(token, callback);
     }
 
+    /** The listener hears each message that reaches the connected user; then the kit's lists redraw. */
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        RongIMClient.setOnReceiveMessageListener(listener);
+        RongIMClient.setOnReceiveMessageListener((message, left) -> {
+            boolean handled = listener.onReceived(message, left);
+            getInstance().refresh();
+            return handled;
+        });
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {

@@ -125,11 +125,7 @@ public class GroupsJobTest {
 
         // the member's start lists the group's chat, which shows the owner's message; a member (no rights) may only leave
         MainActivity member = SignedInStart.mainScreen("13920000042");
-        Screens.tap(((ViewGroup) member.findViewById(R.id.main_tabs)).getChildAt(3));
-        TestBackend.pump(300);
-        ListView conversations = (ListView) ((ViewGroup) member.findViewById(R.id.rong_content)).getChildAt(0);
-        conversations.measure(0, 0);
-        conversations.layout(0, 0, 1080, 2000);
+        ListView conversations = Screens.conversations(member);
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         Intent memberChat = Screens.awaitStarted();
         assertEquals(group, memberChat.getData().getQueryParameter("targetId"));

@@ -3,7 +3,9 @@ package com.tm.rentpomelo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -61,6 +63,16 @@ public final class Screens {
     }
 
     /** Clicks a view, bound by ButterKnife or not. */
+    /** The main screen's messages tab: its conversation list (newest first), laid out. */
+    public static ListView conversations(Activity main) throws Exception {
+        tap(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
+        TestBackend.pump(300);
+        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
     public static void tap(View view) throws Exception {
         openClicks();
         view.performClick();

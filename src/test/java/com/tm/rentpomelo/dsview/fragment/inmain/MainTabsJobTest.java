@@ -33,9 +33,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,16 +90,14 @@ public class MainTabsJobTest {
     @Test
     public void messageTabListsTheSystemConversationAndOpensIt() throws Exception {
         MainActivity main = SignedInStart.mainScreen("13900020002");
-        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
+        tab(main, 3, Fragment_Msg.class);
         // A notice in the "system" conversation of the IM stand-in, which keeps what is sent in it.
         connect("13900020002");
         TextMessage notice = TextMessage.obtain("通知");
         notice.setExtra("{\"type\":\"notice\",\"msgTemplate\":{\"type\":2,\"btn\":\"去完成\",\"btn_url\":\"jump_task\",\"bottom\":\"做任务领现金\"}}");
         RongIM.getInstance().sendMessage(Message.obtain("system", Conversation.ConversationType.PRIVATE, notice), null, null, null);
         TestBackend.pump(300);
-        ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.rong_content)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        ListView list = Screens.conversations(main);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SysListActivity.class.getName(), next.getComponent().getClassName());
@@ -178,23 +174,16 @@ public class MainTabsJobTest {
     public void aQuickOrderIsTakenFromItsNotice() throws Exception {
         int category = TestBackend.get().addCategory("陪练口语", 1);
         TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
+        MainActivity main = SignedInStart.mainScreen("13900020012");
+        TestBackend.get().addSkill("13900020012", category, 10, "");
+        tab(main, 3, Fragment_Msg.class);
+        // the backend hands the order on to those with the skill, as a notice of "sysOrder"
         String dispatcher = TestBackend.signUp("13900020011");
         TestBackend.postAs("skill/fastOrder", dispatcher, "skill_id", String.valueOf(category), "form_id", "1",
                 "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "remark", "练雅思", "sex", "0");
         String group = String.valueOf(TestBackend.get().fastOrders().size());
-        MainActivity main = SignedInStart.mainScreen("13900020012");
-        TestBackend.get().addSkill("13900020012", category, 10, "");
-        Fragment_Msg msg = tab(main, 3, Fragment_Msg.class);
-        // the IM server hands the order on as a notice of "sysOrder"
-        connect("13900020012");
-        TextMessage notice = TextMessage.obtain("{\"group_id\":\"" + group + "\",\"skill_name\":\"陪练口语\",\"create_time\":\""
-                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\"}");
-        notice.setExtra("{\"type\":\"fast\"}");
-        RongIM.getInstance().sendMessage(Message.obtain("sysOrder", Conversation.ConversationType.PRIVATE, notice), null, null, null);
         TestBackend.pump(300);
-        ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.rong_content)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        ListView list = Screens.conversations(main);
         list.performItemClick(list.getChildAt(0), 0, 0);
         OrderMgsListActivity orders = Screens.next(OrderMgsListActivity.class);
         RecyclerView rows = orders.findViewById(R.id.order_msg_rv);

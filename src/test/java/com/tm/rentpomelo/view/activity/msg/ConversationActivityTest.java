@@ -96,11 +96,7 @@ public class ConversationActivityTest {
 
         // the receiver's start: the messages tab lists the chat with its text, and the chat opened there shows it
         MainActivity main = SignedInStart.mainScreen("13800001802");
-        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
-        TestBackend.pump(300);
-        ListView conversations = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
-        conversations.measure(0, 0);
-        conversations.layout(0, 0, 1080, 2000);
+        ListView conversations = Screens.conversations(main);
         assertEquals("hello", ((TextView) conversations.getChildAt(0).findViewById(R.id.rc_conversation_content)).getText().toString());
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         Intent opened = Screens.awaitStarted();
