@@ -82,6 +82,27 @@ public class UserProfileJobTest {
         assertEquals(0, Tools.getSharedPreferencesValues(screen, "is_pay", 0));
     }
 
+    /** A woman whose real-person check passed taps 聊天 on a man's profile: user/canChat lets her through and the conversation opens. */
+    @Test
+    public void aVerifiedWomanChatsFromAMansProfile() throws Exception {
+        String me = TestBackend.signUp("13980001309");
+        TestBackend.postAs("user/editInfo", me, "nick_name", "小桃", "sex", "2");
+        TestBackend.postAs("user/girl_img", me, "girl_img", "face.jpg", "score", "90", "id", "");
+        TestBackend.get().reviewRealPerson("13980001309", true);
+        TestBackend.get().grantPaid("13980001309", 0);
+        String id = SignedInStart.otherUser("13980001310", "阿木", 1);
+        MainActivity main = SignedInStart.mainScreen("13980001309");
+        Tools.setSharedPreferencesValues(main, "sex", 2); // as log-in stores it
+        UserInfoActivity screen = profile(main);
+        assertEquals("阿木", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(screen.findViewById(R.id.connection_tv));
+        Screens.tap(screen, R.id.userinfo_bottom_layout);
+        Intent chat = Screens.awaitStarted();
+        assertEquals(id, chat.getData().getQueryParameter("targetId"));
+        assertEquals("com.tm.rentpomelo.view.activity.msg.ConversationActivity",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+    }
+
     /** A paid user with coins unlocks the profile's WeChat at index/version's price (user.user/unlockV2), then likes it (user.user/up). */
     @Test
     public void aPaidUserUnlocksTheWeChatThenLikesTheProfile() throws Exception {

@@ -3,7 +3,7 @@ package com.tm.rentpomelo.bean.activity;
 import java.io.Serializable;
 
 /**
- * The class name is lowercase and kept as is. All five fields are ints that read 0 when never set,
+ * The class name is lowercase and kept as is. All its fields are ints that read 0 when never set,
  * and no range is enforced on them.
  */
 public class refrebean implements Serializable {
@@ -16,6 +16,16 @@ public class refrebean implements Serializable {
     private int check_skill;
     private int tips_switch;
     private int is_pay;
+    private int ID;
+    private int is_real;
+
+    public int getID() {
+        return ID;
+    }
+
+    public int getIs_real() {
+        return is_real;
+    }
 
     public int getMember_time() {
         return member_time;

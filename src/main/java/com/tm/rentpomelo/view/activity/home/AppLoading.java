@@ -280,6 +280,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                                     refrebeanBaseBean.getData().getIs_pay());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_verify",
                                     refrebeanBaseBean.getData().getIs_verify());//当前是否实名
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "ID", refrebeanBaseBean.getData().getID());
+                            Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_real", refrebeanBaseBean.getData().getIs_real());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "check_skill",
                                     refrebeanBaseBean.getData().getCheck_skill());
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "tips_switch",

@@ -41,7 +41,7 @@ public class DtFragmentJobTest {
         assertEquals(View.GONE, row(screen, "我的第一条动态").findViewById(R.id.yue_tv).getVisibility());
     }
 
-    /** A woman whose real-person check passed (the Mine tab's user/getUser stores is_real) likes a post on the square tab. */
+    /** A woman whose real-person check passed (the start's login/refresh stores is_real) likes a post on the square tab right after the start. */
     @Test
     public void aVerifiedWomanLikesAPost() throws Exception {
         TestBackend.postAs("post/publish", TestBackend.signUp("13900002512"), "title", "今天去爬山", "type", "1");
@@ -51,8 +51,6 @@ public class DtFragmentJobTest {
         TestBackend.get().reviewRealPerson("13900002513", true);
         MainActivity main = SignedInStart.mainScreen("13900002513");
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "sex", 2);
-        Screens.tap(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
-        TestBackend.pump(500);
         main.findViewById(R.id.main_tab_square).performClick();
         TestBackend.pump(300);
         Screens.tap(main, R.id.TextView_Order_dongtai);
