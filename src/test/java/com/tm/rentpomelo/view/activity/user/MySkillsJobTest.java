@@ -96,38 +96,35 @@ public class MySkillsJobTest {
         tap(rowNamed(online, "英语陪练"));
         Add_Detail_Acticity detail = Screens.next(Add_Detail_Acticity.class);
 
-        assertShown(detail.findViewById(R.id.voice_layout));
-        tap(detail, R.id.voice_layout);
-        tap(detail, R.id.record_tv);
+        tapShown(detail, R.id.voice_layout);
+        tapShown(detail, R.id.record_tv);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        tap(detail, R.id.done_tv);
+        tapShown(detail, R.id.done_tv);
         await(() -> TestBackend.get().uploadsOf(phone) == 1);
 
         int[] covers = {R.id.cover_1_iv, R.id.cover_2_iv, R.id.cover_3_iv};
         for (int i = 0; i < covers.length; i++) {
-            assertShown(detail.findViewById(covers[i]));
-            tap(detail, covers[i]);
-            tap(detail, R.id.item_popupwindows_Photo);
+            tapShown(detail, covers[i]);
+            tapShown(detail, R.id.item_popupwindows_Photo);
             pickPhoto(detail);
             int uploads = i + 2;
             await(() -> TestBackend.get().uploadsOf(phone) == uploads);
         }
 
-        assertShown(detail.findViewById(R.id.style_layout));
-        tap(detail, R.id.style_layout);
+        tapShown(detail, R.id.style_layout);
+        assertShown(Screens.find(detail, R.id.qq_tv));
         Intent pick = Screens.tapOpens(detail, R.id.qq_tv, NeedStyle_Activity.class);
         Activity style = Screens.start(pick);
         RecyclerView forms = style.findViewById(R.id.qualification_style_rv);
         View gift = ((RecyclerView) forms.getChildAt(0).findViewById(R.id.gift_rv)).getChildAt(0);
         assertShown(gift.findViewById(R.id.gift_adapter_name_tv));
         tap(gift);
-        tap(style, R.id.confirm_tv);
+        tapShown(style, R.id.confirm_tv);
         shadowOf(detail).receiveResult(pick, shadowOf(style).getResultCode(), shadowOf(style).getResultIntent());
         assertEquals("语音", ((TextView) detail.findViewById(R.id.style_tv)).getText().toString());
 
         Screens.type(detail, R.id.explain_edt, "英语八级，陪你练口语");
-        assertShown(detail.findViewById(R.id.commit_tv));
-        tap(detail, R.id.commit_tv);
+        tapShown(detail, R.id.commit_tv);
         await(detail::isFinishing);
         JsonObject applied = null;
         for (JsonElement row : TestBackend.postAs("skill/skills", Tools.getSharedPreferencesValues(detail, "token")).getAsJsonArray("data")) {
@@ -139,6 +136,11 @@ public class MySkillsJobTest {
         assertEquals("英语八级，陪你练口语", applied.get("explain").getAsString());
         assertEquals(3, applied.getAsJsonArray("imgs").size());
         assertArrayEquals(RECORDING, TestBackend.get().uploaded(applied.get("voice").getAsString()));
+    }
+
+    private static void tapShown(Activity screen, int id) throws Exception {
+        assertShown(Screens.find(screen, id));
+        tap(screen, id);
     }
 
     /** The list's row whose name reads so, laid out on screen. */
