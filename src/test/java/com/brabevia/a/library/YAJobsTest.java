@@ -52,6 +52,7 @@ import com.brabevia.a.library.ui.act.YARegisterCode;
 import com.brabevia.a.library.ui.act.YASendMsg;
 import com.brabevia.a.library.ui.act.YASetting;
 import com.brabevia.a.library.ui.act.YAUserInfo;
+import com.brabevia.a.library.ui.ent.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -141,6 +143,7 @@ public class YAJobsTest {
 
     /** Clicks a view of a list row; the adapter hands it to the screen with the row's position. */
     private static void clickRow(RecyclerView list, int position, int id) {
+        idle(20);
         tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
@@ -197,8 +200,12 @@ public class YAJobsTest {
         shadowOf(info.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(address));
         text(info, R.id.et_text1, "新朋友");
-        assertEquals("", ((TextView) info.findViewById(R.id.et_text2)).getText().toString());
-        text(info, R.id.et_text2, "2000-01-01");
+        // the birthday: the date dialog opens on today and gives the date 18 years back
+        tap(info.findViewById(R.id.et_text2));
+        clickDialog(R.id.tv_right);
+        Calendar today = Calendar.getInstance();
+        assertEquals(String.format(Locale.ROOT, "%d-%02d-%02d", today.get(Calendar.YEAR) - 18, today.get(Calendar.MONTH) + 1,
+                today.get(Calendar.DAY_OF_MONTH)), ((TextView) info.findViewById(R.id.et_text2)).getText().toString());
         tap(info.findViewById(R.id.tv_okBtn));
         idle(3000);
         assertTrue(new File(UserDbController.getInstance(main).searchGetUserInfo("13700000001").getHeadimg()).length() > 0);
@@ -271,6 +278,24 @@ public class YAJobsTest {
         clickDialog(R.id.dialog_update_right_btn);
         assertEquals("", PreferencesUtils.getPhone());
         next(setting, YALogInPsd.class);
+        // the next start keeps the shipped data; the user's age and name are stored in its one row
+        main = Robolectric.buildActivity(YAMainActivity.class).setup().get();
+        idle(1000);
+        logIn("13900000002", "123456");
+        tap(main.findViewById(R.id.rb_3));
+        idle(1000);
+        tap(YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView().findViewById(R.id.iv_editBtn));
+        YAEditAboutMe edit = next(main, YAEditAboutMe.class);
+        tap(edit.findViewById(R.id.tv_ageBtn));
+        clickDialog(R.id.tv_right);
+        YAPersonalProfileAct name = open(edit, R.id.tv_txtName, YAPersonalProfileAct.class);
+        text(name, R.id.et_txt, "新名字");
+        tap(name.findViewById(R.id.tv_btn));
+        idle(2000);
+        List<UserInfo> rows = UserDbController.getInstance(main).searchByWhere("13900000002");
+        assertEquals(1, rows.size());
+        assertEquals("新名字", rows.get(0).getNickname());
+        assertEquals(18, rows.get(0).getAge());
     }
 
     // M8
@@ -348,6 +373,10 @@ public class YAJobsTest {
         open(main, R.id.ll_tieViewBtn, YAPost.class);
         open(main, R.id.tv_shouBtn, YACollect.class);
         open(main, R.id.tv_quanBtn, YAMailbox.class);
-        open(main, R.id.tv_fanBtn, YAFeedback.class);
+        YAFeedback feedback = open(main, R.id.tv_fanBtn, YAFeedback.class);
+        tap(feedback.findViewById(R.id.tv_txtBtn));
+        clickRow((RecyclerView) dialogWith(R.id.dialog_list).findViewById(R.id.dialog_list), 1, R.id.rb_2);
+        assertEquals(main.getResources().getStringArray(R.array.list_feedback_type)[1],
+                ((TextView) feedback.findViewById(R.id.tv_txtBtn)).getText().toString());
     }
 }

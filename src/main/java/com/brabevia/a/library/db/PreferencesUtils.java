@@ -496,7 +496,6 @@ public class PreferencesUtils {
         remove(mContext, "focusOnUser");
         remove(mContext, "fanUser");
         remove(mContext, "postUser");
-        remove(mContext, "firstTimeInstallation");
         remove(mContext, "user_block_phone");
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -60,7 +61,7 @@ public class RadioButtonSelectDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;//设置x坐标
         //设置dialog在屏幕底部
-        lp.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Zero decor padding lets the MATCH_PARENT width reach both screen edges.

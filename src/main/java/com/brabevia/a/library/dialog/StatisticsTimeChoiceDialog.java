@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -50,7 +51,7 @@ public class StatisticsTimeChoiceDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;//设置x坐标
         //设置dialog在屏幕底部
-        lp.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(lp);
