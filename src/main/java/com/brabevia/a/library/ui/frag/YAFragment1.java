@@ -173,11 +173,11 @@ public class YAFragment1 extends YABaseFragment implements SwipeRefreshLayout.On
         // positionFrag unchanged and reshows the same fragment.
         if (checkedId == R.id.rbFrag_1) {// 首页
             positionFrag = 0;
-            iv_addBtn.setVisibility(View.VISIBLE);
+            ((View) iv_addBtn.getParent()).setVisibility(View.VISIBLE);
 
         } else if (checkedId == R.id.rbFrag_2) {// 用户
             positionFrag = 1;
-            iv_addBtn.setVisibility(View.GONE);
+            ((View) iv_addBtn.getParent()).setVisibility(View.GONE);
 
         }
         showFrag(positionFrag);
