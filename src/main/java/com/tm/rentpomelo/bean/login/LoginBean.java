@@ -7,6 +7,16 @@ import java.io.Serializable;
  */
 public class LoginBean implements Serializable {
     private int is_verify;
+    private int ID;
+    private int is_real;
+
+    public int getID() {
+        return ID;
+    }
+
+    public int getIs_real() {
+        return is_real;
+    }
 
     public int getIs_verify() {
         return is_verify;

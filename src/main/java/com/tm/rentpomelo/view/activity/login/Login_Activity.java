@@ -309,6 +309,8 @@ public class Login_Activity extends BaseActivity {
                     } else {
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_verify", bean.getData().getIs_verify());
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", bean.getData().getIs_pay());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "ID", bean.getData().getID());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_real", bean.getData().getIs_real());
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", bean.getData().getToken());
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "Nick_name", bean.getData().getNick_name());
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "r_token", bean.getData().getR_token());

@@ -311,6 +311,8 @@ public class PsdLogin_Activity extends BaseActivity {
                     } else {
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_verify", baseBean.getData().getIs_verify());
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", baseBean.getData().getIs_pay());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "ID", baseBean.getData().getID());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_real", baseBean.getData().getIs_real());
                         // Once the token is stored, isLogin and checkLogin report the user as
                         // logged in, even before the RongIM connect completes.
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", baseBean.getData().getToken());

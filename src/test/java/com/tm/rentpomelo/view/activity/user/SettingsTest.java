@@ -51,6 +51,17 @@ public class SettingsTest {
         tap(screen, R.id.quit_tv);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertTrue(Tools.isEmpty(token()));
+
+        // a woman whose real-person check passed logs in next: the log-in stores her is_real, no Mine tab needed
+        TestBackend.postAs("user/girl_img", TestBackend.signUp("13800003605", "secret2"), "girl_img", "face.jpg", "score", "90", "id", "");
+        TestBackend.get().reviewRealPerson("13800003605", true);
+        Activity login = start(new Intent(screen, Login_Activity.class));
+        ((CheckBox) login.findViewById(R.id.xy_box)).setChecked(true);
+        type(login, R.id.login_phone_edt, "13800003605");
+        type(login, R.id.login_code_edt, "secret2");
+        tap(login, R.id.login_tv);
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(1, Tools.getSharedPreferencesValues(login, "is_real", 0));
     }
 
     @Test
