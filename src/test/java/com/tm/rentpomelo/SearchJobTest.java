@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,9 @@ public class SearchJobTest {
     @Test
     public void theConditionsFindOnlyTheUsersThatMeetThem() throws Exception {
         SignedInStart.otherUser("13980001201", "十八妹", 2, "2008-01-01");
+        int category = TestBackend.get().addCategory("陪你聊天", 1);
+        TestBackend.get().describeCategory(category, "小时", Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
+        TestBackend.get().addSkill("13980001201", category, 18, "");
         SignedInStart.otherUser("13980001202", "廿六姐", 2, "2000-01-01");
         SignedInStart.otherUser("13980001203", "十八弟", 1, "2008-01-01");
         MainActivity main = paidUser("13980001200");
@@ -55,6 +59,7 @@ public class SearchJobTest {
         }
         assertTrue(names.contains("十八妹"));
         assertFalse(names.contains("廿六姐") || names.contains("十八弟"));
+        assertEquals("18钻/小时", ((TextView) list.findViewHolderForAdapterPosition(names.indexOf("十八妹")).itemView.findViewById(R.id.price_tv)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite), which places an order (skill/order). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class ServiceDetailJobTest {
     @Test
     public void theSkillShowsItsCategoryAndPrice() throws Exception {
         int category = TestBackend.get().addCategory("给你唱歌", 1);
+        TestBackend.get().describeCategory(category, "首", Arrays.asList("语音"), Collections.emptyList(), Collections.emptyList());
         SignedInStart.otherUser("13900000141", "唱歌的柚", 2);
         int applyId = TestBackend.get().addSkill("13900000141", category, 30, "每晚九点后");
         SignedInStart.signIn("13900000140");
@@ -34,6 +36,8 @@ public class ServiceDetailJobTest {
         TestBackend.pump(800);
         assertEquals("给你唱歌", ((TextView) screen.findViewById(R.id.skill_name_tv)).getText().toString());
         assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("/首", ((TextView) screen.findViewById(R.id.spe_tv)).getText().toString());
+        assertFalse(((TextView) screen.findViewById(R.id.online_tv)).getText().toString().contains("null"));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.tm.rentpomelo.view.activity.home;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
@@ -29,11 +32,17 @@ public class RechargeJobTest {
         String phone = "13900003001";
         MainActivity main = SignedInStart.mineTab(phone, "小充");
         HeartBRechargeActivity screen = Screens.open(main, R.id.xb_layout, HeartBRechargeActivity.class);
+        // the first plan (chosen from the start) is the one for life, not the ¥6 half month
+        RecyclerView plans = screen.findViewById(R.id.heart_rv);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1000);
+        View first = plans.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("198 终身有效", ((TextView) first.findViewById(R.id.pay_price_tv)).getText() + " " + ((TextView) first.findViewById(R.id.dw_tv)).getText());
         screen.findViewById(R.id.pay_tv).performClick();
         ((CheckBox) Screens.find(main, R.id.alipay_checkBox)).setChecked(true);
         Screens.find(main, R.id.cancel_tv).performClick();
         TestBackend.pump(2000);
-        assertTrue(TestBackend.get().orders().containsValue("recharge:6"));
+        assertTrue(TestBackend.get().orders().containsValue("recharge:198"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("0", Tools.getSharedPreferencesValues(main, "is_member"));

@@ -28,17 +28,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A34: shaking (YShakeAct, from the home tab's shake card) finds someone in the same city and counts the shake. */
+/**
+ * Job A34: shaking (YShakeAct, from the home tab's shake card) finds someone in the same city and counts the shake;
+ * a paid user with coins unlocks the match's WeChat from its dialog (user.user/unlockV2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeJobTest {
 
     @Test
-    public void aShakeShowsSomeoneInTheSameCityAndIsCounted() throws Exception {
+    public void aShakeShowsSomeoneInTheSameCityIsCountedAndUnlocksTheirWeChat() throws Exception {
         String other = SignedInStart.signIn("13900003402");
-        TestBackend.postAs("user/editInfo", other, "nick_name", "杭州小美", "sex", "2", "city", "杭州");
+        TestBackend.postAs("user/editInfo", other, "nick_name", "杭州小美", "sex", "2", "city", "杭州", "wx_number", "meimei88");
         TestBackend.postAs("user/editInfo", SignedInStart.signIn("13900003403"), "nick_name", "北京小丽", "sex", "2", "city", "北京");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestBackend.get().creditCoins(SignedInStart.paid("13900003401"), 15);
         MainActivity main = SignedInStart.mainScreen("13900003401");
         String token = Tools.getSharedPreferencesValues(app, "token");
         Tools.setSharedPreferencesValues(app, "sex", 1);
@@ -48,7 +52,7 @@ public class ShakeJobTest {
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
         Screens.assertShown(Screens.find(main, R.id.fl_cardBtn2));
-        Screens.open(main, R.id.fl_cardBtn2, YShakeAct.class);
+        YShakeAct shake = Screens.open(main, R.id.fl_cardBtn2, YShakeAct.class);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20, 0, 9.8f}).build());
 
@@ -61,5 +65,13 @@ public class ShakeJobTest {
         assertEquals("杭州小美", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
         TestBackend.pump(300);
         assertEquals(1, TestBackend.postAs("increase.count/get", token, "key", "shake_conut").get("data").getAsInt());
+
+        TextView weChat = found.findViewById(R.id.wei_tv);
+        assertEquals("me***88", weChat.getText().toString());
+        Screens.assertShown(found.findViewById(R.id.look_wei_tv));
+        Screens.tap(found.findViewById(R.id.look_wei_tv));
+        Screens.assertShown(Screens.find(shake, R.id.qq_tv));
+        Screens.tap(shake, R.id.qq_tv);
+        Screens.await(() -> "meimei88".equals(weChat.getText().toString()));
     }
 }
