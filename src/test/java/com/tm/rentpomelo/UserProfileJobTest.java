@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -80,6 +81,21 @@ public class UserProfileJobTest {
         TestBackend.pump(1000);
         assertTrue(TestBackend.get().orders().containsValue("join:1"));
         assertEquals(0, Tools.getSharedPreferencesValues(screen, "is_pay", 0));
+    }
+
+    /** The profile's skill tile shows the skill's explanation and opens the skill (Server_Detail_Activity, its apply_id). */
+    @Test
+    public void theProfilesSkillShowsItsExplanationAndOpens() throws Exception {
+        SignedInStart.otherUser("13980001310", "小桃", 2);
+        int applyId = TestBackend.get().addSkill("13980001310", TestBackend.get().addCategory("陪你聊天", 1), 20, "晚上有空");
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001309")));
+        RecyclerView skills = screen.findViewById(R.id.Level_rv);
+        skills.measure(0, 0);
+        skills.layout(0, 0, 1080, 600);
+        View tile = skills.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("晚上有空", ((TextView) tile.findViewById(R.id.singn_tv)).getText().toString());
+        Screens.tap(tile);
+        assertEquals(String.valueOf(applyId), Screens.awaitStarted().getStringExtra("apply_id"));
     }
 
     /** A paid user with coins unlocks the profile's WeChat at index/version's price (user.user/unlockV2), then likes it (user.user/up). */
