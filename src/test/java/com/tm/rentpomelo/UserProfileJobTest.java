@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -101,6 +102,21 @@ public class UserProfileJobTest {
         assertEquals(id, chat.getData().getQueryParameter("targetId"));
         assertEquals("com.tm.rentpomelo.view.activity.msg.ConversationActivity",
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+    }
+
+    /** The profile's skill tile shows the skill's explanation and opens the skill (Server_Detail_Activity, its apply_id). */
+    @Test
+    public void theProfilesSkillShowsItsExplanationAndOpens() throws Exception {
+        SignedInStart.otherUser("13980001312", "小桃", 2);
+        int applyId = TestBackend.get().addSkill("13980001312", TestBackend.get().addCategory("陪你聊天", 1), 20, "晚上有空");
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001311")));
+        RecyclerView skills = screen.findViewById(R.id.Level_rv);
+        skills.measure(0, 0);
+        skills.layout(0, 0, 1080, 600);
+        View tile = skills.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("晚上有空", ((TextView) tile.findViewById(R.id.singn_tv)).getText().toString());
+        Screens.tap(tile);
+        assertEquals(String.valueOf(applyId), Screens.awaitStarted().getStringExtra("apply_id"));
     }
 
     /** A paid user with coins unlocks the profile's WeChat at index/version's price (user.user/unlockV2), then likes it (user.user/up). */
