@@ -27,6 +27,7 @@ public class AnniversaryJobTest {
         Activity screen = start(new Intent(RuntimeEnvironment.getApplication(), AnniversaryActivity.class));
         await(() -> text(screen, R.id.time_tv).startsWith("71:59:"));
         assertEquals("37", text(screen, R.id.num_tv));
+        Screens.assertShown(screen.findViewById(R.id.open_vip_tv));
         tapOpens(screen, R.id.open_vip_tv, HeartBRechargeActivity.class);
     }
 

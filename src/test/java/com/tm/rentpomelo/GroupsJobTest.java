@@ -193,6 +193,7 @@ public class GroupsJobTest {
             box.setPressed(true);
             box.performClick();
         }
+        Screens.assertShown(labels.findViewById(R.id.activity_title_include_right_tv));
         labels.findViewById(R.id.activity_title_include_right_tv).performClick();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(labels);
         assertEquals(1451, shadow.getResultCode());

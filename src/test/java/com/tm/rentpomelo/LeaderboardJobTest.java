@@ -75,6 +75,11 @@ public class LeaderboardJobTest {
         View pair = board.getLayoutManager().findViewByPosition(0);
         assertEquals("阿杰", ((TextView) pair.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("150钻", ((TextView) pair.findViewById(R.id.gift_num_tv)).getText().toString());
+        // the giver's avatar opens the giver's profile
+        View giver = pair.findViewById(R.id.chat_true_love_left_image);
+        Screens.assertShown(giver);
+        Screens.tap(giver);
+        assertEquals(String.valueOf(TestBackend.get().uuidOf("13940000022")), Screens.awaitStarted().getStringExtra("user_id"));
     }
 
     /** The first row of the board's tab (a Fragment_ChatRoom_Star_Show page) once its list has come. */

@@ -40,6 +40,7 @@ public class ShareRegisterJobTest {
         Screens.await(() -> "1".equals(text(screen, R.id.yao_num_tv)));
         assertEquals("0.15", text(screen, R.id.all_num_tv));
 
+        Screens.assertShown(screen.findViewById(R.id.center_layout));
         Intent detail = Screens.tapOpens(screen, R.id.center_layout, ShareDetailActivity.class);
         Activity details = Screens.start(detail);
         RecyclerView rebates = details.findViewById(R.id.adddetail_rv);

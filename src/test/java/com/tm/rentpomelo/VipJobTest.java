@@ -56,6 +56,7 @@ public class VipJobTest {
         TestBackend.signUp("13900090062");
         TestBackend.get().grantPaid("13900090062", 0);
         VIPActivity vip = vipScreen("13900090062", "会员乙", 2);
+        Screens.assertShown(vip.findViewById(R.id.open_vip_tv));
         Buy_Vip_Activity buy = Screens.open(vip, R.id.open_vip_tv, Buy_Vip_Activity.class);
         Screens.tap(buy, R.id.pay_tv);
         ((CheckBox) Screens.find(buy, R.id.alipay_checkBox)).setChecked(true);

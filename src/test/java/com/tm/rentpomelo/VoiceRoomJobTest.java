@@ -125,6 +125,7 @@ public class VoiceRoomJobTest {
         TextView total = detail.findViewById(R.id.all_price_tv);
         Screens.await(() -> "流水统计:1钻".equals(total.getText().toString()));
         Screens.type(detail, R.id.search_edt, "无此人");
+        Screens.assertShown(detail.findViewById(R.id.search_iv));
         Screens.tap(detail, R.id.search_iv);
         Screens.await(() -> "流水统计:0钻".equals(total.getText().toString()));
     }

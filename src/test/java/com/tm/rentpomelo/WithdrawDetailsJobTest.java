@@ -43,6 +43,7 @@ public class WithdrawDetailsJobTest {
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         TestBackend.pump(500);
         Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
+        Screens.assertShown(wallet.findViewById(R.id.activity_title_include_right_tv));
         Activity details = start(tapOpens(wallet, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
         await(() -> tab(details, 0).getAdapter().getItemCount() == 1);
         assertEquals("收到玫瑰x1", text(row(tab(details, 0)), R.id.content_tv));

@@ -29,6 +29,7 @@ public class RechargeJobTest {
         String phone = "13900003001";
         MainActivity main = SignedInStart.mineTab(phone, "小充");
         HeartBRechargeActivity screen = Screens.open(main, R.id.xb_layout, HeartBRechargeActivity.class);
+        Screens.assertShown(screen.findViewById(R.id.pay_tv)); // 立即开通, under the plans and their privileges
         screen.findViewById(R.id.pay_tv).performClick();
         ((CheckBox) Screens.find(main, R.id.alipay_checkBox)).setChecked(true);
         Screens.find(main, R.id.cancel_tv).performClick();

@@ -39,11 +39,13 @@ public class WalletJobTest {
         Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.balance_tv)).getText().toString());
 
+        Screens.assertShown(wallet.findViewById(R.id.withdraw_tv));
         wallet.findViewById(R.id.withdraw_tv).performClick();
         Screens.find(main, R.id.qq_tv).performClick();
         Alipay_Activity alipay = Screens.next(Alipay_Activity.class);
         ((EditText) alipay.findViewById(R.id.name_edt)).setText("张三");
         ((EditText) alipay.findViewById(R.id.alipay_edt)).setText("zhangsan@example.com");
+        Screens.assertShown(alipay.findViewById(R.id.submit_tv));
         alipay.findViewById(R.id.submit_tv).performClick();
         TestBackend.pump(500);
         Map<String, Object> bound = TestBackend.get().payAccountOf(phone, "2");
@@ -57,15 +59,18 @@ public class WalletJobTest {
         MainActivity main = SignedInStart.mineTab(phone, "小提");
         TestBackend.postAs("user/editAccount", Tools.getSharedPreferencesValues(main, "token"), "type", "2", "real_name", "李四", "account", "lisi@example.com");
         Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
+        Screens.assertShown(wallet.findViewById(R.id.withdraw_tv));
         wallet.findViewById(R.id.withdraw_tv).performClick();
         WithdrawActivity withdraw = Screens.next(WithdrawActivity.class);
         for (int id : new int[]{R.id.with_price_tv, R.id.editTips_tv, R.id.editop_tv}) {
             assertFalse(((TextView) withdraw.findViewById(id)).getText().toString().contains("null"));
         }
         CheckBox alipay = withdraw.findViewById(R.id.alipay_checkBox);
+        Screens.assertShown(alipay);
         alipay.setPressed(true);
         alipay.performClick();
         ((EditText) withdraw.findViewById(R.id.price_edt)).setText("10");
+        Screens.assertShown(withdraw.findViewById(R.id.confirm_tv));
         withdraw.findViewById(R.id.confirm_tv).performClick();
         TestBackend.pump(500);
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
