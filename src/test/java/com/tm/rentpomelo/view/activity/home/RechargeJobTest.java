@@ -38,6 +38,7 @@ public class RechargeJobTest {
         plans.layout(0, 0, 1080, 1000);
         View first = plans.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("198 终身有效", ((TextView) first.findViewById(R.id.pay_price_tv)).getText() + " " + ((TextView) first.findViewById(R.id.dw_tv)).getText());
+        Screens.assertShown(screen.findViewById(R.id.pay_tv)); // 立即开通, under the plans and their privileges
         screen.findViewById(R.id.pay_tv).performClick();
         ((CheckBox) Screens.find(main, R.id.alipay_checkBox)).setChecked(true);
         Screens.find(main, R.id.cancel_tv).performClick();
