@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.dsview.activity.user.DsLookMeActivity;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Call_okami_Activity;
+import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
 import com.tm.rentpomelo.view.activity.msg.OrderMgsListActivity;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 import com.tm.rentpomelo.view.activity.user.Profession_Activity;
@@ -34,6 +37,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,22 +173,42 @@ public class MainTabsJobTest {
         assertEquals("程序员", user.get("job").getAsString());
     }
 
-    /** A quick order's notice (the "sysOrder" conversation) lists it; a user with its skill taps it and takes it (skill/accept). */
+    /**
+     * A quick order, called from its category's list with 闪电邀约 (Call_okami_Activity: skill/fastOrder), reaches those with the
+     * skill as a notice of "sysOrder"; a user with its skill taps it and takes it (skill/accept).
+     */
     @Test
     public void aQuickOrderIsTakenFromItsNotice() throws Exception {
         int category = TestBackend.get().addCategory("陪练口语", 1);
         TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
-        MainActivity main = SignedInStart.mainScreen("13900020012");
+        TestBackend.signUp("13900020012");
         TestBackend.get().addSkill("13900020012", category, 10, "");
+        // the dispatcher opens the category's list as the category screen does, and calls for two hours of it
+        String dispatcher = SignedInStart.signIn("13900020011");
+        Frist_Child_List_Activity list = (Frist_Child_List_Activity) Screens.start(new Intent(app, Frist_Child_List_Activity.class)
+                .putExtra("id", String.valueOf(category)).putExtra("type", "1"));
+        for (int control : new int[]{R.id.right_image, R.id.time_layout}) {
+            Screens.assertShown(Screens.find(list, control));
+            Screens.tap(list, control);
+        }
+        CheckBox twice = ((RecyclerView) Screens.find(list, R.id.change_rv)).getChildAt(1).findViewById(R.id.time_check);
+        Screens.assertShown(twice);
+        twice.setPressed(true);
+        Screens.tap(twice);
+        Screens.assertShown(Screens.find(list, R.id.confirm_TV));
+        Screens.tap(list, R.id.confirm_TV);
+        Screens.assertShown(Screens.find(list, R.id.call_tv));
+        Screens.open(list, R.id.call_tv, Call_okami_Activity.class);
+        Screens.await(() -> !TestBackend.get().fastOrders().isEmpty());
+        Map<String, Object> order = TestBackend.get().fastOrders().get(TestBackend.get().fastOrders().size() - 1);
+        assertEquals(category, order.get("skill_id"));
+        assertEquals("2", order.get("num"));
+        String group = String.valueOf(order.get("group_id"));
+
+        MainActivity main = SignedInStart.mainScreen("13900020012");
         tab(main, 3, Fragment_Msg.class);
-        // the backend hands the order on to those with the skill, as a notice of "sysOrder"
-        String dispatcher = TestBackend.signUp("13900020011");
-        TestBackend.postAs("skill/fastOrder", dispatcher, "skill_id", String.valueOf(category), "form_id", "1",
-                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "remark", "练雅思", "sex", "0");
-        String group = String.valueOf(TestBackend.get().fastOrders().size());
-        TestBackend.pump(300);
-        ListView list = Screens.conversations(main);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        ListView conversations = Screens.conversations(main);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         OrderMgsListActivity orders = Screens.next(OrderMgsListActivity.class);
         RecyclerView rows = orders.findViewById(R.id.order_msg_rv);
         rows.measure(0, 0);
