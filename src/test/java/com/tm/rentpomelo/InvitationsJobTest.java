@@ -72,6 +72,7 @@ public class InvitationsJobTest {
         assertEquals("评价", rate.getText().toString());
         RecyclerView tags = (RecyclerView) popupAfter(rate, R.id.evapop_rv);
         row(tags, 0).itemView.performClick();
+        Screens.assertShown(newest(R.id.commit_tv));
         newest(R.id.commit_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == 5);
     }
@@ -84,7 +85,9 @@ public class InvitationsJobTest {
         RecyclerView.ViewHolder row = row(received, 0);
         assertEquals("报名柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("同意", ((TextView) row.itemView.findViewById(R.id.invite_Tv2)).getText().toString());
-        popupAfter(row.itemView.findViewById(R.id.invite_Tv2), R.id.continue_tv).performClick();
+        View agree = popupAfter(row.itemView.findViewById(R.id.invite_Tv2), R.id.continue_tv);
+        Screens.assertShown(agree);
+        agree.performClick();
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000006") == 1);
         // Agreeing paid the need's price: an order that the signer is to confirm.
         assertEquals(1, TestBackend.get().orderStatusOf("13910000005"));
@@ -103,8 +106,10 @@ public class InvitationsJobTest {
         row.itemView.findViewById(R.id.refuse_tv1).performClick();
         RecyclerView reasons = (RecyclerView) newest(R.id.order_rv);
         View reason = row(reasons, 1).itemView.findViewById(R.id.balance_check);
+        Screens.assertShown(reason);
         reason.setPressed(true);
         reason.performClick();
+        Screens.assertShown(newest(R.id.login_tv));
         newest(R.id.login_tv).performClick();
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000008") == 0);
     }
@@ -121,6 +126,32 @@ public class InvitationsJobTest {
         assertEquals("拒绝退款", ((TextView) detail.findViewById(R.id.bottom_tv)).getText().toString());
         popupAfter(detail.findViewById(R.id.bottom_tv), R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000009") == 8);
+    }
+
+    /** On a started order the buyer's 申请退款 opens the refund reasons; the one he picks is the reason sent (skill/refundApply). */
+    @Test
+    public void theBuyerAsksARefundWithTheReasonHePicks() throws Exception {
+        int category = TestBackend.get().addCategory("语音陪聊", 1);
+        String seller = SignedInStart.otherUser("13910000016", "陪聊柚", 2);
+        TestBackend.get().addSkill("13910000016", category, 1, "");
+        String buyerToken = placeOrder("13910000015", "退单柚", seller, category);
+        String id = String.valueOf(TestBackend.get().lastOrderId());
+        TestBackend.postAs("skill/confirm", TestBackend.signUp("13910000016"), "id", id);
+        TestBackend.postAs("skill/start", buyerToken, "id", id);
+        Invite_Activity invitations = invitations("13910000015");
+        ((ViewPager) invitations.findViewById(R.id.first_vp)).setCurrentItem(1);
+        TestBackend.pump(200);
+        RecyclerView sent = invitations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.invite_rv);
+        TextView refund = row(sent, 0).itemView.findViewById(R.id.invite_Tv1);
+        assertEquals("申请退款", refund.getText().toString());
+        TextView reason = (TextView) popupAfter(refund, R.id.refund_tv1);
+        Screens.assertShown(reason);
+        reason.performClick();
+        Screens.assertShown(newest(R.id.commit_tv));
+        newest(R.id.commit_tv).performClick();
+        Screens.await(() -> TestBackend.get().orderStatusOf("13910000015") == 7);
+        String stored = TestBackend.postAs("skill/inviteDetail", TestBackend.signUp("13910000016"), "id", id).getAsJsonObject("data").get("reason").getAsString();
+        assertEquals("服务与描述不符、", stored);
     }
 
     @Test

@@ -71,6 +71,10 @@ public class PublishNeedJobTest {
         PublishNeedActivity published = Screens.open(main, R.id.publish_iv, PublishNeedActivity.class);
         RecyclerView list = published.findViewById(R.id.publish_need_rv);
         assertEquals(1, list.getAdapter().getItemCount());
+        Screens.assertShown(list.getChildAt(0).findViewById(R.id.zhiding_tv));
+        // and its 发布需求 leads to another one
+        Screens.assertShown(Screens.find(published, R.id.affirm_tv));
+        Screens.tapOpens(published, R.id.affirm_tv, AddNeedActivity.class);
     }
 
     /** The price dialog's only field. */

@@ -55,6 +55,7 @@ public class SendOrderJobTest {
         await(() -> "语音".equals(((TextView) screen.findViewById(R.id.style_tv)).getText().toString()));
 
         tap(screen, R.id.time_layout);
+        Screens.assertShown(Screens.find(screen, R.id.confirm_TV));
         tap(screen, R.id.confirm_TV);
         type(screen, R.id.evalute_edt, "来个会唱歌的");
         tap(screen, R.id.call_tv);

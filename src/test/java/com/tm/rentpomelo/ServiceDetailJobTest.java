@@ -58,12 +58,15 @@ public class ServiceDetailJobTest {
         assertEquals("视频柚", ((TextView) invitation.findViewById(R.id.offer_name_tv)).getText().toString());
         assertEquals("视频聊天", ((TextView) invitation.findViewById(R.id.class_tv)).getText().toString());
         assertEquals("语音", ((TextView) invitation.findViewById(R.id.style_tv)).getText().toString());
+        // the gifts sit side by side: the first two are on show
         RecyclerView gifts = invitation.findViewById(R.id.offer_rv);
-        gifts.measure(0, 0);
-        gifts.layout(0, 0, 1080, 400);
-        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.tap(invitation, R.id.time_layout);
-        Screens.tap(invitation, R.id.confirm_TV);
+        Screens.assertShown(gifts.getChildAt(1).findViewById(R.id.gift_iv));
+        Screens.assertShown(gifts.getChildAt(0).findViewById(R.id.gift_iv));
+        Screens.tap(gifts.getChildAt(0));
+        for (int control : new int[]{R.id.time_layout, R.id.confirm_TV}) {
+            Screens.assertShown(Screens.find(invitation, control));
+            Screens.tap(invitation, control);
+        }
         PayOrderActivity pay = Screens.open(invitation, R.id.offer_tv, PayOrderActivity.class);
         Screens.tap(pay, R.id.pay_tv);
         Screens.await(() -> TestBackend.get().orderStatusOf("13900000142") == 1);
