@@ -144,6 +144,7 @@ public class InvitationsJobTest {
         RecyclerView sent = invitations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.invite_rv);
         TextView refund = row(sent, 0).itemView.findViewById(R.id.invite_Tv1);
         assertEquals("申请退款", refund.getText().toString());
+        Screens.assertShown(refund);
         TextView reason = (TextView) popupAfter(refund, R.id.refund_tv1);
         Screens.assertShown(reason);
         reason.performClick();
