@@ -183,23 +183,8 @@ public class MainTabsJobTest {
         TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
         TestBackend.signUp("13900020012");
         TestBackend.get().addSkill("13900020012", category, 10, "");
-        // the dispatcher opens the category's list as the category screen does, and calls for two hours of it
         String dispatcher = SignedInStart.signIn("13900020011");
-        Frist_Child_List_Activity list = (Frist_Child_List_Activity) Screens.start(new Intent(app, Frist_Child_List_Activity.class)
-                .putExtra("id", String.valueOf(category)).putExtra("type", "1"));
-        for (int control : new int[]{R.id.right_image, R.id.time_layout}) {
-            Screens.assertShown(Screens.find(list, control));
-            Screens.tap(list, control);
-        }
-        CheckBox twice = ((RecyclerView) Screens.find(list, R.id.change_rv)).getChildAt(1).findViewById(R.id.time_check);
-        Screens.assertShown(twice);
-        twice.setPressed(true);
-        Screens.tap(twice);
-        Screens.assertShown(Screens.find(list, R.id.confirm_TV));
-        Screens.tap(list, R.id.confirm_TV);
-        Screens.assertShown(Screens.find(list, R.id.call_tv));
-        Screens.open(list, R.id.call_tv, Call_okami_Activity.class);
-        Screens.await(() -> !TestBackend.get().fastOrders().isEmpty());
+        quickOrder(category);
         Map<String, Object> order = TestBackend.get().fastOrders().get(TestBackend.get().fastOrders().size() - 1);
         assertEquals(category, order.get("skill_id"));
         assertEquals("2", order.get("num"));
@@ -217,5 +202,44 @@ public class MainTabsJobTest {
         TestBackend.pump(300);
         JsonObject takers = TestBackend.postAs("skill/joinUsers", dispatcher, "group_id", group).getAsJsonObject("data");
         assertEquals(String.valueOf(TestBackend.get().uuidOf("13900020012")), takers.getAsJsonArray("rows").get(0).getAsJsonObject().get("user_id").getAsString());
+    }
+
+    /** The signed-in user opens the category's list as the category screen does and calls, with 闪电邀约, for two of its units (skill/fastOrder). */
+    private Call_okami_Activity quickOrder(int category) throws Exception {
+        Frist_Child_List_Activity list = (Frist_Child_List_Activity) Screens.start(new Intent(app, Frist_Child_List_Activity.class)
+                .putExtra("id", String.valueOf(category)).putExtra("type", "1"));
+        for (int control : new int[]{R.id.right_image, R.id.time_layout}) {
+            Screens.assertShown(Screens.find(list, control));
+            Screens.tap(list, control);
+        }
+        CheckBox twice = ((RecyclerView) Screens.find(list, R.id.change_rv)).getChildAt(1).findViewById(R.id.time_check);
+        Screens.assertShown(twice);
+        twice.setPressed(true);
+        Screens.tap(twice);
+        Screens.assertShown(Screens.find(list, R.id.confirm_TV));
+        Screens.tap(list, R.id.confirm_TV);
+        Screens.assertShown(Screens.find(list, R.id.call_tv));
+        int before = TestBackend.get().fastOrders().size();
+        Call_okami_Activity call = Screens.open(list, R.id.call_tv, Call_okami_Activity.class);
+        Screens.await(() -> TestBackend.get().fastOrders().size() > before);
+        return call;
+    }
+
+    /** The dispatcher leaves the quick order's screen: he cancels the call, gives the reason, and no one can take it after (skill/endOrder). */
+    @Test
+    public void aCancelledQuickOrderCannotBeTaken() throws Exception {
+        int category = TestBackend.get().addCategory("陪练听力", 1);
+        TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
+        String taker = TestBackend.signUp("13900020014");
+        TestBackend.get().addSkill("13900020014", category, 10, "");
+        SignedInStart.signIn("13900020013");
+        Call_okami_Activity call = quickOrder(category);
+        String group = String.valueOf(TestBackend.get().fastOrders().size());
+        for (int control : new int[]{R.id.activity_title_include_left_iv, R.id.chancel_tv, R.id.commit_tv}) {
+            Screens.assertShown(Screens.find(call, control));
+            Screens.tap(call, control);
+        }
+        Screens.await(call::isFinishing);
+        assertEquals("订单已结束", TestBackend.postAs("skill/accept", taker, "group_id", group).get("msg").getAsString());
     }
 }
