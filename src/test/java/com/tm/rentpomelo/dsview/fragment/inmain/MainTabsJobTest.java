@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.dsview.activity.user.DsLookMeActivity;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Call_okami_Activity;
+import com.tm.rentpomelo.view.activity.home.Frist_Child_List_Activity;
 import com.tm.rentpomelo.view.activity.msg.OrderMgsListActivity;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 import com.tm.rentpomelo.view.activity.user.Profession_Activity;
@@ -34,6 +37,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,22 +173,27 @@ public class MainTabsJobTest {
         assertEquals("程序员", user.get("job").getAsString());
     }
 
-    /** A quick order's notice (the "sysOrder" conversation) lists it; a user with its skill taps it and takes it (skill/accept). */
+    /**
+     * A quick order, called from its category's list with 闪电邀约 (Call_okami_Activity: skill/fastOrder), reaches those with the
+     * skill as a notice of "sysOrder"; a user with its skill taps it and takes it (skill/accept).
+     */
     @Test
     public void aQuickOrderIsTakenFromItsNotice() throws Exception {
         int category = TestBackend.get().addCategory("陪练口语", 1);
         TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
-        MainActivity main = SignedInStart.mainScreen("13900020012");
+        TestBackend.signUp("13900020012");
         TestBackend.get().addSkill("13900020012", category, 10, "");
+        String dispatcher = SignedInStart.signIn("13900020011");
+        quickOrder(category);
+        Map<String, Object> order = TestBackend.get().fastOrders().get(TestBackend.get().fastOrders().size() - 1);
+        assertEquals(category, order.get("skill_id"));
+        assertEquals("2", order.get("num"));
+        String group = String.valueOf(order.get("group_id"));
+
+        MainActivity main = SignedInStart.mainScreen("13900020012");
         tab(main, 3, Fragment_Msg.class);
-        // the backend hands the order on to those with the skill, as a notice of "sysOrder"
-        String dispatcher = TestBackend.signUp("13900020011");
-        TestBackend.postAs("skill/fastOrder", dispatcher, "skill_id", String.valueOf(category), "form_id", "1",
-                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "remark", "练雅思", "sex", "0");
-        String group = String.valueOf(TestBackend.get().fastOrders().size());
-        TestBackend.pump(300);
-        ListView list = Screens.conversations(main);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        ListView conversations = Screens.conversations(main);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         OrderMgsListActivity orders = Screens.next(OrderMgsListActivity.class);
         RecyclerView rows = orders.findViewById(R.id.order_msg_rv);
         rows.measure(0, 0);
@@ -193,5 +202,44 @@ public class MainTabsJobTest {
         TestBackend.pump(300);
         JsonObject takers = TestBackend.postAs("skill/joinUsers", dispatcher, "group_id", group).getAsJsonObject("data");
         assertEquals(String.valueOf(TestBackend.get().uuidOf("13900020012")), takers.getAsJsonArray("rows").get(0).getAsJsonObject().get("user_id").getAsString());
+    }
+
+    /** The signed-in user opens the category's list as the category screen does and calls, with 闪电邀约, for two of its units (skill/fastOrder). */
+    private Call_okami_Activity quickOrder(int category) throws Exception {
+        Frist_Child_List_Activity list = (Frist_Child_List_Activity) Screens.start(new Intent(app, Frist_Child_List_Activity.class)
+                .putExtra("id", String.valueOf(category)).putExtra("type", "1"));
+        for (int control : new int[]{R.id.right_image, R.id.time_layout}) {
+            Screens.assertShown(Screens.find(list, control));
+            Screens.tap(list, control);
+        }
+        CheckBox twice = ((RecyclerView) Screens.find(list, R.id.change_rv)).getChildAt(1).findViewById(R.id.time_check);
+        Screens.assertShown(twice);
+        twice.setPressed(true);
+        Screens.tap(twice);
+        Screens.assertShown(Screens.find(list, R.id.confirm_TV));
+        Screens.tap(list, R.id.confirm_TV);
+        Screens.assertShown(Screens.find(list, R.id.call_tv));
+        int before = TestBackend.get().fastOrders().size();
+        Call_okami_Activity call = Screens.open(list, R.id.call_tv, Call_okami_Activity.class);
+        Screens.await(() -> TestBackend.get().fastOrders().size() > before);
+        return call;
+    }
+
+    /** The dispatcher leaves the quick order's screen: he cancels the call, gives the reason, and no one can take it after (skill/endOrder). */
+    @Test
+    public void aCancelledQuickOrderCannotBeTaken() throws Exception {
+        int category = TestBackend.get().addCategory("陪练听力", 1);
+        TestBackend.get().describeCategory(category, "小时", Collections.singletonList("语音"), Collections.emptyList(), Collections.emptyList());
+        String taker = TestBackend.signUp("13900020014");
+        TestBackend.get().addSkill("13900020014", category, 10, "");
+        SignedInStart.signIn("13900020013");
+        Call_okami_Activity call = quickOrder(category);
+        String group = String.valueOf(TestBackend.get().fastOrders().size());
+        for (int control : new int[]{R.id.activity_title_include_left_iv, R.id.chancel_tv, R.id.commit_tv}) {
+            Screens.assertShown(Screens.find(call, control));
+            Screens.tap(call, control);
+        }
+        Screens.await(call::isFinishing);
+        assertEquals("订单已结束", TestBackend.postAs("skill/accept", taker, "group_id", group).get("msg").getAsString());
     }
 }
