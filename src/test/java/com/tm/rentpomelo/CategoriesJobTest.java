@@ -36,7 +36,8 @@ public class CategoriesJobTest {
         SignedInStart.otherUser("13900000112", "连麦柚", 2);
         TestBackend.get().addSkill("13900000112", id, 25, "");
         MainActivity main = SignedInStart.mainScreen("13900000111");
-        StartProgram.find(main, R.id.first_class_iv).performClick();
+        Screens.assertShown(main.findViewById(R.id.first_class_iv));
+        Screens.tap(main, R.id.first_class_iv);
         Intent all = SignedInStart.nextStarted();
         assertEquals(Activiity_AllClassify.class.getName(), all.getComponent().getClassName());
         Activiity_AllClassify screen = Robolectric.buildActivity(Activiity_AllClassify.class, all).setup().visible().get();

@@ -38,6 +38,7 @@ public class SearchJobTest {
         SignedInStart.otherUser("13980001202", "廿六姐", 2, "2000-01-01");
         SignedInStart.otherUser("13980001203", "十八弟", 1, "2008-01-01");
         MainActivity main = paidUser("13980001200");
+        Screens.assertShown(main.findViewById(R.id.first_search_iv));
         Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
         TestBackend.pump(300);
         assertEquals("60岁", ((TextView) conditions.findViewById(R.id.max_age_tv)).getText().toString()); // index/appBasic's age range

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,7 @@ public class UserProfileJobTest {
         TestBackend.postAs("user/editInfo", TestBackend.signUp("13980001308"), "nick_name", "小梨", "sex", "2", "birthday", "2000-01-01", "wx_number", "pear1234");
         TestBackend.get().creditCoins(SignedInStart.paid("13980001307"), 15);
         UserInfoActivity screen = profile(SignedInStart.mainScreen("13980001307"));
+        Screens.assertShown(screen.findViewById(R.id.look_wei_layout));
         Screens.tap(screen, R.id.look_wei_layout);
         assertEquals("10", ((TextView) Screens.find(screen, R.id.price_tv)).getText().toString());
         Screens.tap(screen, R.id.qq_tv);
@@ -96,6 +98,15 @@ public class UserProfileJobTest {
         Screens.tap(screen, R.id.zan_num_tv);
         TestBackend.pump(500);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A man's profile hides its contact rows with lx_layout, which holds them. */
+    @Test
+    public void aMansProfileShowsNoContactRows() throws Exception {
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13980001310"), "nick_name", "阿梨", "sex", "1", "birthday", "2000-01-01", "wx_number", "pear5678");
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001309")));
+        assertEquals("阿梨", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
+        assertFalse(Screens.shows(screen, R.id.look_wei_layout));
     }
 
     /** Job A35: the profile's "more" popup opens the report screen; a report with a photo reaches the backend (api/report). */

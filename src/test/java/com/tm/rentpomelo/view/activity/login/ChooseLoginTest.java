@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.tm.rentpomelo.Screens.assertShown;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
@@ -31,6 +32,7 @@ public class ChooseLoginTest {
     @Test
     public void signingUpCarriesTheChosenSex() throws Exception {
         Activity sex = start(tapOpens(start(choice), R.id.register_tv, Change_Sex_Activity.class));
+        assertShown(sex.findViewById(R.id.nv_iv));
         tap(sex, R.id.nv_iv);
         tap(sex, R.id.login_tv);
         Intent register = tapOpens(sex, R.id.add_friend_tv, Register_Activity.class);

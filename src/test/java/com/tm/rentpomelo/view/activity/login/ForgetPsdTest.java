@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tm.rentpomelo.Screens.assertShown;
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.start;
@@ -31,12 +32,14 @@ public class ForgetPsdTest {
         TestBackend.signUp(phone, "secret1");
         Activity forget = start(new Intent(RuntimeEnvironment.getApplication(), ForgetPsd_Activity.class));
         type(forget, R.id.login_phone_edt, phone);
+        assertShown(forget.findViewById(R.id.get_code_iv));
         tap(forget, R.id.get_code_iv);
         await(() -> TestBackend.get().codeFor(phone) != null);
         String code = TestBackend.get().codeFor(phone);
         type(forget, R.id.login_code_edt, "secret9");
 
         type(forget, R.id.code_edt, code.equals("000000") ? "000001" : "000000");
+        assertShown(forget.findViewById(R.id.login_tv));
         tap(forget, R.id.login_tv);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(forget.isFinishing());

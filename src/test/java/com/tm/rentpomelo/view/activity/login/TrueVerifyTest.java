@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tm.rentpomelo.Screens.assertShown;
 import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
@@ -26,6 +27,7 @@ public class TrueVerifyTest {
         Activity profile = CompleteProfileTest.fillIn(complete, "阿强");
         Intent verify = tapOpens(profile, R.id.close_iv, True_Verify_Activity.class);
         Activity check = start(verify);
+        assertShown(check.findViewById(R.id.tiaoguo_tv));
         tap(check, R.id.tiaoguo_tv);
 
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
