@@ -56,14 +56,14 @@ public class CategoriesJobTest {
         Frist_Child_List_Activity players = Robolectric.buildActivity(Frist_Child_List_Activity.class, list).setup().visible().get();
         TestBackend.pump(800);
         RecyclerView rows = players.findViewById(R.id.hot_list_rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
+        Screens.assertShown(rows);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
             shown.add(name);
             if (name.equals("连麦柚")) {
+                Screens.assertShown(row.findViewById(R.id.name_tv));
                 assertEquals("25", ((TextView) row.findViewById(R.id.price_tv1)).getText().toString());
                 assertEquals("| 小时", ((TextView) row.findViewById(R.id.spe_tv1)).getText().toString());
             }

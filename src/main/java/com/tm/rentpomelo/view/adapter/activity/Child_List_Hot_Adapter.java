@@ -131,6 +131,8 @@ public class Child_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
          * and the image list. Reordering these steps changes what is shown.
          */
         void showFragment_List_Hot_AdapterHolder(final int position) {
+            // A row that draws nothing (an item of another type) takes no height.
+            itemView.getLayoutParams().height = data.get(position) instanceof First_ChildBean.DataBean ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
             if (data.get(position) instanceof First_ChildBean.DataBean) {
                 final First_ChildBean.DataBean bean = (First_ChildBean.DataBean) data.get(position);
 
