@@ -2,16 +2,19 @@ package com.tm.rentpomelo;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,5 +35,23 @@ public class HomeListJobTest {
         Intent profile = SignedInStart.nextStarted();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(id, profile.getStringExtra("user_id"));
+    }
+
+    /** The 同城 tab (Fragment_city): a woman whose city is stored sees that city's users, under its city and filter controls. */
+    @Test
+    public void theCityTabListsTheUsersOfTheStoredCity() throws Exception {
+        String there = TestBackend.signUp("13900000104");
+        TestBackend.postAs("user/editInfo", there, "nick_name", "京柚", "sex", "2", "birthday", "2000-01-01");
+        TestBackend.postAs("login/refresh", there, "city", "北京市");
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13900000103"), "nick_name", "小橘", "sex", "2");
+        // the city that AppContext's location lookup stores
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "City", "北京市");
+        MainActivity main = SignedInStart.mainScreen("13900000103");
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_slide_tl)).getChildAt(0)).getChildAt(3));
+        TestBackend.pump(800);
+        Screens.assertShown(StartProgram.find(main, R.id.saixuan_tv));
+        RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.samecity_rv);
+        Screens.assertShown(list);
+        assertEquals("京柚", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
