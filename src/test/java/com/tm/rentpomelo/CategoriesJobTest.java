@@ -36,7 +36,8 @@ public class CategoriesJobTest {
         SignedInStart.otherUser("13900000112", "连麦柚", 2);
         TestBackend.get().addSkill("13900000112", id, 25, "");
         MainActivity main = SignedInStart.mainScreen("13900000111");
-        StartProgram.find(main, R.id.first_class_iv).performClick();
+        Screens.assertShown(main.findViewById(R.id.first_class_iv));
+        Screens.tap(main, R.id.first_class_iv);
         Intent all = SignedInStart.nextStarted();
         assertEquals(Activiity_AllClassify.class.getName(), all.getComponent().getClassName());
         Activiity_AllClassify screen = Robolectric.buildActivity(Activiity_AllClassify.class, all).setup().visible().get();
@@ -55,14 +56,14 @@ public class CategoriesJobTest {
         Frist_Child_List_Activity players = Robolectric.buildActivity(Frist_Child_List_Activity.class, list).setup().visible().get();
         TestBackend.pump(800);
         RecyclerView rows = players.findViewById(R.id.hot_list_rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
+        Screens.assertShown(rows);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
             shown.add(name);
             if (name.equals("连麦柚")) {
+                Screens.assertShown(row.findViewById(R.id.name_tv));
                 assertEquals("25", ((TextView) row.findViewById(R.id.price_tv1)).getText().toString());
                 assertEquals("| 小时", ((TextView) row.findViewById(R.id.spe_tv1)).getText().toString());
             }
