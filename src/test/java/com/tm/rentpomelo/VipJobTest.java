@@ -58,7 +58,9 @@ public class VipJobTest {
         VIPActivity vip = vipScreen("13900090062", "会员乙", 2);
         Buy_Vip_Activity buy = Screens.open(vip, R.id.open_vip_tv, Buy_Vip_Activity.class);
         Screens.tap(buy, R.id.pay_tv);
+        Screens.assertShown(Screens.find(buy, R.id.alipay_checkBox));
         ((CheckBox) Screens.find(buy, R.id.alipay_checkBox)).setChecked(true);
+        Screens.assertShown(Screens.find(buy, R.id.cancel_tv));
         Screens.tap(buy, R.id.cancel_tv);
         Screens.await(() -> TestBackend.get().orders().containsValue("member:1"));
         TestBackend.pump(300);

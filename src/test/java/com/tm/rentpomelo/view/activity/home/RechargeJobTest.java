@@ -30,7 +30,9 @@ public class RechargeJobTest {
         MainActivity main = SignedInStart.mineTab(phone, "小充");
         HeartBRechargeActivity screen = Screens.open(main, R.id.xb_layout, HeartBRechargeActivity.class);
         screen.findViewById(R.id.pay_tv).performClick();
+        Screens.assertShown(Screens.find(main, R.id.alipay_checkBox));
         ((CheckBox) Screens.find(main, R.id.alipay_checkBox)).setChecked(true);
+        Screens.assertShown(Screens.find(main, R.id.cancel_tv));
         Screens.find(main, R.id.cancel_tv).performClick();
         TestBackend.pump(2000);
         assertTrue(TestBackend.get().orders().containsValue("recharge:6"));
@@ -50,7 +52,9 @@ public class RechargeJobTest {
         Login_Pay_Activity screen = Screens.open(main, R.id.jin_tv, Login_Pay_Activity.class);
         assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
         Screens.tap(screen, R.id.join_tv);
+        Screens.assertShown(Screens.find(screen, R.id.alipay_check));
         ((CheckBox) Screens.find(screen, R.id.alipay_check)).setChecked(true);
+        Screens.assertShown(Screens.find(screen, R.id.pay_tv));
         Screens.tap(screen, R.id.pay_tv);
         TestBackend.pump(2000);
         assertTrue(TestBackend.get().orders().containsValue("join:"));

@@ -141,7 +141,9 @@ public class ConversationActivityTest {
         tiers.getChildAt(0).performClick();
         TestBackend.pump(100);
         topUp.findViewById(R.id.pay_tv).performClick();
+        Screens.assertShown(Screens.find(topUp, R.id.alipay_checkBox));
         ((CheckBox) Screens.find(topUp, R.id.alipay_checkBox)).setChecked(true);
+        Screens.assertShown(Screens.find(topUp, R.id.cancel_tv));
         Screens.find(topUp, R.id.cancel_tv).performClick();
         Screens.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
