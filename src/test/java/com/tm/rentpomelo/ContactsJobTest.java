@@ -57,6 +57,7 @@ public class ContactsJobTest {
         MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13920000011"));
         // what UserInfoActivity's block (follow/pullBlack) leaves
         TestBackend.postAs("follow/pullBlack", Tools.getSharedPreferencesValues(main, "token"), "id", blocked);
+        Screens.assertShown(messagesTab(main).findViewById(R.id.activity_title_include_right_iv));
         messagesTab(main).findViewById(R.id.activity_title_include_right_iv).performClick();
         Intent next = Screens.awaitStarted();
         assertEquals(Contacts_Activity.class.getName(), next.getComponent().getClassName());
@@ -65,6 +66,7 @@ public class ContactsJobTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 1);
         View row = laidOut(blacklist, R.id.attention_iv).getChildAt(0);
         assertEquals("小黑", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(row.findViewById(R.id.remove_tv));
         row.findViewById(R.id.remove_tv).performClick();
         Screens.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(Collections.emptyList(), TestBackend.get().blacklisted("13920000011"));

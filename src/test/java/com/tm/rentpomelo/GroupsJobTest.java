@@ -73,6 +73,7 @@ public class GroupsJobTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 1);
         View row = ContactsJobTest.laidOut(applications, R.id.family_msg_rv).getChildAt(0);
         assertEquals("小林", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(row.findViewById(R.id.consent_tv));
         row.findViewById(R.id.consent_tv).performClick();
         Screens.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(Arrays.asList("13920000021", "13920000022", "13920000023"), TestBackend.get().groupMembers(group));
@@ -113,6 +114,7 @@ public class GroupsJobTest {
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, opened.setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class)).setup().visible().get();
         TestBackend.pump(300);
         chat.<EditText>findViewById(R.id.rc_edit_text).setText("大家好");
+        Screens.assertShown(chat.findViewById(R.id.rc_send_toggle));
         chat.findViewById(R.id.rc_send_toggle).performClick();
         Intent next = Screens.tapOpens(chat, R.id.activity_title_include_right_iv, Family_Manage_Actiivty.class);
         Activity manage = Robolectric.buildActivity(Family_Manage_Actiivty.class, next).setup().resume().visible().get();

@@ -63,6 +63,7 @@ public class SearchJobTest {
         MainActivity main = paidUser("13980001204");
         Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
         TestBackend.pump(300);
+        Screens.assertShown(Screens.find(main, R.id.activity_title_right_iv));
         Search_Add_Friend_Activity screen = Screens.open(main, R.id.activity_title_right_iv, Search_Add_Friend_Activity.class);
         Screens.type(screen, R.id.search_edt, "柚子");
         Screens.assertShown(Screens.find(screen, R.id.search_iv));

@@ -184,6 +184,10 @@ public class MainTabsJobTest {
         String group = String.valueOf(TestBackend.get().fastOrders().size());
         TestBackend.pump(300);
         ListView list = Screens.conversations(main);
+        // the notice's row says what it is, not the order's JSON
+        assertEquals("你收到一条邀约消息", ((TextView) list.getChildAt(0).findViewById(R.id.server_content_tv)).getText().toString());
+        assertEquals(false, list.getChildAt(0).findViewById(R.id.rc_conversation_content).isShown());
+        Screens.assertShown(list.getChildAt(0).findViewById(R.id.server_content_tv));
         list.performItemClick(list.getChildAt(0), 0, 0);
         OrderMgsListActivity orders = Screens.next(OrderMgsListActivity.class);
         RecyclerView rows = orders.findViewById(R.id.order_msg_rv);
