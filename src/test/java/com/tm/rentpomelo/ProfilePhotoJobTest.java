@@ -114,6 +114,7 @@ public class ProfilePhotoJobTest {
         await(() -> TestBackend.get().uploadsOf(phone) == 1);
         TestBackend.pump(300);
         type(publish, R.id.dynamic_edt, "湖边的晚霞");
+        Screens.assertShown(publish.findViewById(R.id.login_tv));
         tap(publish, R.id.login_tv);
         await(publish::isFinishing);
 

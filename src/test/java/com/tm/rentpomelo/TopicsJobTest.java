@@ -70,6 +70,7 @@ public class TopicsJobTest {
         assertEquals("健身", ((TextView) screen.findViewById(R.id.publsh_tv)).getText().toString());
 
         Screens.type(screen, R.id.private_edt, "一起去健身房");
+        Screens.assertShown(screen.findViewById(R.id.activity_title_include_right_tv));
         Screens.tap(screen, R.id.activity_title_include_right_tv);
         assertEquals("请上传介绍图", ShadowToast.getTextOfLatestToast());
         assertEquals("", Tools.getSharedPreferencesValues(screen, "huatititle"));

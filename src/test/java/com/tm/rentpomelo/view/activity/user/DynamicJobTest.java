@@ -31,6 +31,7 @@ public class DynamicJobTest {
         Activity screen = Screens.open(main, R.id.dt_layout, DynamicActivity.class);
         TextView likes = waitForRow(screen, "今天去爬山了");
         assertEquals("0", likes.getText().toString());
+        Screens.assertShown(likes);
         likes.performClick();
         TestBackend.pump(500);
         assertEquals("1", waitForRow(screen, "今天去爬山了").getText().toString());

@@ -34,6 +34,7 @@ public class DtFragmentJobTest {
         Tools.setSharedPreferencesValues(app, "sex", 1);
         main.findViewById(R.id.main_tab_square).performClick();
         TestBackend.pump(300);
+        Screens.assertShown(main.findViewById(R.id.TextView_Order_dongtai));
         Screens.tap(main, R.id.TextView_Order_dongtai);
         View screen = main.getWindow().getDecorView();
         Screens.await(() -> row(screen, "周末一起看电影吗") != null && row(screen, "我的第一条动态") != null);
@@ -58,6 +59,7 @@ public class DtFragmentJobTest {
         Screens.tap(main, R.id.TextView_Order_dongtai);
         View screen = main.getWindow().getDecorView();
         Screens.await(() -> row(screen, "今天去爬山") != null);
+        Screens.assertShown(row(screen, "今天去爬山").findViewById(R.id.dz_tv));
         row(screen, "今天去爬山").findViewById(R.id.dz_tv).performClick();
         Screens.await(() -> "1".equals(((TextView) row(screen, "今天去爬山").findViewById(R.id.dz_tv)).getText().toString()));
     }
