@@ -59,7 +59,9 @@ public class VipJobTest {
         Screens.assertShown(vip.findViewById(R.id.open_vip_tv));
         Buy_Vip_Activity buy = Screens.open(vip, R.id.open_vip_tv, Buy_Vip_Activity.class);
         Screens.tap(buy, R.id.pay_tv);
+        Screens.assertShown(Screens.find(buy, R.id.alipay_checkBox));
         ((CheckBox) Screens.find(buy, R.id.alipay_checkBox)).setChecked(true);
+        Screens.assertShown(Screens.find(buy, R.id.cancel_tv));
         Screens.tap(buy, R.id.cancel_tv);
         Screens.await(() -> TestBackend.get().orders().containsValue("member:1"));
         TestBackend.pump(300);
