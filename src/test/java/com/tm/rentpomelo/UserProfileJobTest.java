@@ -140,8 +140,8 @@ public class UserProfileJobTest {
     /** A man's profile hides its contact rows with lx_layout, which holds them. */
     @Test
     public void aMansProfileShowsNoContactRows() throws Exception {
-        TestBackend.postAs("user/editInfo", TestBackend.signUp("13980001310"), "nick_name", "阿梨", "sex", "1", "birthday", "2000-01-01", "wx_number", "pear5678");
-        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001309")));
+        TestBackend.postAs("user/editInfo", TestBackend.signUp("13980001314"), "nick_name", "阿梨", "sex", "1", "birthday", "2000-01-01", "wx_number", "pear5678");
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001313")));
         assertEquals("阿梨", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
         assertFalse(Screens.shows(screen, R.id.look_wei_layout));
     }
