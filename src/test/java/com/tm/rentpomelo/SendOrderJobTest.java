@@ -54,6 +54,7 @@ public class SendOrderJobTest {
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> "语音".equals(((TextView) screen.findViewById(R.id.style_tv)).getText().toString()));
 
+        Screens.assertShown(Screens.find(screen, R.id.time_layout));
         tap(screen, R.id.time_layout);
         Screens.assertShown(Screens.find(screen, R.id.confirm_TV));
         tap(screen, R.id.confirm_TV);
