@@ -36,6 +36,7 @@ public class ShareWelfareJobTest {
         Screens.assertShown(banner);
         Screens.tap(main, R.id.fl_welfareView);
         Screens.await(() -> Screens.shows(main, R.id.fl_btn));
+        Screens.assertShown(Screens.find(main, R.id.fl_btn));
         Screens.tap(main, R.id.fl_btn);
         Screens.await(() -> "form1".equals(Tools.getSharedPreferencesValues(main, "shareToFrom")));
 

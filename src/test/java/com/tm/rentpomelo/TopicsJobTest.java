@@ -50,6 +50,7 @@ public class TopicsJobTest {
         assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup().visible().get();
         assertEquals("小雨", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(detail.findViewById(R.id.topicxih_tv));
         Screens.tap(detail, R.id.topicxih_tv);
 
         Activity following = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
@@ -65,7 +66,9 @@ public class TopicsJobTest {
     public void aTopicPostNeedsItsPicture() throws Exception {
         SignedInStart.signIn("13950002523");
         Intent topic = new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class).putExtra("title", "健身").putExtra("position", 1);
-        Intent publish = Screens.tapOpens(Screens.start(topic), R.id.commit_tv, PublishTopicActivity.class);
+        Activity list = Screens.start(topic);
+        Screens.assertShown(list.findViewById(R.id.commit_tv));
+        Intent publish = Screens.tapOpens(list, R.id.commit_tv, PublishTopicActivity.class);
         Activity screen = Robolectric.buildActivity(PublishTopicActivity.class, publish).setup().visible().get();
         assertEquals("健身", ((TextView) screen.findViewById(R.id.publsh_tv)).getText().toString());
 
