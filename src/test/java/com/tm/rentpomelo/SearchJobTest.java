@@ -46,7 +46,9 @@ public class SearchJobTest {
         Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
         TestBackend.pump(300);
         assertEquals("60岁", ((TextView) conditions.findViewById(R.id.max_age_tv)).getText().toString()); // index/appBasic's age range
+        Screens.assertShown(conditions.findViewById(R.id.woman_tv));
         Screens.tap(conditions, R.id.woman_tv);
+        Screens.assertShown(conditions.findViewById(R.id.search_tv));
         Screens.tap(conditions, R.id.search_tv);
         Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
         TestBackend.pump(300);

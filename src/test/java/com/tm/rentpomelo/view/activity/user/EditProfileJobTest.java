@@ -29,6 +29,7 @@ public class EditProfileJobTest {
         screen.findViewById(R.id.look_QQ_tv).performClick();
         EditText qq = (EditText) Screens.find(main, R.id.qq_edt);
         qq.setText("1234567");
+        Screens.assertShown(Screens.find(main, R.id.confirm_tv));
         Screens.find(main, R.id.confirm_tv).performClick();
         TestBackend.pump(500);
         assertEquals("1234567", TestBackend.get().profileOf(phone, "qq_number"));

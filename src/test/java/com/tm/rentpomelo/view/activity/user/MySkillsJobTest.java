@@ -70,6 +70,7 @@ public class MySkillsJobTest {
         RecyclerView list = screen.findViewById(R.id.qualification_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertShown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
         Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
         Screens.await(() -> screen.findViewById(R.id.setting_layout).getVisibility() == View.VISIBLE);
     }
