@@ -34,6 +34,7 @@ public class BlindBoxJobTest {
         TestBackend.postAs("user/editInfo", TestBackend.signUp("13900090001"), "nick_name", "开箱人", "sex", "1");
         MainActivity main = SignedInStart.mainScreen("13900090001");
         EventBus.getDefault().post(BOX);
+        Screens.assertShown(Screens.find(main, R.id.open_one_tv));
         Screens.tap(main, R.id.open_one_tv);
         Screens.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -46,6 +47,7 @@ public class BlindBoxJobTest {
 
         // the popup's "手气榜>" opens the luck board, which shows the box opened
         EventBus.getDefault().post(BOX);
+        Screens.assertShown(Screens.find(main, R.id.more_tv));
         LuckList_Activity board = Screens.open(main, R.id.more_tv, LuckList_Activity.class);
         RecyclerView rows = (RecyclerView) Screens.find(board, R.id.family_msg_rv);
         Screens.await(() -> rows.getAdapter().getItemCount() > 0);
