@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.fragment.main.order.SendOrderFragment;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
 import org.junit.Test;
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The square tab (NoPayOrderFragment) opens on its order hall (initTab): others' needs (user.user/latestNeeds); a
- * paid user with the skill signs up for one through its 联系TA (invite/check, then invite/sign with a remark).
+ * The square tab (NoPayOrderFragment) holds its order hall (initTab, the 寻人大厅 tab a man taps): others' needs
+ * (user.user/latestNeeds), in the hall's own pager though the 动态 pane's pager has the same id; a paid user with the
+ * skill signs up for one through its 联系TA (invite/check, then invite/sign with a remark).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTabJobTest {
@@ -31,14 +33,24 @@ public class SquareTabJobTest {
         Tools.setSharedPreferencesValues(main, "sex", 1); // a man, as log-in stores it
         main.findViewById(R.id.main_tab_square).performClick();
         TestBackend.pump(200);
-        View square = null;
+        Fragment square = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            square = tab instanceof NoPayOrderFragment ? tab.getView() : square;
+            square = tab instanceof NoPayOrderFragment ? tab : square;
         }
-        View tab = square;
-        Screens.await(() -> shows(tab, "周末爬山"));
+        View tabs = square.getView().findViewById(R.id._slide_tl);
+        Screens.assertShown(tabs);
+        Screens.tap((View) text(tabs, "寻人大厅").getParent());
+        View hall = null; // the hall's own pager, not the 动态 pane's pager of the same id
+        for (Fragment page : square.getChildFragmentManager().getFragments()) {
+            hall = page instanceof SendOrderFragment ? page.getView().findViewById(R.id.send_vp) : hall;
+        }
+        View needs = hall;
+        Screens.await(() -> text(needs, "周末爬山") != null);
+        Screens.assertShown(text(needs, "周末爬山"));
 
-        Screens.tap(tab.findViewById(R.id.baoming_tv));
+        View signUp = needs.findViewById(R.id.baoming_tv);
+        Screens.assertShown(signUp);
+        Screens.tap(signUp);
         Screens.await(() -> Screens.shows(main, R.id.continue_tv));
         Screens.tap(main, R.id.continue_tv);
         CheckBox remark = (CheckBox) Screens.find(main, R.id.balance_check);
@@ -48,17 +60,17 @@ public class SquareTabJobTest {
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000011") == 2);
     }
 
-    private static boolean shows(View view, String text) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    /** The shown text view under the view that holds the text, or null. */
+    private static TextView text(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }

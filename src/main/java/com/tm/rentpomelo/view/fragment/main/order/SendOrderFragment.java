@@ -168,7 +168,7 @@ public class SendOrderFragment extends BaseFragment {
         String[] array = getArr(new ArrayList<>(names));
         mFragments.add(NationwideFragment.newInstance(names.get(0)));
         mFragments.add(NationwideFragment.newInstance(names.get(1)));
-        SlideTl.setViewPager(orderVp, array, getActivity(), mFragments);
+        SlideTl.setViewPager(orderVp, array, getChildFragmentManager(), mFragments);
         SlideTl.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
