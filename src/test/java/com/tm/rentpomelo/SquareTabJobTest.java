@@ -1,5 +1,8 @@
 package com.tm.rentpomelo;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,6 +18,11 @@ import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * The square tab (NoPayOrderFragment) holds its order hall (initTab, the 寻人大厅 tab a man taps): others' needs
@@ -40,6 +48,8 @@ public class SquareTabJobTest {
         View tabs = square.getView().findViewById(R.id._slide_tl);
         Screens.assertShown(tabs);
         Screens.tap((View) text(tabs, "寻人大厅").getParent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager's slide to the hall, ended by a frame's draw
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         View hall = null; // the hall's own pager, not the 动态 pane's pager of the same id
         for (Fragment page : square.getChildFragmentManager().getFragments()) {
             hall = page instanceof SendOrderFragment ? page.getView().findViewById(R.id.send_vp) : hall;
@@ -50,6 +60,8 @@ public class SquareTabJobTest {
 
         View signUp = needs.findViewById(R.id.baoming_tv);
         Screens.assertShown(signUp);
+        Rect seen = new Rect(); // on screen within the hall's pager, not clipped below its bottom
+        assertTrue(signUp.getGlobalVisibleRect(seen) && seen.height() > 0);
         Screens.tap(signUp);
         Screens.await(() -> Screens.shows(main, R.id.continue_tv));
         Screens.tap(main, R.id.continue_tv);
