@@ -62,6 +62,7 @@ public class SquareTabJobTest {
         Screens.assertShown(signUp);
         Rect seen = new Rect(); // on screen within the hall's pager, not clipped below its bottom
         assertTrue(signUp.getGlobalVisibleRect(seen) && seen.height() > 0);
+        assertTrue(text(needs, "周末爬山").getGlobalVisibleRect(seen) && seen.height() > 0);
         Screens.tap(signUp);
         Screens.await(() -> Screens.shows(main, R.id.continue_tv));
         Screens.tap(main, R.id.continue_tv);
