@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.AddNeedActivity;
 import com.tm.rentpomelo.view.activity.home.CommitNeedActivity;
 import com.tm.rentpomelo.view.activity.home.PublishNeedActivity;
@@ -63,6 +65,10 @@ public class PublishNeedJobTest {
         commit.findViewById(R.id.commit_tv).performClick();
         TestBackend.pump(500);
         assertEquals(Collections.singletonList("哄睡服务"), TestBackend.get().needsOf(phone));
+        // Another user signs up for it (invite/sign).
+        String need = TestBackend.postAs("invite/myNeeds", Tools.getSharedPreferencesValues(main, "token"))
+                .getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
+        TestBackend.postAs("invite/sign", TestBackend.signUp("13980001502"), "id", need, "remark", "我来");
 
         // With a need published, pressing the tab again opens my needs (invite/myNeeds).
         Screens.tap(tabs.getChildAt(4));
@@ -72,6 +78,11 @@ public class PublishNeedJobTest {
         RecyclerView list = published.findViewById(R.id.publish_need_rv);
         assertEquals(1, list.getAdapter().getItemCount());
         Screens.assertShown(list.getChildAt(0).findViewById(R.id.zhiding_tv));
+        // The row counts its sign-ups and the pins left today; a pin (invite/up) uses one.
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.person_num_tv)).getText().toString());
+        assertEquals("今日剩余 3 次", ((TextView) list.getChildAt(0).findViewById(R.id.end_num_tv)).getText().toString());
+        Screens.tap(list.getChildAt(0).findViewById(R.id.zhiding_tv));
+        Screens.await(() -> "今日剩余 2 次".equals(((TextView) list.getChildAt(0).findViewById(R.id.end_num_tv)).getText().toString()));
         // and its 发布需求 leads to another one
         Screens.assertShown(Screens.find(published, R.id.affirm_tv));
         Screens.tapOpens(published, R.id.affirm_tv, AddNeedActivity.class);

@@ -78,7 +78,7 @@ public class MySkillsJobTest {
     /** What the phone's recorder writes (a short AAC clip's head). */
     private static final byte[] RECORDING = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
 
-    /** A paid user applies for an online skill: three covers, a voice introduction, a form and its gifts, an explanation. */
+    /** A paid user applies for an online skill: three covers, a voice introduction, a form and its gifts, an explanation; listed, it opens to be edited as it was. */
     @Test
     @Config(shadows = {PhonePlayer.class, PhoneRecorder.class})
     public void aSkillIsAppliedFor() throws Exception {
@@ -137,6 +137,17 @@ public class MySkillsJobTest {
         assertEquals("英语八级，陪你练口语", applied.get("explain").getAsString());
         assertEquals(3, applied.getAsJsonArray("imgs").size());
         assertArrayEquals(RECORDING, TestBackend.get().uploaded(applied.get("voice").getAsString()));
+
+        // Once review passes, the listed skill's row opens its edit screen with its voice, covers and forms: 提交 sends it as it is.
+        TestBackend.get().reviewSkill(phone, category, true);
+        HasPutaway_Activity listed = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
+        RecyclerView rows = listed.findViewById(R.id.qualification_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Add_Detail_Acticity edit = Screens.next(Add_Detail_Acticity.class);
+        tapShown(edit, R.id.commit_tv);
+        await(edit::isFinishing);
     }
 
     private static void tapShown(Activity screen, int id) throws Exception {
