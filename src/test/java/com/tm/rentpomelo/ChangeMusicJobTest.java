@@ -66,6 +66,7 @@ public class ChangeMusicJobTest {
 
     private static View song(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.music_rv);
+        Screens.assertShown(list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

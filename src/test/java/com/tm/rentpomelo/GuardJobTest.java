@@ -39,6 +39,7 @@ public class GuardJobTest {
                 .putExtra("room_id", room).putExtra("wheat_id", "3").putExtra("User_id", owner).putExtra("roomType", 1).putExtra("position", 3));
         RecyclerView list = (RecyclerView) Screens.find(online, R.id.online_rv);
         Screens.await(() -> list.getAdapter().getItemCount() == 2);
+        Screens.assertShown(list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         Screens.tap(list.getLayoutManager().findViewByPosition(1));

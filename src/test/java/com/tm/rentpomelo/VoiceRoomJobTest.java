@@ -55,6 +55,7 @@ public class VoiceRoomJobTest {
         Activity screen = Screens.start(intent(OnLine_Activity.class).putExtra("room_id", room).putExtra("wheat_id", "2").putExtra("roomType", 2));
         RecyclerView list = screen.findViewById(R.id.online_rv);
         Screens.await(() -> list.getAdapter().getItemCount() == 2);
+        Screens.assertShown(list);
         row(list, 1).performClick();
         assertEquals(12345, shadowOf(screen).getResultCode());
         assertEquals(visitor, shadowOf(screen).getResultIntent().getStringExtra("user_id"));
@@ -67,6 +68,7 @@ public class VoiceRoomJobTest {
         Activity screen = Screens.start(intent(User_Management_Activity.class).putExtra("room_id", room).putExtra("roomType", 1).putExtra("power", 1));
         RecyclerView online = screen.findViewById(R.id.online_rv);
         Screens.await(() -> online.getAdapter().getItemCount() == 2);
+        Screens.assertShown(online);
         row(online, 1).performClick();
         Screens.tap(screen, R.id.kick_tv);
         Screens.await(() -> TestBackend.get().roomUsers(room, "black").contains(visitor));
@@ -82,6 +84,7 @@ public class VoiceRoomJobTest {
                 .putExtra("room_id", room).putExtra("roomType", 2).putExtra("power", 1));
         RecyclerView online = screen.findViewById(R.id.online_rv);
         Screens.await(() -> online.getAdapter().getItemCount() == 2);
+        Screens.assertShown(online);
         row(online, 1).performClick();
         Screens.tap(screen, R.id.banned_tv);
         row((RecyclerView) StartProgram.find(screen, R.id.time_rv), 3).performClick();
@@ -92,7 +95,9 @@ public class VoiceRoomJobTest {
         Fragment shutUp = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Shutup).findFirst().get();
         RecyclerView muted = shutUp.getView().findViewById(R.id.online_rv);
         Screens.await(() -> muted.getAdapter().getItemCount() == 1);
+        Screens.assertShown(muted);
         row(muted, 0).performClick();
+        Screens.assertShown(Screens.find(screen, R.id.confirm_tv));
         Screens.tap(screen, R.id.confirm_tv);
         Screens.await(() -> TestBackend.get().roomUsers(room, "mute").isEmpty());
         Screens.await(() -> muted.getAdapter().getItemCount() == 0);
@@ -121,6 +126,7 @@ public class VoiceRoomJobTest {
                 "to_user", String.valueOf(TestBackend.get().uuidOf("13930000041")));
         Activity income = Screens.start(intent(Income_Activity.class).putExtra("room_id", room));
         Screens.await(() -> "1钻".equals(((TextView) income.findViewById(R.id.my_balance_tv)).getText().toString()));
+        Screens.assertShown(income.findViewById(R.id.activity_title_include_right_tv));
         Activity detail = Screens.start(Screens.tapOpens(income, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
         TextView total = detail.findViewById(R.id.all_price_tv);
         Screens.await(() -> "流水统计:1钻".equals(total.getText().toString()));
