@@ -85,6 +85,7 @@ public class RedPacketJobTest {
         screen.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("阿豪", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(row.findViewById(R.id.q_red_tv));
         row.findViewById(R.id.q_red_tv).performClick();
         Screens.await(() -> Screens.shows(main, R.id.luck_tv));
         double got = TestBackend.get().cashOf("13940000004");
