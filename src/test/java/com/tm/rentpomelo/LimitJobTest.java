@@ -38,6 +38,7 @@ public class LimitJobTest {
         RecyclerView offers = (RecyclerView) Screens.find(limit, R.id.limit_rv);
         Screens.await(() -> offers.getAdapter().getItemCount() == 3);
 
+        Screens.assertShown(Screens.find(limit, R.id.buy_tv));
         Screens.tap(limit, R.id.buy_tv);
         Screens.await(() -> "余额不足，请充值".equals(popupText(limit)));
 
