@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Change_Login_Activity;
 import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
 
 import org.junit.Test;
@@ -12,13 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.tm.rentpomelo.Screens.next;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session. */
+/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session and reaches the log-in choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test
@@ -27,7 +29,8 @@ public class SettingsJobTest {
         String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
         Activity settings = settings(main);
         tap(settings, R.id.logout_layout);
-        tapOpens(settings, R.id.add_friend_tv, MainActivity.class);
+        start(tapOpens(settings, R.id.add_friend_tv, MainActivity.class));
+        next(Change_Login_Activity.class);
         assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));
         assertEquals(0, TestBackend.postAs("user/getUser", token).get("code").getAsInt());
     }

@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowSettings;
 public class MyRedServiceTest {
 
     @Test
-    public void theMainScreenStartsTheButtonWhenOverlaysAreAllowed() {
-        // the run's one backend stand-in: URLs keeps the host it first reads
-        TestBackend.get();
+    public void theMainScreenStartsTheButtonWhenOverlaysAreAllowed() throws Exception {
+        // a signed-in user's main screen (the run's one backend stand-in: URLs keeps the host it first reads)
+        SignedInStart.signIn("13900003101");
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildActivity(MainActivity.class).setup();
 

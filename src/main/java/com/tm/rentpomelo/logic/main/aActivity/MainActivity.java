@@ -17,6 +17,8 @@ import com.tm.rentpomelo.dsview.fragment.inmain.Fragment_Msg;
 import com.tm.rentpomelo.service.MyRed_Service;
 import com.tm.rentpomelo.utils.MyFloatingPermissionCompat;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.login.Change_Login_Activity;
+import com.tm.rentpomelo.view.activity.login.Login_Activity;
 import com.tm.rentpomelo.view.fragment.main.Fragment_First;
 import com.tm.rentpomelo.view.fragment.main.usermanagement.NoPayOrderFragment;
 
@@ -45,6 +47,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // Signed out (log-out, 注销, checkLogin): the log-in screen, as AppLoading routes a start without a token.
+        if (!Login_Activity.isLogin(this)) {
+            startActivity(new Intent(this, Change_Login_Activity.class));
+            finish();
+            return;
+        }
         // A returning user's start: the IM, its templates and the connection with the stored token, as
         // the first "agree" and the log-in make them; once joined, BaseActivity hears the notices.
         AppContext.initIm();

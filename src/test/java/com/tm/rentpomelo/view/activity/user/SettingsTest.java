@@ -16,6 +16,7 @@ import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.login.Binding_Activity;
+import com.tm.rentpomelo.view.activity.login.Change_Login_Activity;
 import com.tm.rentpomelo.view.activity.login.Login_Activity;
 
 import org.junit.Test;
@@ -48,8 +49,10 @@ public class SettingsTest {
     public void loggingOutForgetsTheSession() throws Exception {
         SignedInStart.signIn("13800003601", "secret1");
         Activity screen = start(settings);
+        Screens.assertShown(screen.findViewById(R.id.quit_tv));
         tap(screen, R.id.quit_tv);
-        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        Screens.next(MainActivity.class);
+        Screens.next(Change_Login_Activity.class);
         assertTrue(Tools.isEmpty(token()));
 
         // a woman whose real-person check passed logs in next: the log-in stores her is_real, no Mine tab needed
