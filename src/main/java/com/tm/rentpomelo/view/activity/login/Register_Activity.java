@@ -524,6 +524,8 @@ public class Register_Activity extends BaseActivity {
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "login_room_id", baseResData.getData().getRoom_id());
                         }
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", baseResData.getData().getIs_pay());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "ID", baseResData.getData().getID());
+                        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_real", baseResData.getData().getIs_real());
                         startActivity(new Intent(Register_Activity.this, CompleteActivity.class)
                                 .putExtra("token", baseResData.getData().getToken())
                                 .putExtra("sex", sex)

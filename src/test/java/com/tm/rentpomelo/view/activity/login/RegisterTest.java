@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 
 import com.tm.rentpomelo.R;
+import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.home.AppLoading;
+import com.tm.rentpomelo.view.activity.user.User_Setting_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +51,10 @@ public class RegisterTest {
 
     /** From the start: sign up, the chosen sex, its popup's button, then the form. */
     private static Activity signUp(String phone, int sex) throws Exception {
-        Activity choice = choiceFromStart();
+        return signUp(choiceFromStart(), phone, sex);
+    }
+
+    private static Activity signUp(Activity choice, String phone, int sex) throws Exception {
         Activity sexes = open(choice, R.id.register_tv, Change_Sex_Activity.class);
         assertShown(sexes.findViewById(sex == 2 ? R.id.nv_iv : R.id.nan_iv));
         tap(sexes, sex == 2 ? R.id.nv_iv : R.id.nan_iv);
@@ -75,6 +83,31 @@ public class RegisterTest {
         Intent complete = signedUp("13980000501", 2);
         assertEquals(2, complete.getIntExtra("sex", 0));
         assertFalse(complete.getStringExtra("token").isEmpty());
+    }
+
+    @Test
+    public void aNewUserAfterAnothersLogOutHasHerOwnChecks() throws Exception {
+        String first = "13980000503";
+        String token = TestBackend.signUp(first);
+        TestBackend.postAs("api/check", token, "real_name", "王五", "ID_num", "11010519491231002X", "face", "f.jpg", "back", "b.jpg", "img", "i.jpg");
+        TestBackend.get().reviewIdentity(first, true);
+        TestBackend.postAs("user/girl_img", token, "girl_img", "face.jpg", "score", "90", "id", "");
+        TestBackend.get().reviewRealPerson(first, true);
+        MainActivity main = SignedInStart.mainScreen(first);
+        assertEquals(1, Tools.getSharedPreferencesValues(main, "is_real", 0));
+        assertTrue(Tools.getSharedPreferencesValues(main, "ID", 0) > 0);
+
+        // 我的, 编辑资料 (the settings), 退出登陆: the log-in choice
+        tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        TestBackend.pump(500);
+        Activity settings = open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        assertShown(settings.findViewById(R.id.quit_tv));
+        tap(settings, R.id.quit_tv);
+        next(MainActivity.class);
+        signUp(next(Change_Login_Activity.class), "13980000504", 2);
+        assertEquals(CompleteActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(0, Tools.getSharedPreferencesValues(main, "is_real", 0));
+        assertEquals(0, Tools.getSharedPreferencesValues(main, "ID", 0));
     }
 
     @Test
