@@ -1,5 +1,8 @@
 package com.tm.rentpomelo;
 
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.View;
 import android.app.Activity;
 import android.widget.RadioGroup;
 
@@ -26,6 +29,14 @@ public class SettingsJobTest {
         MainActivity main = SignedInStart.mainScreen("13970003601");
         String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
         Activity settings = settings(main);
+        // each row's value stands beside the row's own name
+        String[][] rows = {{"提现", "withdraw_tv"}, {"修改电话", "phone_tv"}, {"真人认证", "true_tv"}, {"验证身份证", "authentication_tv"}};
+        for (String[] row : rows) {
+            View value = settings.findViewById(settings.getResources().getIdentifier(row[1], "id", settings.getPackageName()));
+            TextView name = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
+            assertEquals(row[0], name.getText().toString());
+            assertTrue(name.isShown());
+        }
         tap(settings, R.id.logout_layout);
         tapOpens(settings, R.id.add_friend_tv, MainActivity.class);
         assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -132,6 +133,14 @@ public class YAJobsTest {
         assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
                 view.isShown() && view.getWidth() >= min && view.getHeight() >= min && view.getGlobalVisibleRect(new Rect()));
         view.performClick();
+    }
+
+    /** A count (a number) shows above its own name. */
+    private static void assertCounted(TextView count, String name) {
+        Integer.parseInt(count.getText().toString());
+        TextView label = (TextView) ((ViewGroup) count.getParent()).getChildAt(1);
+        assertEquals(name, label.getText().toString());
+        assertTrue(label.isShown());
     }
 
     /** Opens the screen that the given one started last. */
@@ -284,7 +293,11 @@ public class YAJobsTest {
         logIn("13900000002", "123456");
         tap(main.findViewById(R.id.rb_3));
         idle(1000);
-        tap(YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView().findViewById(R.id.iv_editBtn));
+        View me = YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView();
+        assertCounted(me.findViewById(R.id.tv_txtGuan), "关注");
+        assertCounted(me.findViewById(R.id.tv_txtFen), "粉丝");
+        assertCounted(me.findViewById(R.id.tv_txtTie), "帖子");
+        tap(me.findViewById(R.id.iv_editBtn));
         YAEditAboutMe edit = next(main, YAEditAboutMe.class);
         tap(edit.findViewById(R.id.tv_ageBtn));
         clickDialog(R.id.tv_right);
@@ -303,6 +316,8 @@ public class YAJobsTest {
     public void blockedUserIsListedInTheBlacklist() {
         logIn("13900000003", "123456");
         YAUserInfo user = openFirstUser();
+        idle(1000);
+        assertCounted(user.findViewById(R.id.tv_txtFen), "粉丝");
         tap(user.findViewById(R.id.title_more));
         clickDialog(R.id.btn1);
         clickDialog(R.id.dialog_update_right_btn);
@@ -360,13 +375,19 @@ public class YAJobsTest {
         clickDialog(R.id.tv_btn);
         open(next(main, YALogInPsd.class), R.id.tv_codeBtn, YALogInCode.class);
         YAUserInfo user = openFirstUser();
+        idle(1000);
+        assertCounted(user.findViewById(R.id.tv_txtFen), "粉丝");
         tap(user.findViewById(R.id.title_more));
         clickDialog(R.id.btn2);
         next(user, YARepoet.class);
         tap(main.findViewById(R.id.rb_3));
         idle(1000);
         // The home tab's user rows have edit buttons of the same id: the me tab's own one.
-        tap(YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView().findViewById(R.id.iv_editBtn));
+        View me = YAMainActivity.getFragment(YAMainActivity.PAGE_2).getView();
+        assertCounted(me.findViewById(R.id.tv_txtGuan), "关注");
+        assertCounted(me.findViewById(R.id.tv_txtFen), "粉丝");
+        assertCounted(me.findViewById(R.id.tv_txtTie), "帖子");
+        tap(me.findViewById(R.id.iv_editBtn));
         open(next(main, YAEditAboutMe.class), R.id.tv_txtName, YAPersonalProfileAct.class);
         open(main, R.id.ll_fenViewBtn, YAFan.class);
         open(main, R.id.ll_guanViewBtn, YAFocusOn.class);

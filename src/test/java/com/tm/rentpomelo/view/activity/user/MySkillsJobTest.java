@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.activity.user;
 
+import android.graphics.Rect;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -70,8 +71,18 @@ public class MySkillsJobTest {
         RecyclerView list = screen.findViewById(R.id.qualification_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertShown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
-        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        // the word 删除 lies under the delete icon, which takes the tap
+        TextView word = row.findViewById(R.id.delete_tv);
+        assertEquals("删除", word.getText().toString());
+        assertShown(word);
+        assertShown(row.findViewById(R.id.delete_iv));
+        Rect wordRect = new Rect();
+        Rect iconRect = new Rect();
+        word.getGlobalVisibleRect(wordRect);
+        row.findViewById(R.id.delete_iv).getGlobalVisibleRect(iconRect);
+        assertEquals(iconRect, wordRect);
+        Screens.tap(row.findViewById(R.id.delete_iv));
         Screens.await(() -> screen.findViewById(R.id.setting_layout).getVisibility() == View.VISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.activity.user;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.Screens;
@@ -29,6 +30,13 @@ public class SignInJobTest {
         SignInActivity screen = Screens.open(main, R.id.qd_iv, SignInActivity.class);
         assertEquals(Collections.singletonList(LocalDate.now().toString()), TestBackend.get().signsOf(phone));
         assertEquals("1", ((TextView) screen.findViewById(R.id.days_tv2)).getText().toString());
+        // the count's two digits read as a number of days
+        ViewGroup count = (ViewGroup) screen.findViewById(R.id.days_tv2).getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < count.getChildCount(); i++) {
+            words.append(((TextView) count.getChildAt(i)).getText());
+        }
+        assertEquals("已签到01天", words.toString());
     }
 
     @Test

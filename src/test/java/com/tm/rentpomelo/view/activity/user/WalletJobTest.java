@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.activity.user;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ public class WalletJobTest {
         MainActivity main = SignedInStart.mineTab(phone, "小钱");
         Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.balance_tv)).getText().toString());
+        assertEquals("余额", ((TextView) ((ViewGroup) wallet.findViewById(R.id.balance_tv).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("可提现", ((TextView) ((ViewGroup) wallet.findViewById(R.id.my_balance_tv).getParent()).getChildAt(0)).getText().toString());
 
         Screens.assertShown(wallet.findViewById(R.id.withdraw_tv));
         wallet.findViewById(R.id.withdraw_tv).performClick();

@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.yproject.act;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -45,6 +46,9 @@ public class AdvancedCertificationJobTest {
         TextView house = screen.findViewById(R.id.tv_txtBtn2);
         assertEquals("未支付", car.getText().toString());
         assertEquals("去认证", house.getText().toString());
+        // the states stand beside the names of their types
+        assertEquals("汽车认证", ((TextView) ((ViewGroup) car.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("房产认证", ((TextView) ((ViewGroup) house.getParent()).getChildAt(0)).getText().toString());
 
         Screens.tap(car);
         Intent pay = null;
