@@ -43,10 +43,9 @@ public class CategoriesJobTest {
         Activiity_AllClassify screen = Robolectric.buildActivity(Activiity_AllClassify.class, all).setup().visible().get();
         TestBackend.pump(500);
         RecyclerView online = screen.findViewById(R.id.game_rv);
-        online.measure(0, 0);
-        online.layout(0, 0, 1080, 1920);
-        // The category added last ends the online group.
+        // The category added last ends the online group; its tile is on show at the screen's size.
         RecyclerView.ViewHolder item = online.findViewHolderForAdapterPosition(online.getAdapter().getItemCount() - 1);
+        Screens.assertShown(item.itemView.findViewById(R.id.class_childe_name_tv));
         assertEquals("连麦聊天", ((TextView) item.itemView.findViewById(R.id.class_childe_name_tv)).getText().toString());
         item.itemView.performClick();
         Intent list = SignedInStart.nextStarted();
