@@ -101,8 +101,11 @@ public class InvitationsJobTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)).setup().visible().get();
         TestBackend.pump(800);
-        RecyclerView.ViewHolder row = row(orders.findViewById(R.id.first_child_rv), 0);
+        RecyclerView list = orders.findViewById(R.id.first_child_rv);
+        Screens.assertShown(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("被拒柚", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
+        Screens.assertShown(row.itemView.findViewById(R.id.refuse_tv1));
         row.itemView.findViewById(R.id.refuse_tv1).performClick();
         RecyclerView reasons = (RecyclerView) newest(R.id.order_rv);
         View reason = row(reasons, 1).itemView.findViewById(R.id.balance_check);
