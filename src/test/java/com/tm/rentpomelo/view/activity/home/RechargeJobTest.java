@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.activity.home;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
@@ -61,7 +62,11 @@ public class RechargeJobTest {
         Screens.tap(main, R.id.xb_layout);
         Login_Pay_Activity screen = Screens.open(main, R.id.jin_tv, Login_Pay_Activity.class);
         assertEquals("30", ((TextView) screen.findViewById(R.id.price_tv)).getText().toString());
-        Screens.tap(screen, R.id.join_tv);
+        View pay = screen.findViewById(R.id.pay_tv); // 立即支付, under the screen's scrolling part
+        Rect onScreen = new Rect();
+        assertTrue(pay.getGlobalVisibleRect(onScreen) && onScreen.width() > 0 && onScreen.height() > 0);
+        Screens.tap(pay);
+        TestBackend.pump(20);
         Screens.assertShown(Screens.find(screen, R.id.alipay_check));
         ((CheckBox) Screens.find(screen, R.id.alipay_check)).setChecked(true);
         Screens.assertShown(Screens.find(screen, R.id.pay_tv));
