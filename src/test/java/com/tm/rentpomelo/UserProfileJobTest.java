@@ -132,6 +132,7 @@ public class UserProfileJobTest {
         Screens.tap(screen, R.id.qq_tv);
         TestBackend.pump(500);
         assertEquals("pear1234", ((TextView) screen.findViewById(R.id.wei_tv)).getText().toString());
+        Screens.assertShown(screen.findViewById(R.id.zan_num_tv));
         Screens.tap(screen, R.id.zan_num_tv);
         TestBackend.pump(500);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
