@@ -29,6 +29,7 @@ public class FeedbackJobTest {
         Screens.assertShown(settings.findViewById(R.id.about_layout));
         settings.findViewById(R.id.about_layout).performClick();
         About_Activity about = Screens.next(About_Activity.class);
+        Screens.assertShown(about.findViewById(R.id.fk_layout)); // 提交反馈, a row of the about list
         about.findViewById(R.id.fk_layout).performClick();
         FeedBackActivity screen = Screens.next(FeedBackActivity.class);
 
