@@ -2,10 +2,12 @@ package com.tm.rentpomelo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,10 +69,30 @@ public final class Screens {
     public static ListView conversations(Activity main) throws Exception {
         tap(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3));
         TestBackend.pump(300);
+        return shownConversations(main);
+    }
+
+    /** The messages tab's list as the screen (320x470) lays it out; its first row's name and text have a width and lie on screen. */
+    public static ListView shownConversations(Activity main) {
+        ShadowLooper.idleMainLooper();
         ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        if (list.getChildCount() > 0) {
+            assertTrue("the first conversation shows no name or text", reads(list.getChildAt(0).findViewById(R.id.rc_content)) > 0);
+        }
         return list;
+    }
+
+    /** Counts the texts on show under the view, each asserted to have a width and to lie on screen. */
+    private static int reads(View view) {
+        int read = 0;
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            assertTrue("not on screen: " + ((TextView) view).getText(), view.getWidth() > 0 && view.getGlobalVisibleRect(new Rect()));
+            read++;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            read += reads(((ViewGroup) view).getChildAt(i));
+        }
+        return read;
     }
 
     public static void tap(View view) throws Exception {

@@ -43,9 +43,7 @@ public class SysMessagesJobTest {
             message(type, targetId, extra);
         }
         TestBackend.pump(300);
-        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.rong_content)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        ListView list = Screens.shownConversations(main);
         list.performItemClick(list.getChildAt(0), 0, 0);
         return Screens.awaitStarted();
     }
