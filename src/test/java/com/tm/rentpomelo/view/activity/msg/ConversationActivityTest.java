@@ -166,5 +166,8 @@ public class ConversationActivityTest {
         ConversationActivity chat = openSignedIn("13800001805", "13800001806", "看海柚");
         TextView bar = chat.findViewById(R.id.attention_tv);
         Screens.await(() -> bar.getText().toString().startsWith("看海柚报名了你的【一起看海】"));
+        Screens.assertShown(bar); // in its notice over the messages, with 去同意 >> beside what it asks
+        assertEquals("去同意 >>", ((TextView) chat.findViewById(R.id.tongyi_go_tv)).getText().toString());
+        Screens.assertShown(chat.findViewById(R.id.tongyi_go_tv));
     }
 }
