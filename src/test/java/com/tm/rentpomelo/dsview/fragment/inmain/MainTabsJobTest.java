@@ -113,6 +113,7 @@ public class MainTabsJobTest {
         // its button opens the task center (user.user/cashTasks), whose red packet of the day signs in for cash
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
+        Screens.assertShown(rows.getChildAt(0).findViewById(R.id.go_tv)); // the picture card's 去完成
         Screens.tap(rows.getChildAt(0));
         TaskCenterActivity tasks = Screens.next(TaskCenterActivity.class);
         Screens.tap(tasks, R.id.red_tv1);

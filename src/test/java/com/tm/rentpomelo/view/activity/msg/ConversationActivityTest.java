@@ -124,6 +124,7 @@ public class ConversationActivityTest {
         Screens.assertShown(chat.findViewById(R.id.gift_iv));
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(300);
+        Screens.assertShown(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv).performClick();
         Screens.await(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -132,6 +133,7 @@ public class ConversationActivityTest {
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
         assertEquals("0.00", chat.balanceBeanBaseBean.getData().getTotal());
 
+        Screens.assertShown(gifts.getContentView().findViewById(R.id.gift_pay_tv));
         gifts.getContentView().findViewById(R.id.gift_pay_tv).performClick();
         Top_Uping_Activity topUp = Robolectric.buildActivity(Top_Uping_Activity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         TestBackend.pump(800);
