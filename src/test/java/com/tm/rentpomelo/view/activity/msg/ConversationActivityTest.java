@@ -124,6 +124,7 @@ public class ConversationActivityTest {
         Screens.assertShown(chat.findViewById(R.id.gift_iv));
         chat.findViewById(R.id.gift_iv).performClick();
         TestBackend.pump(300);
+        Screens.assertShown(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_reward_tv).performClick();
         Screens.await(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -132,6 +133,7 @@ public class ConversationActivityTest {
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
         assertEquals("0.00", chat.balanceBeanBaseBean.getData().getTotal());
 
+        Screens.assertShown(gifts.getContentView().findViewById(R.id.gift_pay_tv));
         gifts.getContentView().findViewById(R.id.gift_pay_tv).performClick();
         Top_Uping_Activity topUp = Robolectric.buildActivity(Top_Uping_Activity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         TestBackend.pump(800);
@@ -166,5 +168,8 @@ public class ConversationActivityTest {
         ConversationActivity chat = openSignedIn("13800001805", "13800001806", "看海柚");
         TextView bar = chat.findViewById(R.id.attention_tv);
         Screens.await(() -> bar.getText().toString().startsWith("看海柚报名了你的【一起看海】"));
+        Screens.assertShown(bar); // in its notice over the messages, with 去同意 >> beside what it asks
+        assertEquals("去同意 >>", ((TextView) chat.findViewById(R.id.tongyi_go_tv)).getText().toString());
+        Screens.assertShown(chat.findViewById(R.id.tongyi_go_tv));
     }
 }
