@@ -58,7 +58,11 @@ public class SquareTabJobTest {
         Screens.await(() -> text(needs, "周末爬山") != null);
         Screens.assertShown(text(needs, "周末爬山"));
 
-        View signUp = needs.findViewById(R.id.baoming_tv);
+        View row = text(needs, "周末爬山"); // other tests' needs may stand above it in the shared backend
+        while (row.findViewById(R.id.baoming_tv) == null) {
+            row = (View) row.getParent();
+        }
+        View signUp = row.findViewById(R.id.baoming_tv);
         Screens.assertShown(signUp);
         Rect seen = new Rect(); // on screen within the hall's pager, not clipped below its bottom
         assertTrue(signUp.getGlobalVisibleRect(seen) && seen.height() > 0);

@@ -200,8 +200,7 @@ public class YAJobsTest {
         YACompleteinformation info = next(register, YACompleteinformation.class);
         // the avatar: a photo from the gallery, behind a content address
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        info.findViewById(R.id.iv_img).performClick();
-        clickDialog(R.id.dialog_update_right_btn);
+        info.findViewById(R.id.iv_img).performClick(); // allowed already: the gallery opens without the explanation
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -358,8 +357,7 @@ public class YAJobsTest {
         LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
-        tap(main.findViewById(R.id.iv_appendixBtn));
-        clickDialog(R.id.dialog_update_right_btn);
+        tap(main.findViewById(R.id.iv_appendixBtn)); // allowed already: the nearby list opens without the explanation
         idle(1000);
         YAFeaturedUser nearby = next(main, YAFeaturedUser.class);
         sleep(1000); // the screen looks its place up on a thread of its own
