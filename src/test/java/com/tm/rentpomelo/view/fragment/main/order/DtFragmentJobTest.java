@@ -1,6 +1,9 @@
 package com.tm.rentpomelo.view.fragment.main.order;
 
 import android.app.Application;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,10 +50,13 @@ public class DtFragmentJobTest {
         assertEquals(View.GONE, row(screen, "我的第一条动态").findViewById(R.id.yue_tv).getVisibility());
     }
 
-    /** A woman whose real-person check passed (the start's login/refresh stores is_real) likes a post on the square tab right after the start. */
+    /**
+     * A woman whose real-person check passed (the start's login/refresh stores is_real) likes a post with a picture
+     * on the square tab right after the start: swiping up brings its like control on screen, where she taps it.
+     */
     @Test
     public void aVerifiedWomanLikesAPost() throws Exception {
-        TestBackend.postAs("post/publish", TestBackend.signUp("13900002512"), "title", "今天去爬山", "type", "1");
+        TestBackend.postAs("post/publish", TestBackend.signUp("13900002512"), "title", "今天去爬山", "type", "1", "imgs", "1.jpg");
         String me = TestBackend.signUp("13900002513");
         TestBackend.postAs("user/editInfo", me, "nick_name", "小月", "sex", "2");
         TestBackend.postAs("user/girl_img", me, "girl_img", "face.jpg", "score", "90", "id", "");
@@ -57,9 +68,53 @@ public class DtFragmentJobTest {
         Screens.tap(main, R.id.TextView_Order_dongtai);
         View screen = main.getWindow().getDecorView();
         Screens.await(() -> row(screen, "今天去爬山") != null);
-        Screens.assertShown(row(screen, "今天去爬山").findViewById(R.id.dz_tv));
-        row(screen, "今天去爬山").findViewById(R.id.dz_tv).performClick();
-        Screens.await(() -> "1".equals(((TextView) row(screen, "今天去爬山").findViewById(R.id.dz_tv)).getText().toString()));
+        touch(screen, likeOnScreen(screen, "今天去爬山"));
+        Screens.await(() -> rows(screen, "今天去爬山", new ArrayList<>()).stream() // the tapped feed's row
+                .anyMatch(row -> "1".equals(((TextView) row.findViewById(R.id.dz_tv)).getText().toString())));
+    }
+
+    /** The post's like control once it lies whole on the 320x470 screen, after swipes up (a slow finger, no fling) if needed. */
+    private static View likeOnScreen(View screen, String text) throws Exception {
+        screen.requestLayout(); // the window's own size again, after row()'s layout
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        for (int swipe = 0; swipe < 8; swipe++) {
+            for (View row : rows(screen, text, new ArrayList<>())) {
+                View like = row.findViewById(R.id.dz_tv);
+                if (like.getGlobalVisibleRect(seen) && seen.width() == like.getWidth() && seen.height() == like.getHeight()) {
+                    Screens.assertShown(like);
+                    return like;
+                }
+            }
+            long t = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, action, 100, 400 - Math.min(step, 9) * 25, 0));
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        throw new AssertionError("the like control of " + text + " never comes on screen");
+    }
+
+    /** A finger's tap at the centre of the view, through the screen's touch dispatch. */
+    private static void touch(View screen, View view) throws Exception {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Every row of the feeds (both pagers hold one) whose shown content_tv has the text. */
+    private static List<View> rows(View view, String text, List<View> found) {
+        if (view.getId() == R.id.content_tv && find(view, text) != null) {
+            found.add(find(view, text));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows(((ViewGroup) view).getChildAt(i), text, found);
+        }
+        return found;
     }
 
     /** The feed's row (the parent of a shown content_tv) with the text, after a layout of the screen. */
