@@ -51,6 +51,7 @@ public class RedPacketJobTest {
         TestBackend.get().grantPaid("13940000001", System.currentTimeMillis() / 1000 + 86400);
         TestBackend.get().creditCoins("13940000001", 15);
         SendRedActivity send = sendScreen(redPage("13940000001", 1));
+        Screens.assertShown(send.findViewById(R.id.sned_tv));
         Screens.tap(send, R.id.sned_tv);
         Screens.await(send::isFinishing);
         // the first packet on offer, 10 yuan in 5 packets, none grabbed yet

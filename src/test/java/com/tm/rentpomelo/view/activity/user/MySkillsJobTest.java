@@ -91,6 +91,7 @@ public class MySkillsJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         HasPutaway_Activity skills = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
         Add_Skill_Activity add = Screens.open(skills, R.id.add_qualifications_tv, Add_Skill_Activity.class);
+        assertShown(add.findViewById(R.id.online_tv));
         Add_Qualifications_Activity choice = Screens.open(add, R.id.online_tv, Add_Qualifications_Activity.class);
         RecyclerView online = choice.findViewById(R.id.classify_rv);
         online.scrollToPosition(online.getAdapter().getItemCount() - 1);
