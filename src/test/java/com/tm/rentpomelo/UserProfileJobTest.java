@@ -77,6 +77,7 @@ public class UserProfileJobTest {
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.rv_price);
         plans.measure(0, 0);
         plans.layout(0, 0, 1080, 1920);
+        Screens.assertShown(plans.getChildAt(0).findViewById(R.id.sl_subBtn));
         Screens.tap(plans.getChildAt(0).findViewById(R.id.sl_subBtn));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_btn1));
         TestBackend.pump(1000);
