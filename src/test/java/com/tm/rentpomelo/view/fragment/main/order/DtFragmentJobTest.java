@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -73,23 +74,32 @@ public class DtFragmentJobTest {
                 .anyMatch(row -> "1".equals(((TextView) row.findViewById(R.id.dz_tv)).getText().toString())));
     }
 
-    /** The post's like control once it lies whole on the 320x470 screen, after swipes up (a slow finger, no fling) if needed. */
+    /** The post's like control once it lies whole on the 320x470 screen, after swipes up (a slow finger, no fling, as far as it lies below) if needed. */
     private static View likeOnScreen(View screen, String text) throws Exception {
         screen.requestLayout(); // the window's own size again, after row()'s layout
         ShadowLooper.idleMainLooper();
         Rect seen = new Rect();
-        for (int swipe = 0; swipe < 8; swipe++) {
+        for (int swipe = 0; swipe < 12; swipe++) {
+            int below = 200; // how far the like control lies below the bottom of the feed's part of the screen
             for (View row : rows(screen, text, new ArrayList<>())) {
                 View like = row.findViewById(R.id.dz_tv);
                 if (like.getGlobalVisibleRect(seen) && seen.width() == like.getWidth() && seen.height() == like.getHeight()) {
                     Screens.assertShown(like);
                     return like;
                 }
+                int[] at = new int[2];
+                like.getLocationOnScreen(at);
+                Rect feed = new Rect();
+                if (at[0] >= 0 && at[0] < 320 && ((View) row.getParent()).getGlobalVisibleRect(feed)) {
+                    below = Math.max(10, Math.min(200, at[1] + like.getHeight() - feed.bottom));
+                }
             }
+            int slop = ViewConfiguration.get(screen.getContext()).getScaledTouchSlop(); // the finger moves this far before a scroll starts
             long t = SystemClock.uptimeMillis();
             for (int step = 0; step <= 10; step++) {
                 int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, action, 100, 400 - Math.min(step, 9) * 25, 0));
+                float y = step == 0 ? 420 : 420 - slop - below * Math.min(step, 9) / 9f;
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, action, 100, y, 0));
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
