@@ -113,6 +113,8 @@ public class UserProfileJobTest {
         int applyId = TestBackend.get().addSkill("13980001312", TestBackend.get().addCategory("陪你聊天", 1), 20, "晚上有空");
         UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001311")));
         RecyclerView skills = screen.findViewById(R.id.Level_rv);
+        // one skill: 全部 is hidden and the list stands under its heading 个人技能
+        assertTrue(skills.getTop() >= screen.findViewById(R.id.c_tv).getBottom());
         skills.measure(0, 0);
         skills.layout(0, 0, 1080, 600);
         View tile = skills.findViewHolderForAdapterPosition(0).itemView;

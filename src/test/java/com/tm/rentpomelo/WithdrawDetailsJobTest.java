@@ -61,6 +61,7 @@ public class WithdrawDetailsJobTest {
         MainActivity main = SignedInStart.mainScreen("13970002903");
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         TestBackend.pump(500);
+        Screens.assertShown(Screens.find(main, R.id.mlz_layout));
         Screens.tap(main, R.id.mlz_layout);
         assertEquals("可提现说明", ((TextView) StartProgram.find(main, R.id.title_tv)).getText().toString());
         RecyclerView rules = (RecyclerView) StartProgram.find(main, R.id.mine_rv);

@@ -166,6 +166,7 @@ public class MainTabsJobTest {
         list.layout(0, 0, 1080, 1920);
         Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(main).receiveResult(pick, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+        Screens.assertShown(Screens.find(main, R.id.confirm_tv));
         Screens.tap(main, R.id.confirm_tv);
         TestBackend.pump(300);
         String token = Tools.getSharedPreferencesValues(app, "token");

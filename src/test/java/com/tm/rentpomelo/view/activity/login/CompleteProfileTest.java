@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import static com.tm.rentpomelo.Screens.awaitStarted;
 import static com.tm.rentpomelo.Screens.assertShown;
+import static com.tm.rentpomelo.Screens.find;
 import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.type;
@@ -44,6 +45,7 @@ public class CompleteProfileTest {
         Intent complete = RegisterTest.signedUp("13800000701", 2);
         Activity screen = fillIn(complete, "小美");
         type(screen, R.id.estmate_edt, "很好用");
+        assertShown(find(screen, R.id.commit_tv));
         tap(screen, R.id.commit_tv);
 
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
