@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A11: the skill categories (v1.index/cate) from the home tab, and a category's list (v1.api/screen of its skill_id). */
+/** Job A11: the skill categories (v1.index/cate) from the home tab, and a category's list (v1.api/screen of its skill_id), and 全部's. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesJobTest {
     @Test
@@ -69,5 +69,24 @@ public class CategoriesJobTest {
         }
         assertTrue(shown.contains("连麦柚"));
         assertFalse(shown.contains("唱歌柚"));
+
+        // 全部 (id -1, the whole catalogue) lists the skills of every category, not 暂无数据.
+        Screens.assertShown(screen.findViewById(R.id.classify_image));
+        Screens.tap(screen, R.id.classify_image);
+        Intent whole = SignedInStart.nextStarted();
+        assertEquals("-1", whole.getStringExtra("id"));
+        Frist_Child_List_Activity everyone = Robolectric.buildActivity(Frist_Child_List_Activity.class, whole).setup().visible().get();
+        TestBackend.pump(800);
+        assertEquals("全部", ((TextView) everyone.findViewById(R.id.activity_title_include_center_tv)).getText().toString());
+        RecyclerView skills = everyone.findViewById(R.id.hot_list_rv);
+        Screens.assertShown(skills);
+        List<String> owners = new ArrayList<>();
+        for (int i = 0; i < skills.getChildCount(); i++) {
+            TextView name = skills.getChildAt(i).findViewById(R.id.name_tv);
+            if (name != null && name.isShown() && name.length() > 0) {
+                owners.add(name.getText().toString());
+            }
+        }
+        assertFalse(owners.isEmpty());
     }
 }

@@ -4,7 +4,10 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
@@ -23,7 +26,7 @@ import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session and reaches the log-in choice. */
+/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session and reaches the log-in choice, as 退出登陆 does, with no signed-in screen left under it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test
@@ -41,9 +44,30 @@ public class SettingsJobTest {
         }
         tap(settings, R.id.logout_layout);
         start(tapOpens(settings, R.id.add_friend_tv, MainActivity.class));
-        next(Change_Login_Activity.class);
+        assertClearsTheTask(next(Change_Login_Activity.class));
         assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));
         assertEquals(0, TestBackend.postAs("user/getUser", token).get("code").getAsInt());
+    }
+
+    @Test
+    public void loggingOutLeavesNoSignedInScreenUnderTheLogIn() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13970003602");
+        Activity settings = settings(main);
+        View quit = settings.findViewById(R.id.quit_tv);
+        // the settings scroll down to 退出登陆
+        ((ScrollView) quit.getParent().getParent()).scrollTo(0, quit.getBottom());
+        Screens.assertShown(quit);
+        Rect onScreen = new Rect();
+        assertTrue(quit.getGlobalVisibleRect(onScreen) && onScreen.height() == quit.getHeight());
+        start(tapOpens(settings, R.id.quit_tv, MainActivity.class));
+        assertClearsTheTask(next(Change_Login_Activity.class));
+        assertTrue(Tools.isEmpty(Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token")));
+    }
+
+    /** The log-in screen opens in a task of its own, so the signed-in MainActivity under it ends (back leaves the app). */
+    private static void assertClearsTheTask(Activity login) {
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, login.getIntent().getFlags() & flags);
     }
 
     private static Activity settings(MainActivity main) throws Exception {

@@ -47,9 +47,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Signed out (log-out, 注销, checkLogin): the log-in screen, as AppLoading routes a start without a token.
+        // Signed out (log-out, 注销, checkLogin): the log-in screen, as AppLoading routes a start without a token;
+        // it clears the task, so no signed-in screen stays below it.
         if (!Login_Activity.isLogin(this)) {
-            startActivity(new Intent(this, Change_Login_Activity.class));
+            startActivity(new Intent(this, Change_Login_Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
             return;
         }

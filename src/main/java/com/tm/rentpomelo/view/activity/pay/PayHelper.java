@@ -62,6 +62,12 @@ public class PayHelper {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
+                // A refused order (no payment way, no plan) says why, as the app's other calls do.
+                BaseBean refused = GsonHelper.gson.fromJson(response.body(), BaseBean.class);
+                if (refused != null && !refused.isSuccess()) {
+                    UIhelper.ToastMessage(refused.getMsg());
+                    return;
+                }
                 if (payType == 1) {
                     AliPayBean bean = GsonHelper.gson.fromJson(response.body(), AliPayBean.class);
                     if (bean != null && bean.getCode() == 1) {

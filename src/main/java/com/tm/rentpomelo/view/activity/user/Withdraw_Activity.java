@@ -101,8 +101,8 @@ public class Withdraw_Activity extends BaseActivity {
                 break;
             case R.id.weichat_layout:
                 // Unlike the other rows, this one needs no loaded data: it always opens
-                // Alipay_Activity with the int 1 as "state" instead of an account object.
-                startActivity(new Intent(this, Alipay_Activity.class).putExtra("state",1));
+                // Alipay_Activity with no "state", as for an account not yet entered.
+                startActivity(new Intent(this, Alipay_Activity.class));
                 break;
             case R.id.bank_layout:
                 if (withdrawBeanBaseBean == null) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A30, recharge: the Mine tab's recharge entry signs an order for the chosen package; unpaid, nothing is granted. */
+/** Job A30, recharge: the Mine tab's recharge entry signs an order for the chosen package; unpaid, nothing is granted; a refused order (微信支付 on the join screen) says why. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
     @Test
@@ -73,6 +73,16 @@ public class RechargeJobTest {
         Screens.tap(screen, R.id.pay_tv);
         TestBackend.pump(2000);
         assertTrue(TestBackend.get().orders().containsValue("join:"));
+        assertEquals(0, Tools.getSharedPreferencesValues(main, "is_pay", 0));
+        // 微信支付: the order is refused, and its answer says why
+        Screens.tap(screen, R.id.pay_tv);
+        View wechat = Screens.find(screen, R.id.weichat_check);
+        Screens.assertShown(wechat);
+        wechat.setPressed(true);
+        Screens.tap(wechat);
+        Screens.tap(Screens.find(screen, R.id.pay_tv));
+        TestBackend.pump(1000);
+        assertEquals("该支付方式暂不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Tools.getSharedPreferencesValues(main, "is_pay", 0));
     }
 }

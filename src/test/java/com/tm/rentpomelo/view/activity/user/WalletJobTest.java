@@ -57,6 +57,18 @@ public class WalletJobTest {
     }
 
     @Test
+    public void theWithdrawAccountsWeChatRowOpensTheAccountEditor() throws Exception {
+        MainActivity main = SignedInStart.mineTab(identityChecked("13900002903"), "小微");
+        User_Setting_Activity settings = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        Screens.assertShown(settings.findViewById(R.id.withdraw_layout));
+        Withdraw_Activity accounts = Screens.open(settings, R.id.withdraw_layout, Withdraw_Activity.class);
+        Screens.assertShown(accounts.findViewById(R.id.weichat_layout));
+        Alipay_Activity editor = Screens.open(accounts, R.id.weichat_layout, Alipay_Activity.class);
+        Screens.assertShown(editor.findViewById(R.id.name_edt));
+        Screens.assertShown(editor.findViewById(R.id.submit_tv));
+    }
+
+    @Test
     public void aWithdrawalBeyondTheCashIsRefused() throws Exception {
         String phone = identityChecked("13900002902");
         MainActivity main = SignedInStart.mineTab(phone, "小提");
