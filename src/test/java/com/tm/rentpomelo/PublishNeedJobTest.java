@@ -79,7 +79,10 @@ public class PublishNeedJobTest {
         assertEquals(1, list.getAdapter().getItemCount());
         Screens.assertShown(list.getChildAt(0).findViewById(R.id.zhiding_tv));
         // The row counts its sign-ups and the pins left today; a pin (invite/up) uses one.
-        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.person_num_tv)).getText().toString());
+        TextView signUps = list.getChildAt(0).findViewById(R.id.person_num_tv);
+        assertEquals("1", signUps.getText().toString());
+        ViewGroup signUpLine = (ViewGroup) signUps.getParent(); // the count's word stands beside it
+        assertEquals("人报名", ((TextView) signUpLine.getChildAt(signUpLine.indexOfChild(signUps) + 1)).getText().toString());
         assertEquals("今日剩余 3 次", ((TextView) list.getChildAt(0).findViewById(R.id.end_num_tv)).getText().toString());
         Screens.tap(list.getChildAt(0).findViewById(R.id.zhiding_tv));
         Screens.await(() -> "今日剩余 2 次".equals(((TextView) list.getChildAt(0).findViewById(R.id.end_num_tv)).getText().toString()));

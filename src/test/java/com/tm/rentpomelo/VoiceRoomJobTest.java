@@ -3,6 +3,7 @@ package com.tm.rentpomelo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -112,7 +113,9 @@ public class VoiceRoomJobTest {
         MicPlaceBean asker = GsonHelper.gson.fromJson("{\"user_id\":\"" + TestBackend.get().uuidOf("13930000032") + "\"}", MicPlaceBean.class);
         requests.setList(Collections.singletonList(asker), room, 1, 3, 1);
         TestBackend.pump(100);
-        Screens.assertShown(Screens.find(screen, R.id.no_iv));
+        View no = Screens.find(screen, R.id.no_iv);
+        Screens.assertShown(no);
+        assertEquals("拒绝", ((TextView) ((ViewGroup) no.getParent()).getChildAt(1)).getText().toString()); // the word on its square
         Screens.tap(screen, R.id.no_iv);
         Screens.await(() -> TestBackend.get().roomUsers(room, "wheat").isEmpty());
         Screens.await(() -> !requests.isShowing());
