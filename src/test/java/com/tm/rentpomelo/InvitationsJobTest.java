@@ -2,6 +2,7 @@ package com.tm.rentpomelo;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,15 +10,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.home.OrderActivity;
+import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
 import com.tm.rentpomelo.view.activity.user.Explain_Activity;
 import com.tm.rentpomelo.view.activity.user.Invite_Activity;
 import com.tm.rentpomelo.view.activity.user.Wait_Decided_Activity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -91,6 +99,15 @@ public class InvitationsJobTest {
         Screens.await(() -> TestBackend.get().signUpStatusOf("13910000006") == 1);
         // Agreeing paid the need's price: an order that the signer is to confirm.
         assertEquals(1, TestBackend.get().orderStatusOf("13910000005"));
+        // and opened the chat with the signer: his first message there goes
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, Screens.awaitStarted()).setup().visible().get();
+        TestBackend.pump(1500);
+        chat.<EditText>findViewById(R.id.rc_edit_text).setText("周末见");
+        Screens.assertShown(chat.findViewById(R.id.rc_send_toggle));
+        Screens.tap(chat.findViewById(R.id.rc_send_toggle));
+        ShadowLooper.idleMainLooper();
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, String.valueOf(TestBackend.get().uuidOf("13910000006")));
+        assertEquals("周末见", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
     }
 
     @Test

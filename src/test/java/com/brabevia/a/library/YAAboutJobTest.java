@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,11 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabevia.a.library.ui.act.YAAboutApp;
 import com.brabevia.a.library.ui.act.YASetting;
 import com.brabevia.a.library.ui.act.YAWebViewActivity;
+import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.view.activity.home.AppLoading;
 import com.tm.rentpomelo.view.activity.msg.ConversationActivity;
 import com.tm.rentpomelo.view.activity.user.qingdan.BB_BeiAnActivity;
 import com.tm.rentpomelo.view.activity.user.qingdan.BB_UserGetMsgListActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -106,8 +114,15 @@ public class YAAboutJobTest {
         assertEquals(ConversationActivity.class.getName(),
                 app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         assertEquals("CUSTOMER_SERVICE_USER_ID", chat.getData().getQueryParameter("targetId"));
-        Robolectric.buildActivity(ConversationActivity.class, chat).setup();
+        ConversationActivity service = Robolectric.buildActivity(ConversationActivity.class, chat).setup().visible().get();
         TestBackend.pump(300);
+        // the input bar is on screen: a message written there goes to 客服
+        service.<EditText>findViewById(com.tm.rentpomelo.R.id.rc_edit_text).setText("你好");
+        Screens.assertShown(service.findViewById(com.tm.rentpomelo.R.id.rc_send_toggle));
+        Screens.tap(service.findViewById(com.tm.rentpomelo.R.id.rc_send_toggle));
+        ShadowLooper.idleMainLooper();
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "CUSTOMER_SERVICE_USER_ID");
+        assertEquals("你好", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
         YAJobsTest.tap(main.findViewById(R.id.rb_2));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView messages = main.findViewById(R.id.recyclerViewMsg);
