@@ -151,7 +151,10 @@ public class GroupsJobTest {
                 .putExtra("groupid", group).putExtra("title", "群")).setup().resume().visible().get();
         RecyclerView members = manage.findViewById(R.id.member_rv);
         Screens.await(() -> members.getAdapter().getItemCount() == 4); // two members, then "-" and "+"
-        ContactsJobTest.laidOut(manage, R.id.member_rv).getChildAt(2).findViewById(R.id.member_image).performClick();
+        RecyclerView shown = ContactsJobTest.laidOut(manage, R.id.member_rv);
+        Screens.assertShown(shown.getChildAt(0).findViewById(R.id.member_image)); // a member without a picture still shows one
+        Screens.assertShown(shown.getChildAt(2).findViewById(R.id.member_image));
+        shown.getChildAt(2).findViewById(R.id.member_image).performClick();
         Intent next = Screens.awaitStarted();
         assertEquals(Manage_Friend_Actiivty.class.getName(), next.getComponent().getClassName());
         Activity remove = Robolectric.buildActivity(Manage_Friend_Actiivty.class, next).setup().visible().get();

@@ -52,6 +52,7 @@ public class WebViewActivityTest {
         WebViewActivity web = Screens.next(WebViewActivity.class);
         assertEquals("file:///android_asset/user_protocol.html", shadowOf(web.web).getLastLoadedUrl());
         assertEquals("会员服务协议", ((TextView) web.findViewById(R.id.activity_title_include_center_tv)).getText().toString());
+        Screens.assertShown(web.findViewById(R.id.activity_title_include_left_iv));
         Screens.tap(web, R.id.activity_title_include_left_iv);
         assertTrue(web.isFinishing());
     }
