@@ -73,11 +73,11 @@ public class ProfilePhotoJobTest {
         await(() -> "（共1张）".equals(count.getText().toString()));
         // the grid shows all its rows: after the photo, the + tile's picture for the next one lies within it
         GridView grid = profile.findViewById(R.id.gridview);
-        TestBackend.pump(100);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.view.View plus = grid.getChildAt(grid.getAdapter().getCount() - 1);
-        android.view.View picture = plus == null ? null : plus.findViewById(R.id.item_grida_image);
-        assertTrue(picture != null && picture.isShown() && picture.getHeight() > 0 && plus.getTop() + picture.getBottom() <= grid.getHeight());
+        await(() -> {
+            android.view.View plus = grid.getChildAt(grid.getAdapter().getCount() - 1);
+            android.view.View picture = plus == null ? null : plus.findViewById(R.id.item_grida_image);
+            return picture != null && picture.isShown() && picture.getHeight() > 0 && plus.getTop() + picture.getBottom() <= grid.getHeight();
+        });
         List<String> photos = TestBackend.get().photosOf(phone);
         assertArrayEquals(photo, TestBackend.get().uploaded(photos.get(0)));
     }
