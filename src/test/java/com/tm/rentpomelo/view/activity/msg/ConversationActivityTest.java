@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
@@ -33,6 +34,7 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,13 @@ public class ConversationActivityTest {
         // a paid user's start (is_mkf 1, is_pay 1 from login/refresh)
         SignedInStart.mainScreen(SignedInStart.paid("13700000018"));
         Tools.setSharedPreferencesValues(app, "sex", 2);
+    }
+
+    /** The chat's answers still on their way are taken now: run in the next test's setup, they would meet no application. */
+    @After
+    public void answersArrive() throws Exception {
+        Screens.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     private ConversationActivity open(String targetId, String title) {
