@@ -96,8 +96,8 @@ public abstract class YABaseActivity extends RxFragmentActivity implements View.
 
         setContentView(initRootView());
 
-        // mContext is static and is overwritten by every activity created, so it always holds the
-        // most recently created one, even after that one is destroyed.
+        // mContext is static and is overwritten by every activity created or resumed, so it holds
+        // the most recently created or resumed one, and is cleared when that one is destroyed.
         mContext=this;
 
         initTitle();
@@ -217,6 +217,7 @@ public abstract class YABaseActivity extends RxFragmentActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
+        mContext=this;
     }
 
     @Override
@@ -227,6 +228,9 @@ public abstract class YABaseActivity extends RxFragmentActivity implements View.
         MediaManager.release();
         AppManager.getInstance();
         AppManager.finishActivity(this);
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     @Override
@@ -308,7 +312,7 @@ public abstract class YABaseActivity extends RxFragmentActivity implements View.
     查看图片
     * */
     public static void lookPullImg(View mImageView, ArrayList<String> mDatas, int position){
-        // Uses the static mContext, so the browser opens from the most recently created activity,
+        // Uses the static mContext, so the browser opens from the most recently resumed activity,
         // not necessarily from the one holding mImageView.
         MNImageBrowser.with(mContext)
                 .setTransformType(transformType)
