@@ -182,7 +182,7 @@ public class MsgListDbController {
                         // The larger time sorts first, giving newest-first order.
                         if (long1 < long2) {
                             return 1;
-                        } else {
+                        } else if (long1 > long2) {
                             return -1;
                         }
                     } catch (Exception e) {
