@@ -83,7 +83,7 @@ public class SendMsgDbController {
         Log.e("TAG", "--------------START------------------");
         try {
             SendMessageInfo usersN = mDao.queryBuilder().where(SendMessageInfoDao.Properties.AutoincrementID.eq(userInfo.getAutoincrementID())).build().unique();
-            mDao.update(usersN);
+            mDao.update(userInfo);
         } catch (Exception e) {
             Log.e("TAG", "查询数据-失败" + e.getMessage());
         } finally {
