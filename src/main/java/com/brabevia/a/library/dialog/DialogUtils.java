@@ -667,10 +667,12 @@ public class DialogUtils {
         tv_qrBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The confirm button needs non-empty input. The entered text itself is not passed
-                // on; the listener only gets null.
+                // The confirm button needs non-empty input. The entered text is passed on as the
+                // only item of the list.
                 if (!StringUtils.isTxtNull(et_txt.getText().toString())) {
-                    listener.OnRightBtnClick(null);
+                    List<String> list = new ArrayList<>();
+                    list.add(et_txt.getText().toString());
+                    listener.OnRightBtnClick(list);
                     dialog.cancel();
                 } else {
                     CustomToast.INSTANCE.showToast(context, "请输入您的文案内容");
@@ -717,10 +719,12 @@ public class DialogUtils {
         tv_qrBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same rule as the self-destruct dialog: non-empty input is required, but the
-                // listener receives null, not the text.
+                // Same rule as the self-destruct dialog: non-empty input is required, and the
+                // listener receives the text as the only item of the list.
                 if (!StringUtils.isTxtNull(et_txt.getText().toString())) {
-                    listener.OnRightBtnClick(null);
+                    List<String> list = new ArrayList<>();
+                    list.add(et_txt.getText().toString());
+                    listener.OnRightBtnClick(list);
                     dialog.cancel();
                 } else {
                     CustomToast.INSTANCE.showToast(context, "请输入您的文案内容");
