@@ -16,7 +16,7 @@ import java.util.Timer;
 
 /**
  * Process-wide loading indicator: at most one instance is held in the static field, created lazily
- * against the current activity and reused until closeDialog clears it.
+ * against the current activity and reused while it shows, until closeDialog clears it.
  */
 public class LoadingDialog extends Dialog {
     private static Boolean isLoading = false;
@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
 
     /**
      * Only clears the static reference when the dialog is showing; a dialog that was created but
-     * never shown stays cached and is reused by the next showLoading. Exceptions from cancel are
+     * never shown stays cached until the next showLoading replaces it. Exceptions from cancel are
      * swallowed.
      */
     public static void closeDialog() {
@@ -80,11 +80,11 @@ public class LoadingDialog extends Dialog {
     private static LoadingDialog dialog;
 
     /**
-     * The dialog is bound to whichever activity is current at first creation; later calls reuse it
-     * even if that activity has since changed.
+     * The dialog is bound to whichever activity is current at creation; a cached dialog that is not
+     * showing is recreated against the activity that is current now.
      */
     private static void createDialog() {
-        if (dialog == null)
+        if (dialog == null || !dialog.isShowing())
             dialog = new LoadingDialog(AppManager.getInstance().currentActivity());
     }
 
