@@ -62,15 +62,15 @@ public class StatisticsTimeChoiceDialog extends Dialog {
         tv_left = findViewById(R.id.tv_left);
         tv_right = findViewById(R.id.tv_right);
         datePicker = (DatePicker) findViewById(R.id.datePicker);
-        // With no preset the picker shows today, but the returned default is the same month and
-        // day 18 years earlier, e.g. picker 2024-03-07 gives "2006-03-07" until the user picks a
+        // With no preset the picker shows the same month and day 18 years back, and returns that
+        // date, e.g. on 2024-03-07 it shows and gives "2006-03-07" until the user picks a
         // date.
         if (StringUtils.isTxtNull(dataStr)) {
-            datePicker.setDate(Integer.parseInt(DateUtilsl.getYearTime()), Integer.parseInt(DateUtilsl.getMonthTime()), Integer.parseInt(DateUtilsl.getDateTime()), true);
+            datePicker.setDate(Integer.parseInt(DateUtilsl.getYearTime()) - 18, Integer.parseInt(DateUtilsl.getMonthTime()), Integer.parseInt(DateUtilsl.getDateTime()), true);
             // Month and day are zero-padded to two digits, e.g. 3 becomes "03".
             String month = datePicker.getMonth() < 10 ? "0" + datePicker.getMonth() : "" + datePicker.getMonth();
             String day = datePicker.getDay() < 10 ? "0" + datePicker.getDay() : "" + datePicker.getDay();
-            dataStr = (datePicker.getYear() - 18) + "-" + month + "-" + day;
+            dataStr = datePicker.getYear() + "-" + month + "-" + day;
         } else {
             datePicker.setDate(DateUtilsl.getDateYMDTime("yyyy", dataStr), DateUtilsl.getDateYMDTime("MM", dataStr), DateUtilsl.getDateYMDTime("dd", dataStr), true);
             // Normalises the incoming string to yyyy-MM-dd form.
