@@ -372,20 +372,18 @@ public class YADynamicDetails extends YABaseActivity implements YACommentAda.OnI
             info.setFanUser(PreferencesUtils.getFanUser());
             info.setPostUser(PreferencesUtils.getPostUser());
             // Toggle: if the id is in the liked list, the like is removed, otherwise it is added.
-            // Entries use the form "id," so that replaceAll removes only that id and its trailing
-            // comma.
-            if (PreferencesUtils.getLikeDynamic().contains(String.valueOf(this.info.getId()))) {
-                // replaceAll treats the text as a regex. That is harmless while ids are digits
-                // only.
-                info.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(String.valueOf(this.info.getId()) + ",", ""));
+            // Entries use the form "id,". A leading comma is added so that only a whole entry
+            // matches and only that id and its trailing comma are removed.
+            if (("," + PreferencesUtils.getLikeDynamic()).contains("," + this.info.getId() + ",")) {
+                // The match is a plain text match on the whole entry.
+                info.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + this.info.getId() + ",", ",").substring(1));
                 this.info.setLikeNum(this.info.getLikeNum() - 1);
-                // Here the post owner's phone is used, not the current user's, when isLikeUser is
-                // edited.
-                this.info.setIsLikeUser(this.info.getIsLikeUser().replaceAll(this.info.getPhone() + ",", ""));
+                // The current user's phone is used when isLikeUser is edited.
+                this.info.setIsLikeUser(this.info.getIsLikeUser().replaceAll(PreferencesUtils.getPhone() + ",", ""));
             } else {
                 info.setLikeDynamic(PreferencesUtils.getLikeDynamic() + String.valueOf(this.info.getId()) + ",");
                 this.info.setLikeNum(this.info.getLikeNum() + 1);
-                this.info.setIsLikeUser(this.info.getIsLikeUser() + this.info.getPhone() + ",");
+                this.info.setIsLikeUser(this.info.getIsLikeUser() + PreferencesUtils.getPhone() + ",");
             }
             UserDbController.getInstance(this).update(this, info);
             getDyInfo();
