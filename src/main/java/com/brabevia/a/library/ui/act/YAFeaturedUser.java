@@ -98,6 +98,7 @@ public class YAFeaturedUser extends YABaseActivity implements  SwipeRefreshLayou
                                 if (GPSLocation.getGPSLocation(YAFeaturedUser.this) != null) {
                                     cityStr = GPSLocation.getGPSLocation(YAFeaturedUser.this).getCity();
                                     stateStr = GPSLocation.getGPSLocation(YAFeaturedUser.this).getState();
+                                    onRefresh();
                                 }
                             }
                         });
