@@ -164,13 +164,16 @@ public class YAFocusOn extends YABaseActivity implements SwipeRefreshLayout.OnRe
                     info.setLikeUser(PreferencesUtils.getLikeUser());
                     info.setCommentUserDynamic(PreferencesUtils.getCommentUserDynamic());
                     // The following list is a comma-terminated string of phones, e.g. "111,222,"
-                    // minus "222," gives "111,". Because replaceAll reads its argument as a
-                    // regular expression, the phone plus comma is used as a pattern.
-                    info.setFocusOnUser(PreferencesUtils.getFocusOnUser().replaceAll(mList.get(position).getPhone() + ",", ""));
+                    // minus "222," gives "111,". A leading comma is added so that only a whole
+                    // entry matches; it is dropped again after the replacement.
+                    info.setFocusOnUser(("," + PreferencesUtils.getFocusOnUser()).replace("," + mList.get(position).getPhone() + ",", ",").substring(1));
                     info.setFanUser(PreferencesUtils.getFanUser());
                     info.setPostUser(PreferencesUtils.getPostUser());
                     //更新数据库
                     UserDbController.getInstance(YAFocusOn.this).update(YAFocusOn.this, info);
+                    // The list shown is rebuilt from the intent's following string, so the entry
+                    // leaves it there too.
+                    getIntent().putExtra("focusOnUser", ("," + getIntent().getExtras().getString("focusOnUser")).replace("," + mList.get(position).getPhone() + ",", ",").substring(1));
                     LoadingDialog.showLoading();
                     // The row leaves the list only after the 2 s delay, so position must still
                     // point at the same user when this runs.
