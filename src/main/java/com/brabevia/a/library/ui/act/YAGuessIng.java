@@ -225,9 +225,10 @@ public class YAGuessIng extends YABaseActivity {
                 myInfo.setAnswering(false);
                 mList.add(myInfo);
                 setAdapter();
-                // This outer 2000 ms callback is posted on an anonymous Handler that is never
-                // stored, so onDestroy can't cancel it.
-                new Handler().postDelayed(new Runnable() {
+                // This outer 2000 ms callback is posted on the stored handler, so onDestroy and
+                // the back button can cancel it.
+                handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         // 对方回答内容
                         GuessInfo anserInfo = new GuessInfo();
