@@ -486,7 +486,9 @@ public class YANewGuessIng extends YABaseActivity implements YANewGuessIngAda.On
                                             // Shows the head image of the user chosen once in
                                             // initData(), so every turn in one game uses the same
                                             // person.
-                                            GlideRoundTransUtils.loadHeadImg(YANewGuessIng.this,riv_img, mUserList.get(randomUserPos).getHeadimg());
+                                            if (mUserList.size() > 0) {
+                                                GlideRoundTransUtils.loadHeadImg(YANewGuessIng.this,riv_img, mUserList.get(randomUserPos).getHeadimg());
+                                            }
                                             tv_tipImg.setImageResource(R.mipmap.ya_renwuka);
                                             tv_tipTxt.setText("上传一张自己的照片");
                                         }
