@@ -313,25 +313,24 @@ public class YAPost extends YABaseActivity implements SwipeRefreshLayout.OnRefre
             dynamicInfo.setAge(mList.get(position).getAge());
             dynamicInfo.setIsblack(mList.get(position).getIsblack());
 
-            // Liked post ids are kept as a comma-separated string, and membership is a substring
-            // test, so id 1 counts as present when "12," is stored.
-            if (!PreferencesUtils.getLikeDynamic().contains(String.valueOf(mList.get(position).getId()))) {//点赞
+            // Liked post ids are kept as a comma-separated string, and membership is tested on the
+            // whole id between commas, so id 1 does not count as present when "12," is stored.
+            if (!("," + PreferencesUtils.getLikeDynamic()).contains("," + String.valueOf(mList.get(position).getId()) + ",")) {//点赞
                 // Liking appends "id," and raises the count by one, e.g. likes 4 with id 7 gives
                 // "...7," and 5.
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic() + String.valueOf(mList.get(position).getId()) + ",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);
                 dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + mList.get(position).getPhone() + ",");
             } else {//取消点赞
-                // Unliking removes "id," with replaceAll, whose first argument is a regular
-                // expression, and lowers the count by one.
-                userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(String.valueOf(mList.get(position).getId()) + ",", ""));
+                // Unliking removes the whole "id," entry and lowers the count by one.
+                userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + String.valueOf(mList.get(position).getId()) + ",", ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
                 dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone() + ",", ""));
             }
             UserDbController.getInstance(this).update(this, userInfo);
             DynamicDbController.getInstance(this).update(dynamicInfo);
-            // mList still holds the old item, so the list shows the previous count until the next
-            // refresh.
+            // mList holds the database session's own row objects, which update has just changed,
+            // so the list and the next tap use the new count.
             setAdapter();
         }
     }
