@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.brabevia.a.library.R;
 import com.brabevia.a.library.base.YABaseActivity;
 import com.brabevia.a.library.db.DynamicDbController;
@@ -117,7 +116,7 @@ public class YAUserInfo extends YABaseActivity implements YADynamicAda.OnItemCli
         // handler checks for that null.
         mUserInfo = UserDbController.getInstance(this).searchGetUserInfo(bundle.getString("phone"));
         if (mUserInfo != null) {
-            Log.e("TAG", "mUserInfo==:" + new Gson().toJson(mUserInfo));
+            Log.e("TAG", "mUserInfo==:" + mUserInfo.getNickname());
 
             GlideRoundTransUtils.loadHeadImg(mContext, iv_imgiv_img, mUserInfo.getHeadimg());
             if (mUserInfo.getSex() == 1) {
@@ -408,25 +407,27 @@ public class YAUserInfo extends YABaseActivity implements YADynamicAda.OnItemCli
             dynamicInfo.setIsblack(mList.get(position).getIsblack());
 
             // 处理点赞
-            if (PreferencesUtils.getLikeDynamic().contains(String.valueOf(mList.get(position).getId()))) {// 已赞
+            String likeDynamic = "," + PreferencesUtils.getLikeDynamic();
+            String likeEntry = "," + mList.get(position).getId() + ",";
+            if (likeDynamic.contains(likeEntry)) {// 已赞
                 // Unliking removes "id," from the liked list, lowers the count by one and removes
                 // "phone," from the post's liker list. For example, "5,9," with id 5 becomes "9,".
-                userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(mList.get(position).getId() + ",", ""));
+                userInfo.setLikeDynamic(likeDynamic.replace(likeEntry, ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone() + ",", ""));
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(PreferencesUtils.getPhone() + ",", ""));
             } else {
                 // Liking appends "id," and "phone," and raises the count by one. This keeps the
                 // trailing-comma form that removal expects.
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic() + mList.get(position).getId() + ",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);
-                // The phone appended here is the post owner's phone taken from the list item.
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + mList.get(position).getPhone() + ",");
+                // The phone appended here is the signed-in user's phone.
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + PreferencesUtils.getPhone() + ",");
             }
             UserDbController.getInstance(this).update(this, userInfo);
             DynamicDbController.getInstance(this).update(dynamicInfo);
 
-            // This only notifies the adapter. The items in mList keep their old values until
-            // onResume reloads them from the database.
+            // This only notifies the adapter: the items in mList are the database session's own
+            // row objects, which update has just changed.
             setAdapter();
         }
     }
