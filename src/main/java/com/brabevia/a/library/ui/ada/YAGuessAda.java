@@ -67,6 +67,7 @@ public class YAGuessAda extends RecyclerView.Adapter<YAGuessAda.ViewHolder> {
         holder.ll_rightView.setVisibility(View.GONE);
         holder.iv_leftNo.setVisibility(View.GONE);
         holder.iv_rightNo.setVisibility(View.GONE);
+        cancelTimer(holder);
 
         if (mList.get(position).isLeftOrRight()){
             holder.ll_leftView.setVisibility(View.VISIBLE);
@@ -78,15 +79,17 @@ public class YAGuessAda extends RecyclerView.Adapter<YAGuessAda.ViewHolder> {
                 // for 60000 ms in 1000 ms steps, so 60 ticks.
                 holder.tv_leftTxt.setText("正在回答中...");
                 // 倒计时函数
-                new CountDownTimerUtils((Activity) mContext, "正在回答中", holder.tv_leftTxt,
-                        60000, 1000, 2).start();
+                holder.countDownTimer = new CountDownTimerUtils((Activity) mContext, "正在回答中", holder.tv_leftTxt,
+                        60000, 1000, 2);
+                holder.countDownTimer.start();
             } else if (mList.get(position).getContent().contains("对方正在描述中")) {
-                // A new timer is started on every bind. Scrolling a row back into view starts
-                // another timer on the same TextView.
+                // A new timer is started on every bind. Any earlier timer on this holder is
+                // cancelled first, so only one timer updates the TextView.
                 holder.tv_leftTxt.setText("对方正在描述中...");
                 // 倒计时函数
-                new CountDownTimerUtils((Activity) mContext, "对方正在描述中", holder.tv_leftTxt,
-                        60000, 1000, 3).start();
+                holder.countDownTimer = new CountDownTimerUtils((Activity) mContext, "对方正在描述中", holder.tv_leftTxt,
+                        60000, 1000, 3);
+                holder.countDownTimer.start();
                 // This overwrites the marker text set above with the raw content, straight after
                 // the timer starts.
                 holder.tv_leftTxt.setText(mList.get(position).getContent());
@@ -123,6 +126,19 @@ public class YAGuessAda extends RecyclerView.Adapter<YAGuessAda.ViewHolder> {
     }
 
     @Override
+    public void onViewRecycled(@NonNull YAGuessAda.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelTimer(holder);
+    }
+
+    private void cancelTimer(YAGuessAda.ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return mList != null ? mList.size() : 0;
     }
@@ -131,6 +147,7 @@ public class YAGuessAda extends RecyclerView.Adapter<YAGuessAda.ViewHolder> {
         LinearLayout ll_leftView, ll_rightView;
         TextView tv_leftTxt, tv_rightTxt, ll_leftTitle, ll_rightTitle;
         ImageView iv_leftNo, iv_rightNo;
+        CountDownTimerUtils countDownTimer;
 
         public ViewHolder(View root) {
             super(root);
