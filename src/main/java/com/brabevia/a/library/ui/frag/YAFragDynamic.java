@@ -318,17 +318,17 @@ public class YAFragDynamic extends YABaseFragment implements YADynamicAda.OnItem
             dynamicInfo.setIsblack(mList.get(position).getIsblack());
             // Liked post ids are stored as a comma-terminated string. Liking id 7 on "5,9," gives
             // "5,9,7,"; unliking 9 removes "9," to give "5,".
-            if (PreferencesUtils.getLikeDynamic().contains(String.valueOf(mList.get(position).getId()))) {
-                // replaceAll treats its first argument as a regex; the id digits and comma have no
-                // special meaning in it.
-                userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(String.valueOf(mList.get(position).getId()) + ",", ""));
+            if (("," + PreferencesUtils.getLikeDynamic()).contains("," + String.valueOf(mList.get(position).getId()) + ",")) {
+                // A leading comma is added so only whole ids match; it is dropped again after the
+                // replacement.
+                userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + String.valueOf(mList.get(position).getId()) + ",", ",").substring(1));
                 // The like count moves by exactly one in step with the toggle.
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone() + ",", ""));
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(PreferencesUtils.getPhone() + ",", ""));
             } else {
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic() + String.valueOf(mList.get(position).getId()) + ",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + mList.get(position).getPhone() + ",");
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + PreferencesUtils.getPhone() + ",");
             }
             // The user record and the post are written separately, user first.
             UserDbController.getInstance(getActivity()).update(getActivity(), userInfo);
