@@ -131,13 +131,13 @@ public class StringUtils {
             myFileUrl = new URL(picUrl);
             URLConnection conn = myFileUrl.openConnection();
             HttpURLConnection httpConn = (HttpURLConnection) conn;
-            // The content length is read before connect; if the server gives none, -1 here makes
-            // the buffer constructor throw and the method return null.
+            // The content length is read before connect; if the server gives none, the default
+            // buffer size is used.
             final int length = httpConn.getContentLength();
             conn.connect();
 
             is = conn.getInputStream();
-            bis = new BufferedInputStream(is, length);
+            bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             mBitMap = BitmapFactory.decodeStream(bis);
 
             bis.close();
