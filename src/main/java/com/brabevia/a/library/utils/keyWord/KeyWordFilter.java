@@ -411,6 +411,7 @@ public class KeyWordFilter {
                     // A hit emits nothing for the matched window.
                     result.append("");
                     matching = 0; // 命中敏感词后从下一个字重新记录起始位置
+                    sbf.delete(0, sbf.length()); // 清空sbf
                 } else {
                     if (sbf.length() >= alength || i >= contentA.length - 1) {
                         // Only the window's first char is emitted before backing up one position.
@@ -448,6 +449,7 @@ public class KeyWordFilter {
                 if (wfc_map.containsKey(word.toLowerCase())) {
                     result.append("");
                     matching = 0; // 命中敏感词后从下一个字重新记录起始位置
+                    sbf.delete(0, sbf.length()); // 清空sbf
                 } else {
                     if (sbf.length() >= alength || i >= contentA.length - 1) {
                         result.append(contentA[start1]);
@@ -530,6 +532,7 @@ public class KeyWordFilter {
             if (wfc_map.containsKey(word.toLowerCase())) {
                 result.append("");
                 matching = 0; // 命中敏感词后从下一个字重新记录起始位置
+                sbf.delete(0, sbf.length()); // 清空sbf
             } else {
                 if (sbf.length() >= alength || i >= contentA.length - 1) {
                     result.append(contentA[start1]);
@@ -615,6 +618,7 @@ public class KeyWordFilter {
                 // The hit is appended in its original case, not the lower-cased dictionary key.
                 result.append(word);
                 matching = 0; // 命中敏感词后从下一个字重新记录起始位置
+                sbf.delete(0, sbf.length()); // 清空sbf
             } else {
                 if (sbf.length() >= alength || i >= contentA.length - 1) {
                     sbf.delete(0, sbf.length()); // 清空sbf
