@@ -246,7 +246,7 @@ public class InviteDetailBean implements Serializable{
      * Non-static inner class; JSON libraries that need a no-arg constructor may fail to build it
      * without an outer instance.
      */
-    public class UserInfoEntity {
+    public class UserInfoEntity implements Serializable {
         /**
          * coin_sort : 0
          * header_img :
@@ -305,7 +305,7 @@ public class InviteDetailBean implements Serializable{
     /**
      * Non-static inner class, with the same construction caveat as UserInfoEntity.
      */
-    public class SkillEntity {
+    public class SkillEntity implements Serializable {
         /**
          * skill_name :
          * skill_id : 0
