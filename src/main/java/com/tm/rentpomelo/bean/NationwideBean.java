@@ -43,10 +43,10 @@ public class NationwideBean implements Serializable {
     }
 
     /**
-     * Non-static inner class, so instances hold an outer reference and are not Serializable even
-     * though the outer bean is.
+     * Non-static inner class, so instances hold an outer reference, which is serialized along
+     * with them.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
 
         private String skill_img;
         /**
