@@ -95,7 +95,7 @@ public class SignViewBean implements Serializable {
      * SignViewBean. It can only be created through an outer instance, for example outer.new
      * SignsEntity().
      */
-    public class SignsEntity {
+    public class SignsEntity implements Serializable {
         private String date;
         private String create_time;
         private String day;
