@@ -142,9 +142,9 @@ public class InviteMessageProvider extends IContainerItemProvider.MessageProvide
                 break;
             case "6":
                 // Unlike the other cases, status "6" picks its wording from cus_isReceipt (the
-                // token comparison) rather than from the message direction, so the same message
-                // can read differently depending on "is_mkf" and the stored token.
-                if (!inviteMessagBean.isCus_isReceipt()) {
+                // token comparison) when a token is set, and from the message direction otherwise,
+                // so the same message can read differently depending on "is_mkf" and the stored token.
+                if (token.isEmpty() ? uiMessage.getMessageDirection() == Message.MessageDirection.SEND : !inviteMessagBean.isCus_isReceipt()) {
                     inviteViewHoulder.conent_tv.setText("您发起的" + inviteMessagBean.getCreate_time() + " " + inviteMessagBean.getSkill_name() + "[" + inviteMessagBean.getForm_name() + "的邀约 - 已经取消");
                     inviteViewHoulder.content_tv.setText("您发起的" + inviteMessagBean.getCreate_time() + " " + inviteMessagBean.getSkill_name() + "[" + inviteMessagBean.getForm_name() + "] 的邀约 - 已经取消");
                 } else {
