@@ -76,7 +76,9 @@ public class ChatroomExpression extends MessageContent {
                 Type type = new TypeToken<MessageBean>() {
                 }.getType();
                 MessageBean m = GsonHelper.gson.fromJson(tt_user, type);
-                setUserInfo(new UserInfo(m.getUserId(), m.getName(), Uri.parse(m.getPortraitUri())));
+                if (m != null) {
+                    setUserInfo(new UserInfo(m.getUserId(), m.getName(), m.getPortraitUri() == null ? null : Uri.parse(m.getPortraitUri())));
+                }
             }
 
 
@@ -134,7 +136,9 @@ public class ChatroomExpression extends MessageContent {
         Type type = new TypeToken<MessageBean>() {
         }.getType();
         MessageBean m = GsonHelper.gson.fromJson(tt_user, type);
-        setUserInfo(new UserInfo(m.getUserId(), m.getName(), Uri.parse(m.getPortraitUri())));
+        if (m != null) {
+            setUserInfo(new UserInfo(m.getUserId(), m.getName(), m.getPortraitUri() == null ? null : Uri.parse(m.getPortraitUri())));
+        }
 
 
     }
