@@ -114,7 +114,9 @@ public class ChatroomGift extends MessageContent {
                 Type type = new TypeToken<MessageBean>() {
                 }.getType();
                 MessageBean m = GsonHelper.gson.fromJson(tt_user, type);
-                setUserInfo(new UserInfo(m.getUserId(), m.getName(), Uri.parse(m.getPortraitUri())));
+                if (m != null) {
+                    setUserInfo(new UserInfo(m.getUserId(), m.getName(), m.getPortraitUri() == null ? null : Uri.parse(m.getPortraitUri())));
+                }
             }
             if (jsonObj.has("origin_x")) {
                 this.origin_x = jsonObj.optString("origin_x");
@@ -207,7 +209,9 @@ public class ChatroomGift extends MessageContent {
         Type type = new TypeToken<MessageBean>() {
         }.getType();
         MessageBean m = GsonHelper.gson.fromJson(tt_user, type);
-        setUserInfo(new UserInfo(m.getUserId(), m.getName(), Uri.parse(m.getPortraitUri())));
+        if (m != null) {
+            setUserInfo(new UserInfo(m.getUserId(), m.getName(), m.getPortraitUri() == null ? null : Uri.parse(m.getPortraitUri())));
+        }
 
 
     }
