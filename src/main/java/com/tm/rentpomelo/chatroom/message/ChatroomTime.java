@@ -116,14 +116,16 @@ public class ChatroomTime extends MessageContent {
         ParcelUtils.writeToParcel(dest, wheat_id);
         ParcelUtils.writeToParcel(dest, extra);
         ParcelUtils.writeToParcel(dest, room_id);
-        JSONObject user = new JSONObject();
-        try {
-            user.put("name", getUserInfo().getName());
-            user.put("userId", getUserInfo().getUserId());
-            user.put("portraitUri", getUserInfo().getPortraitUri());
-            this.tt_user = user.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (getUserInfo() != null) {
+            JSONObject user = new JSONObject();
+            try {
+                user.put("name", getUserInfo().getName());
+                user.put("userId", getUserInfo().getUserId());
+                user.put("portraitUri", getUserInfo().getPortraitUri());
+                this.tt_user = user.toString();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         ParcelUtils.writeToParcel(dest, tt_user);
     }
@@ -139,7 +141,10 @@ public class ChatroomTime extends MessageContent {
         Type type = new TypeToken<MessageBean>() {
         }.getType();
         MessageBean m = GsonHelper.gson.fromJson(tt_user, type);
-        setUserInfo(new UserInfo(m.getUserId(), m.getName(), Uri.parse(m.getPortraitUri())));
+        if (m != null) {
+            setUserInfo(new UserInfo(m.getUserId(), m.getName(),
+                    m.getPortraitUri() == null ? null : Uri.parse(m.getPortraitUri())));
+        }
 
 
     }
