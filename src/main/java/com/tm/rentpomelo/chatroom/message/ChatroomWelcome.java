@@ -112,7 +112,9 @@ public class ChatroomWelcome extends MessageContent {
         this.noble_id = ParcelUtils.readIntFromParcel(in);
         this.isOut = ParcelUtils.readFromParcel(in);
         try {
-            setUser();
+            if (tt_user != null) {
+                setUser();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
