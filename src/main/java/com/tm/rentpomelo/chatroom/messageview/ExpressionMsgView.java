@@ -115,6 +115,7 @@ public class ExpressionMsgView extends BaseMsgView {
                         // The loop index is copied into a final local so the Glide listener and
                         // the delayed runnables can read it.
                         final int index = i;
+                        final ImageView shownIv = expre_iv;
                         Glide.with(context).load("http://cdn.example/" + imgName.get(i) + ".gif").listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -144,8 +145,9 @@ public class ExpressionMsgView extends BaseMsgView {
                                                     @Override
                                                     public void run() {
                                                         // The name is checked again because the list entry
-                                                        // can change during the one-second wait.
-                                                        if (imgName.get(index).contains("猜拳") || imgName.get(index).contains("抽签") || imgName.get(index).contains("硬币")){
+                                                        // can change during the one-second wait. A row that
+                                                        // was bound again in the meantime is left alone.
+                                                        if (shownIv == expre_iv && (imgName.get(index).contains("猜拳") || imgName.get(index).contains("抽签") || imgName.get(index).contains("硬币"))){
 
                                                             if (imgName.get(index).contains("猜拳")) {
 
