@@ -369,7 +369,7 @@ public class URLs {
      * same families.
      */
     public static String UPWHEAT = getAppStoreHost() +  "v1.radio/upWheat";//上麦
-    public static String YLUPWHEAT = getAppStoreHost() +  "v1.fun/upWheat ";//上麦
+    public static String YLUPWHEAT = getAppStoreHost() +  "v1.fun/upWheat";//上麦
     public static String DDUPWHEAT = getAppStoreHost() +  "v1.order/upWheat";//上麦
     public static String REPORT = getAppStoreHost() +  "api/report";//举报
     public static String CHAT = getAppStoreHost() +  "play/chat";
@@ -486,7 +486,7 @@ public class URLs {
         // prefix. The preference is read once for the check and again to build the result, so a
         // write between the two reads is picked up by the second one.
         if (Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "domain"))) {
-            return APP_STORE_HOST + BANNER;
+            return BANNER;
         } else {
             return Tools.getSharedPreferencesValues(AppContext.applicationContext, "domain") + BANNER;
         }
