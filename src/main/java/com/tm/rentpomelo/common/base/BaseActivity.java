@@ -80,6 +80,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected ImmersionBar mImmersionBar;
 
+    private static RongIMClient.OnReceiveMessageListener listenerOwner;
+
     @Override
     protected void onStop() {
         super.onStop();
@@ -91,6 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        if (DataInterface.isAdd()){
+            RongIM.setOnReceiveMessageListener(onReceiveMessageListener);
+            listenerOwner = onReceiveMessageListener;
+        }
     }
 
     @Override
@@ -100,6 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
         if (DataInterface.isAdd()){
             RongIM.setOnReceiveMessageListener(onReceiveMessageListener);
+            listenerOwner = onReceiveMessageListener;
         }
     }
 
@@ -145,6 +152,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (listenerOwner == onReceiveMessageListener){
+            RongIM.setOnReceiveMessageListener(null);
+            listenerOwner = null;
+        }
         if (util!=null){
             util.setdismiss();
         }
@@ -399,6 +410,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         Type type = new TypeToken<MegTextBean>() {
                         }.getType();
                         MegTextBean megTextBean = GsonHelper.gson.fromJson(textMessage.getExtra(), type);
+                        if (megTextBean == null) {
+                            return;
+                        }
                         if (megTextBean.getType().equals("createRoom")) {
                             getRoomCheck(megTextBean.getData());
 
@@ -457,7 +471,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Type type = new TypeToken<BaseBean<ConversationCheckBean>>() {
                 }.getType();
                 BaseBean<ConversationCheckBean> bean = GsonHelper.gson.fromJson(response.body(), type);
-                if (bean.getData().getIs_lock()==1&&bean.getData().getPower()==4){
+                if (bean != null && bean.getData() != null && bean.getData().getIs_lock()==1&&bean.getData().getPower()==4){
                     ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
                     View view= viewGroup.getChildAt(0);
                     Micriopone_Password_Popwindows micriopone_password_popwindows=new Micriopone_Password_Popwindows(BaseActivity.this,view);
@@ -531,6 +545,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
