@@ -135,6 +135,7 @@ public abstract class BaseFragment extends Fragment {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
