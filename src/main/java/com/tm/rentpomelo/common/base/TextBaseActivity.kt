@@ -198,7 +198,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
                     val textBean = GsonHelper.gson.fromJson<MegTextBean>(textMessage.extra, type1)
                     val type2 = object : TypeToken<OrderMsgsBean>() {}.getType()
                     val bean = GsonHelper.gson.fromJson<OrderMsgsBean>(textMessage.content, type2)
-                    if (textBean.type == "fast") {
+                    if (textBean?.type == "fast") {
                         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, message.targetId, null)
                         startActivity(Intent(this@TextBaseActivity, OrderMgsListActivity::class.java))
                     } else {
@@ -213,15 +213,15 @@ abstract class TextBaseActivity : AppCompatActivity() {
                         val textMessage = message.content as TextMessage
                         val type1 = object : TypeToken<MegTextBean>() {}.getType()
                         val textBean = GsonHelper.gson.fromJson<MegTextBean>(textMessage.extra, type1)
-                        if (textBean.type == "createRoom") {
+                        if (textBean?.type == "createRoom") {
                             val RoomId: String = textBean.data
                             getRoomCheck(RoomId)
-                        } else if (textBean.type == "apply") {
+                        } else if (textBean?.type == "apply") {
                             startActivity(Intent(this@TextBaseActivity, Family_Msg_Activity::class.java).putExtra("groupid", textBean.data))
-                        } else if (textBean.type == "guard") {
+                        } else if (textBean?.type == "guard") {
                             MainActivity.changNum = 0
                             startActivity(Intent(this@TextBaseActivity, MainActivity::class.java).putExtra("add", "add"))
-                        } else if (textBean.type == "band") {
+                        } else if (textBean?.type == "band") {
                             val shu = textMessage.content
                             Toast.makeText(this@TextBaseActivity, "" + shu, Toast.LENGTH_SHORT).show()
                             startActivity(Intent(this@TextBaseActivity, Change_Sex_Activity::class.java))
