@@ -62,6 +62,7 @@ abstract class KBaseActivity : AppCompatActivity() {
             // The listener is global to RongIM, so the most recently created activity replaces any
             // earlier listener.
             RongIM.setOnReceiveMessageListener(onReceiveMessageListener)
+            registeredListener = onReceiveMessageListener
         }
     }
 
@@ -118,13 +119,17 @@ abstract class KBaseActivity : AppCompatActivity() {
 
 
     /**
-     * onDestroy assumes util and mImmersionBar were set; if either is still null, the !! throws
+     * onDestroy assumes mImmersionBar was set; if it is still null, the !! throws
      * here, after super.onDestroy has run.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (registeredListener === onReceiveMessageListener) {
+            RongIM.setOnReceiveMessageListener(null)
+            registeredListener = null
+        }
         EventBus.getDefault().unregister(this)
-        util!!.setdismiss()
+        util?.setdismiss()
         mImmersionBar!!.destroy()
         AppManager.getAppManager().removeActivity(this)
     }
@@ -140,6 +145,11 @@ abstract class KBaseActivity : AppCompatActivity() {
     }
 
     var util: PopUtil? = null
+
+    companion object {
+        private var registeredListener: RongIMClient.OnReceiveMessageListener? = null
+    }
+
     /**
      * 隐藏输入法键盘
      */
