@@ -79,6 +79,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
     private Timer timer = new Timer();
     private int roundProgress = 0;
     private boolean isChecked = false;
+    private boolean refreshFailed = false;
     BannerBean changebannger;
     BaseBean<refrebean> refrebeanBaseBean;
     BaseBean<VersionBean> versionBeanBaseBean;
@@ -120,7 +121,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
         darkImmerseFontColor();
         load();
         // Only logged-in users fetch the app id and the refresh data. startMain() waits for the
-        // refresh data before opening MainActivity.
+        // refresh data, or for refresh() to fail, before opening MainActivity.
         if (Login_Activity.isLogin(this)) {
             weiChatAppId();
             refresh();
@@ -182,6 +183,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refreshFailed = true;
                     }
                 });
     }
@@ -203,8 +205,8 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     }
                     // When the countdown ends for a logged-in user but refresh() has not answered
                     // yet, navigation waits. Instead it polls through runnable every second until
-                    // refrebeanBaseBean is set.
-                    if (refrebeanBaseBean == null && Login_Activity.isLogin(AppLoading.this)) {
+                    // refrebeanBaseBean is set or refresh() has failed.
+                    if (refrebeanBaseBean == null && !refreshFailed && Login_Activity.isLogin(AppLoading.this)) {
                         Toast.makeText(AppLoading.this, "数据初始化中，请稍后重试", Toast.LENGTH_SHORT).show();
                         mHander.postDelayed(runnable, 1000);
                     } else {
@@ -220,7 +222,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                     // Keeps re-posting runnable every second while a logged-in user still has no
                     // refresh response. Once it is available, duration drops to 0 and the screen
                     // moves on.
-                    if (refrebeanBaseBean == null && Login_Activity.isLogin(AppLoading.this)) {
+                    if (refrebeanBaseBean == null && !refreshFailed && Login_Activity.isLogin(AppLoading.this)) {
                         mHander.postDelayed(runnable, 1000);
                     } else {
                         // Later runnable messages now carry count 0 and fall through without
@@ -613,6 +615,9 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isLoad = false;
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
         // Lets late network callbacks see that the banner view is gone.
         recycler = null;
     }
