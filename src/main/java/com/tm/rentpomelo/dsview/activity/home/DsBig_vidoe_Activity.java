@@ -62,10 +62,11 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
     static Map<Integer, Boolean> mIsPlaying;
     /**
      * Static, so these lists outlive any one instance; initializeData replaces them and onDestroy
-     * clears them.
+     * clears them while they still belong to that instance.
      */
     static List<VideoView> mVideoViewList;
     static List<MediaController> mMediaControllerList;
+    private List<VideoView> ownVideoViewList;
 
 
     @Override
@@ -100,6 +101,11 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
         initializeData();
         // Must run after initializeData, since setCurrentItem needs the adapter to be set first.
         viewPager.setCurrentItem(position);
+        currentItem = viewPager.getCurrentItem();
+        if (currentItem != 0) {
+            mVideoViewList.get(0).pause();
+            mVideoViewList.get(currentItem).start();
+        }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -111,6 +117,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
                 // state would be saved under the new index.
                 lastItem = currentItem;
                 currentItem = position;
+                activityTitleIncludeCenterTv.setText(position + 1 + "/" + vod.size());
 
                 if (mVideoViewList.get(lastItem) != null) {
                     // Records whether the old page was playing before pausing it, so returning to
@@ -148,8 +155,8 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
         });
 
         // Title is 1-based: position 0 of 5 videos shows "1/5". It overwrites the text set earlier
-        // in initData, and it is not updated when the page changes.
-        activityTitleIncludeCenterTv.setText(position + 1 + "/" + vod.size());
+        // in initData, and onPageSelected updates it when the page changes.
+        activityTitleIncludeCenterTv.setText(currentItem + 1 + "/" + vod.size());
 
 
     }
@@ -161,6 +168,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
     private void initializeData() {
         mViewList = new ArrayList<>();
         mVideoViewList = new ArrayList<>();
+        ownVideoViewList = mVideoViewList;
         mMediaControllerList = new ArrayList<>();
         mCurrentPositions = new HashMap<Integer, Integer>();
         mIsPlaying = new HashMap<Integer, Boolean>();
@@ -200,12 +208,14 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
         super.onDestroy();
         // Only the current page's player is stopped and suspended; the other pages are left as
         // they are.
-        if (mVideoViewList.get(currentItem) != null) {
-            mVideoViewList.get(currentItem).stopPlayback();
-            mVideoViewList.get(currentItem).suspend();
+        if (ownVideoViewList.get(currentItem) != null) {
+            ownVideoViewList.get(currentItem).stopPlayback();
+            ownVideoViewList.get(currentItem).suspend();
         }
         //退出时清除数据
-        clearList();
+        if (mVideoViewList == ownVideoViewList) {
+            clearList();
+        }
     }
 
     /**
