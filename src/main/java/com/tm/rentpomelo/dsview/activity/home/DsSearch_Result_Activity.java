@@ -224,6 +224,18 @@ public class DsSearch_Result_Activity extends BaseActivity {
 
     //语音播放功能
     private void voiceStart() {
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (mediaPlayer != null) {
+            mHander.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // The player is built on a background thread; prepareAsync then notifies through the
         // prepared listener.
         thread = new Thread(() -> {
@@ -232,9 +244,14 @@ public class DsSearch_Result_Activity extends BaseActivity {
                 mediaPlayer.setDataSource(DsSearch_Result_Activity.this, uri);
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mp -> {
-                    // findViewByPosition returns null when the item has scrolled off screen, and
-                    // itemView is used without a check.
+                    // findViewByPosition returns null when the item has scrolled off screen; the
+                    // player is then released without playing.
                     View itemView = searchResultRv.getLayoutManager().findViewByPosition(position);
+                    if (itemView == null) {
+                        mp.release();
+                        mediaPlayer = null;
+                        return;
+                    }
                     yuyin_tv = itemView.findViewById(R.id.yuyin_tv);
                     duration = (mediaPlayer.getDuration() / 1000);
                     yuyin_tv.setText(duration + " ″");
