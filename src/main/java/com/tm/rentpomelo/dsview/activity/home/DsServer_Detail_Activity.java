@@ -224,10 +224,11 @@ public class DsServer_Detail_Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Playback stops when the screen is paused. After stop, the player needs to be prepared
-        // again before start will play.
+        // Playback pauses when the screen is paused. A later tap on the voice label starts it
+        // again.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            duration = 0;
+            mediaPlayer.pause();
         }
     }
 
@@ -497,8 +498,8 @@ public class DsServer_Detail_Activity extends BaseActivity {
                             skillDetailBeanBaseBean.getData().getUser_id(), skillDetailBeanBaseBean.getData().getNick_name());
                     return;
                 }
-                // This path is also reached when the skill detail has not loaded yet. In that case
-                // startChat runs without a loaded skillDetailBeanBaseBean.
+                // This path is also reached when the skill detail has not loaded yet. startChat's
+                // paid branch waits for it.
                 startChat();
                 break;
             case R.id.offer_tv:
@@ -572,9 +573,15 @@ public class DsServer_Detail_Activity extends BaseActivity {
                 }
             });
         } else {
+            // Both branches below read the skill detail and the user info, so nothing happens
+            // until they have loaded.
             // Members with free uses left first see the VIP prompt. Confirming it continues with
             // the same routing as the non-member branch, except that non-type-1 skills create an
             // order directly through INVITEORDER.
+            if (skillDetailBeanBaseBean == null || skillDetailBeanBaseBean.getData() == null
+                    || userInfoBaseBean == null || userInfoBaseBean.getData() == null) {
+                return;
+            }
             if (Objects.equals(Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_member"), "1")
                     && userInfoBaseBean.getData().getFree_num() > 0) {
                 UserVipPopWiondow vipPopWiondow = new UserVipPopWiondow(DsServer_Detail_Activity.this, server_d_layout, userInfoBaseBean.getData().getFree_num());
