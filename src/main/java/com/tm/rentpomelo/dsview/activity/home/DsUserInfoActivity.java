@@ -422,7 +422,7 @@ public class DsUserInfoActivity extends BaseActivity implements UserSetting_Gift
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                UIhelper.stopLoadingDialog();
             }
         });
     }
@@ -802,7 +802,7 @@ public class DsUserInfoActivity extends BaseActivity implements UserSetting_Gift
                             startActivity(new Intent(this, DsLogin_Pay_Activity.class));
                     });
                 } else {
-                    if (userInfoBaseBean == null) return;
+                    if (userInfoBaseBean == null || selfUserinfo == null || selfUserinfo.getData() == null) return;
                     // The text "查看" marks a locked contact. A member with free unlocks left gets
                     // the free-unlock prompt, and everyone else goes through the paid getSTRANGE
                     // flow.
@@ -827,7 +827,7 @@ public class DsUserInfoActivity extends BaseActivity implements UserSetting_Gift
                             startActivity(new Intent(this, DsLogin_Pay_Activity.class));
                     });
                 } else {
-                    if (userInfoBaseBean == null) return;
+                    if (userInfoBaseBean == null || selfUserinfo == null || selfUserinfo.getData() == null) return;
                     if (look_QQ_tv.getText().equals("查看")) {
                         if (Objects.equals(Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_member"), "1") && selfUserinfo.getData().getFree_num() > 0) {
                             new UserVipPopWiondow(this, user_info_layout, selfUserinfo.getData().getFree_num()).setTg_listener(() -> {
@@ -853,6 +853,7 @@ public class DsUserInfoActivity extends BaseActivity implements UserSetting_Gift
             case R.id.userinfo_bottom_layout:
                 // When is_mkf is 0, chat opens directly with no payment or verification checks.
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 0) == 0) {
+                    if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) return;
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, user_id, userInfoBaseBean.getData().getNick_name());
 
                 } else {
@@ -871,7 +872,7 @@ public class DsUserInfoActivity extends BaseActivity implements UserSetting_Gift
 
                             return;
                         }
-                        if (userInfoBaseBean != null) {
+                        if (userInfoBaseBean != null && selfUserinfo != null && selfUserinfo.getData() != null) {
                             // Only a sex-1 viewer contacting a sex-2 user is gated. All other
                             // pairs open the conversation directly.
                             if (userInfoBaseBean.getData().getSex() == 2 && selfUserinfo.getData().getSex() == 1) {//女性
