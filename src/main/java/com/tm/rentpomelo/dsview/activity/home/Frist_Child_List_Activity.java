@@ -164,16 +164,16 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                                 }
                                 hasmore = true;
                                 page = 1;
-                                // order, grade and city are only overwritten when the field
-                                // already has a value, so an empty field stays empty after the
-                                // popup closes.
-                                if (!Tools.isEmpty(Frist_Child_List_Activity.this.order)){
+                                // order, grade and city are only overwritten when the popup
+                                // returns a value, so an empty choice keeps the current field
+                                // after the popup closes.
+                                if (!Tools.isEmpty(order)){
                                     Frist_Child_List_Activity.this.order = order;
                                 }
-                                if (!Tools.isEmpty(Frist_Child_List_Activity.this.grade)){
+                                if (!Tools.isEmpty(grade)){
                                     Frist_Child_List_Activity.this.grade = grade;
                                 }
-                                if (!Tools.isEmpty(Frist_Child_List_Activity.this.city)){
+                                if (!Tools.isEmpty(city)){
                                     Frist_Child_List_Activity.this.city = city;
                                 }
                                 getCateScreen();
@@ -427,7 +427,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
     }
     /**
      * Builds and prepares the player on a worker thread. The prepared callback reads the row view
-     * for position, so that row must still be laid out when preparation finishes.
+     * for position; if that row is no longer laid out, the player is released without playing.
      */
     final void voiceStart(){
         thread =  new Thread(() -> {
@@ -436,7 +436,13 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                 mediaPlayer.setDataSource(Frist_Child_List_Activity.this, uri);
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(player -> {
-                    yuyin_tv = hotListRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    View row = hotListRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        player.release();
+                        mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     mediaPlayer.start();
@@ -659,7 +665,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String opt2tx;
                         // Only the city level is used. The last character, such as "市", is
-                        // stripped from the name. An empty city name makes substring throw.
+                        // stripped from the name. An empty city name leaves city empty.
                         if (options1Items.size() > 0) {
                             options1Items.get(options1).getPickerViewText();
                         }
@@ -668,7 +674,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                         } else {
                             opt2tx = "";
                         }
-                        city = opt2tx.substring(0,opt2tx.length() - 1);
+                        city = opt2tx.isEmpty() ? "" : opt2tx.substring(0,opt2tx.length() - 1);
             handler.obtainMessage(2345).sendToTarget();
                     }).setTitleText("城市选择").setContentTextSize(20).setCancelColor(Color.parseColor("#D3A073")).setSubmitColor(Color.parseColor("#D3A073")).setTitleSize(14).setTextColorCenter(Color.parseColor("#D3A073")).setDividerColor(Color.parseColor("#D3A073")).build();
         pvOptions.setPicker(options1Items, options2Items);
@@ -775,6 +781,9 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                     public void startStyle() {
                         // The style screen returns resultCode 122 with the chosen FormBean, which
                         // onActivityResult reads. The request code 121 is not checked.
+                        if (beanBaseBean == null){
+                            return;
+                        }
                         startActivityForResult(new Intent(Frist_Child_List_Activity.this, DsOffer_Style_Activity.class).putExtra("bean", beanBaseBean.getData()), 121);
                     }
                 });
@@ -823,13 +832,13 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                         }
                         hasmore = true;
                         page = 1;
-                        if (!Tools.isEmpty(Frist_Child_List_Activity.this.order)){
+                        if (!Tools.isEmpty(order)){
                             Frist_Child_List_Activity.this.order = order;
                         }
-                        if (!Tools.isEmpty(Frist_Child_List_Activity.this.grade)){
+                        if (!Tools.isEmpty(grade)){
                             Frist_Child_List_Activity.this.grade = grade;
                         }
-                        if (!Tools.isEmpty(Frist_Child_List_Activity.this.city)){
+                        if (!Tools.isEmpty(city)){
                             Frist_Child_List_Activity.this.city = city;
                         }
 
@@ -863,7 +872,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
     private PopupWindow.OnDismissListener mDismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            activityTitleIncludeCenterTv.setText(""+beanBaseBean.getData().getSkill_name());
+            activityTitleIncludeCenterTv.setText(beanBaseBean != null && beanBaseBean.getData() != null ? ""+beanBaseBean.getData().getSkill_name() : "");
         }
     };
     public static void showAsDropDown(PopupWindow mPopWindow, View anchorView, int xoff, int yoff) {
@@ -1091,6 +1100,9 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                                             if (k < ((First_ChildBean) baseBean.getData()).getData().size()) {
                                                 list.add(((First_ChildBean) baseBean.getData()).getData().get(k));
                                                 k++;
+                                            } else if (j < listBean.getList().size()) {
+                                                list.add(listBean.getList().get(j));
+                                                j++;
                                             }
                                         }
 
