@@ -398,6 +398,8 @@ public class DsLogin_Activity extends BaseActivity {
                     // The countdown and the code request start only when the check reports
                     // isSuccess false; a true result just shows the server message and sends no
                     // code.
+                    get_code_iv.setEnabled(false);
+                    get_code_iv.setSelected(true);
                     mHander.postDelayed(runnable,1000);
                     getCode(phone);
                 } else {
