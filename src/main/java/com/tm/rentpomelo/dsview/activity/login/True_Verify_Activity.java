@@ -170,8 +170,8 @@ public class True_Verify_Activity extends BaseActivity {
      * 获取七牛的token
      */
     private void getQNTk(final String fileCropUri) {
-        // The loading dialog opened by the photo callback is closed here only on a failed
-        // response; the network error callback leaves it open.
+        // The loading dialog opened by the photo callback is closed here on a failed response or
+        // a network error.
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN)
                 .execute(new StringCallback() {
                     @Override
@@ -200,6 +200,7 @@ public class True_Verify_Activity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
@@ -274,6 +275,9 @@ public class True_Verify_Activity extends BaseActivity {
                         true_Bean = GsonHelper.gson.fromJson(response.body(), type);
                         if (true_Bean.isSuccess()) {
                             // Each sex gets its own example image field from the same response.
+                            if (True_Verify_Activity.this.isDestroyed()) {
+                                return;
+                            }
                             if (sex == 2) {
                                 Glide.with(True_Verify_Activity.this).load(true_Bean.getData().getExample_img_reg()).into(shoushiIv);
                             } else
