@@ -225,9 +225,20 @@ public class Change_Friend_Actiivty extends BaseActivity {
                                 booleanList.add(false);
                             }
                             SourceDateList = filledData(data);
-                            // The adapter shows the pinyin-sorted copy, while the flags and data
-                            // stay in server order.
+                            List<FriendBean> unsortedList = new ArrayList<FriendBean>(SourceDateList);
+                            // The adapter shows the pinyin-sorted copy, and data is reordered to
+                            // match it so the flags index the same friends.
                             Collections.sort(SourceDateList, pinyinComparator);
+                            List<FrendBean.DataBean> sortedData = new ArrayList<FrendBean.DataBean>();
+                            for (FriendBean sorted : SourceDateList) {
+                                for (int j = 0; j < unsortedList.size(); j++) {
+                                    if (unsortedList.get(j) == sorted) {
+                                        sortedData.add(data.get(j));
+                                        break;
+                                    }
+                                }
+                            }
+                            data = sortedData;
                             adapter = new SortAdapter(Change_Friend_Actiivty.this, SourceDateList);
                             sortlist.setAdapter(adapter);
                         } else {
