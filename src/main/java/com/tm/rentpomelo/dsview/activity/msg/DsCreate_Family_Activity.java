@@ -100,11 +100,10 @@ public class DsCreate_Family_Activity extends BaseActivity {
      */
     private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/photo.jpg");
     /**
-     * Evaluated during field initialisation, before onCreate, so getExternalFilesDir runs on a
-     * context that may not be attached yet. The upload callback deletes this file after a
-     * successful upload.
+     * Assigned in initData, once the base context is attached. The upload callback deletes this
+     * file after a successful upload.
      */
-    private File fileCropUri = new File(Objects.requireNonNull(getExternalFilesDir(Environment.DIRECTORY_PICTURES)).getPath() + "/crop_photo.jpg");
+    private File fileCropUri;
     private Uri imageUri;
     private String tag;
     private String type;
@@ -112,6 +111,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
     @Override
     public void initData() {
         darkImmerseFontColor();
+        fileCropUri = new File(Objects.requireNonNull(getExternalFilesDir(Environment.DIRECTORY_PICTURES)).getPath() + "/crop_photo.jpg");
         // type must be present: equals is called on it directly, so a missing extra throws here.
         // "2" means family, and any other value is treated as a chat room.
         type = getIntent().getStringExtra("type");
