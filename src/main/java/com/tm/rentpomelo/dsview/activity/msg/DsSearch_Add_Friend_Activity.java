@@ -124,10 +124,10 @@ public class DsSearch_Add_Friend_Activity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Accepts both the Search key and IME_NULL (the Enter key on a hardware keyboard).
-                // The event != null check below means soft-keyboard actions that arrive without a
-                // KeyEvent are ignored.
+                // Soft-keyboard Search actions that arrive without a KeyEvent are handled as
+                // well.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         search = searchEdt.getText().toString().trim();
                         // An empty or whitespace-only query only shows a toast and sends no
                         // request.
