@@ -187,9 +187,12 @@ public class DsSysListActivity extends BaseActivity implements SysListAdapter.Or
                 TextMessage textMessage = (TextMessage) message.getContent();
                 Type type = new TypeToken<MegTextBean>() {
                 }.getType();
-                // The extra must be JSON with a type field. A missing extra or missing type is not
-                // checked before getType().equals is called.
+                // The extra must be JSON with a type field. Messages with a missing extra or missing
+                // type are ignored.
                 MegTextBean megBean = GsonHelper.gson.fromJson(textMessage.getExtra(), type);
+                if (megBean == null || megBean.getType() == null) {
+                    return;
+                }
                 // createRoom messages are matched on purpose and have no action.
                 if (megBean.getType().equals("createRoom")) {
 
