@@ -46,6 +46,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,6 +92,8 @@ public class DsAuthentication_Activity extends BaseActivity {
      * last.
      */
     private int type = -1;//1-正面照 ，2.反面照 3.自拍照
+    // Slot chosen for each pending upload, keyed by the upload name passed to upToQN.
+    private final HashMap<String, Integer> uploadSlots = new HashMap<>();
 
     @Override
     public int addContentView() {
@@ -307,6 +310,7 @@ public class DsAuthentication_Activity extends BaseActivity {
      * nothing is shown and the slot stays empty.
      */
     private void getQNTk(String filePath) {
+        final int slot = type;
 
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN).execute(new StringCallback() {
             @Override
@@ -324,7 +328,9 @@ public class DsAuthentication_Activity extends BaseActivity {
 
                     // The name is the current time in milliseconds as a string. upToQN adds the
                     // ".jpg" extension.
-                    upToQN(new File(filePath), System.currentTimeMillis() + "", baseBean.getData().getToken());
+                    String name = System.currentTimeMillis() + "";
+                    uploadSlots.put(name, slot);
+                    upToQN(new File(filePath), name, baseBean.getData().getToken());
                 } else {
                     Tools.showTip(DsAuthentication_Activity.this, baseBean.getMsg());
                 }
@@ -348,9 +354,8 @@ public class DsAuthentication_Activity extends BaseActivity {
     /**
      * Uploads the file to Qiniu under the key name + ".jpg". The key comes from getQNTk as the
      * current time in milliseconds, so two uploads started in the same millisecond would share a
-     * key. The success callback reads the field type when the upload completes, not when the user
-     * tapped. If another image slot is tapped before the upload finishes, the URL lands in that
-     * newer slot.
+     * key. The success callback uses the slot that was selected when the image was picked, so
+     * tapping another image slot before the upload finishes does not change where the URL lands.
      */
     private void upToQN(File file, String name, String mToken) {
         // Files of 1 MB or more are uploaded in 512 KB chunks; smaller files go up in one request.
@@ -375,22 +380,24 @@ public class DsAuthentication_Activity extends BaseActivity {
                     @Override
                     public void complete(String key, ResponseInfo info,
                                          JSONObject res) {
+                        Integer pendingSlot = uploadSlots.remove(name);
+                        int slot = pendingSlot == null ? -1 : pendingSlot;
                         // res 包含hash、key等信息，具体字段取决于上传策略的设置。
                         if (info.isOK()) {
                             Log.i("qiniu", "Upload Success");
                             try {
                                 String fileUrl = mQNDominUrl + res.getString("key");
-                                // The field type selects which of the three slots gets this URL: 1
+                                // The slot selects which of the three slots gets this URL: 1
                                 // is the front of the ID card, 2 the back, 3 the selfie. With any
                                 // other value, including the initial -1, the URL is logged but not
                                 // stored.
-                                if (type == 1) {
+                                if (slot == 1) {
                                     Glide.with(DsAuthentication_Activity.this).load(fileUrl).into(idCardZImage);
                                     face = fileUrl;
-                                } else if (type == 2) {
+                                } else if (slot == 2) {
                                     Glide.with(DsAuthentication_Activity.this).load(fileUrl).into(idCardFImage);
                                     back = fileUrl;
-                                } else if (type == 3) {
+                                } else if (slot == 3) {
                                     Glide.with(DsAuthentication_Activity.this).load(fileUrl).into(zpImage);
                                     img = fileUrl;
 
