@@ -285,7 +285,7 @@ public class DsChange_User_Info_Activity extends BaseActivity {
             }
 
             if (!Tools.isEmpty(birthday)) {
-                if (!userInfoBaseBean.getData().getBirthday().equals(birthday)) {
+                if (!birthday.equals(userInfoBaseBean.getData().getBirthday())) {
                     params.put("birthday", birthday);
                 }
             }
@@ -464,9 +464,8 @@ public class DsChange_User_Info_Activity extends BaseActivity {
                                 }
                             }
 
-                            // Appending "" turns a null birthday into the text "null", which then
-                            // becomes the local value.
-                            if (!Tools.isEmpty(userInfoBaseBean.getData().getBirthday()+"")) {
+                            // A missing birthday leaves the local value unset.
+                            if (!Tools.isEmpty(userInfoBaseBean.getData().getBirthday())) {
                                 birthday = userInfoBaseBean.getData().getBirthday()+"";
                                 birthday_tv.setText(userInfoBaseBean.getData().getBirthday());
                             }
