@@ -166,9 +166,8 @@ public class DsDynamicActivity extends BaseActivity implements DsDynamicAdapter.
                         Type jsonType = new TypeToken<BaseBean<DyBean>>() {
                         }.getType();
                         BaseBean<DyBean> dataBean = GsonHelper.gson.fromJson(response.body(), jsonType);
-                        // Hides the dialog opened in onStart on any parsed response. onError does
-                        // not hide it, and the onError override adds nothing beyond the super
-                        // call.
+                        // Hides the dialog opened in onStart on any parsed response. onError
+                        // hides it as well.
                         UIhelper.stopLoadingDialog();
                         if (dataBean.isSuccess()) {
                             hasNext = dataBean.getData().isHasNext();
@@ -214,6 +213,7 @@ public class DsDynamicActivity extends BaseActivity implements DsDynamicAdapter.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
