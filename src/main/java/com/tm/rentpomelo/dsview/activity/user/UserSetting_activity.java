@@ -798,10 +798,9 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                                     }
                                 });
                             }
-                            // Appending "" turns a null number into the text "null" in the edit
-                            // box.
-                            qq_edt.setText(userInfoBaseBean.getData().getQq_number() + "");
-                            wei_edt.setText(userInfoBaseBean.getData().getWx_number() + "");
+                            // A missing number leaves the edit box empty.
+                            qq_edt.setText(Tools.isEmpty(userInfoBaseBean.getData().getQq_number()) ? "" : userInfoBaseBean.getData().getQq_number());
+                            wei_edt.setText(Tools.isEmpty(userInfoBaseBean.getData().getWx_number()) ? "" : userInfoBaseBean.getData().getWx_number());
                             // When both numbers are present the edit panel is hidden. Otherwise
                             // only the inputs for numbers already present are hidden.
                             if (!Tools.isEmpty(userInfoBaseBean.getData().getQq_number()) && !Tools.isEmpty(userInfoBaseBean.getData().getWx_number())) {
@@ -964,6 +963,9 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                             // url is null on purpose. It marks this as the video upload stage in
                             // upToFileQN.
                             upToFileQN(file, "" + System.currentTimeMillis(), userDesBeanBaseBean.getData().getToken(), null, ext);
+                        } else {
+                            UIhelper.stopLoadingDialog();
+                            UIhelper.ToastMessage(userDesBeanBaseBean.getMsg());
                         }
                     }
 
@@ -1021,7 +1023,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                 .chunkSize(512 * 1024)  // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                 .connectTimeout(10)  // 链接超时
-                .useHttps(false)  // 是否使用https上传域名
+                .useHttps(true)  // 是否使用https上传域名
                 .responseTimeout(30)  // 服务器响应超时
                 .zone(FixedZone.zone0) // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
@@ -1094,6 +1096,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return file.getPath();
     }
@@ -1225,6 +1228,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
 
                     }
                 });
@@ -1237,7 +1241,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                 .chunkSize(512 * 1024)  // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                 .connectTimeout(10)  // 链接超时
-                .useHttps(false)  // 是否使用https上传域名
+                .useHttps(true)  // 是否使用https上传域名
                 .responseTimeout(30)  // 服务器响应超时
                 .zone(FixedZone.zone0) // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
