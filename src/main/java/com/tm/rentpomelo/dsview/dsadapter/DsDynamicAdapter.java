@@ -111,6 +111,8 @@ public class DsDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // recycled row would otherwise keep them hidden.
             vip_iv.setVisibility(View.VISIBLE);
             u_head_image1.setVisibility(View.VISIBLE);
+            // The report button starts hidden on every bind, so a recycled row does not keep it.
+            jubao_iv.setVisibility(View.GONE);
             // Default colour and typeface are restored first, because tiers 3 to 5 switch to bold
             // colored text.
             name_tv.setTextColor(Color.parseColor("#333333"));
