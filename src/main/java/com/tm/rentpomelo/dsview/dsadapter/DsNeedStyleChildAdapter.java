@@ -84,7 +84,7 @@ public class DsNeedStyleChildAdapter extends RecyclerView.Adapter<RecyclerView.V
 
          // Highlights the gift whose index matches this form's choice in gitlist; a stored -1
          // never matches.
-         if (item<=position&& DsNeedStyle_Activity.gitlist.get(item)==position){
+         if (item>=0&& DsNeedStyle_Activity.gitlist.get(item)==position){
              itemView.setBackground(itemView.getResources().getDrawable(R.drawable.boder_all_line_circle_gray_4));
          }else {
              itemView.setBackground(null);
