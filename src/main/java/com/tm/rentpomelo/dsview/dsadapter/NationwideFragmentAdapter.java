@@ -124,6 +124,8 @@ public class NationwideFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             svgaUtils.initAnimator();
             vip_iv.setVisibility(View.VISIBLE);
             head_iv1.setVisibility(View.VISIBLE);
+            jubao_iv.setVisibility(View.GONE);
+            jubao_iv.setOnClickListener(null);
             nameTv.setTextColor(Color.parseColor("#333333"));
             nameTv.setTypeface(Typeface.DEFAULT);
             // Coin_sort 3 or 4 and coin_sort 5 get bold coloured names and animated badges; 1 or 2
