@@ -73,12 +73,15 @@ public class UserInfoPhoneAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void showUserInfoPhoneAdapterHolder(ImgsBean imgsBean, int position) {
             Glide.with(itemView.getContext()).load(imgsBean.getImg()).into(cover_image);
-            // With 7 images, the row at index 3 shows "+3". The overlay is never hidden again, so
-            // a recycled holder keeps it visible.
+            // With 7 images, the row at index 3 shows "+3". Every other row hides the overlay, so
+            // a recycled holder does not keep it visible.
             if (imgs.size() > 4 && position == 3) {
                 cover_bc_image.setVisibility(View.VISIBLE);
                 video_num_tv.setVisibility(View.VISIBLE);
                 video_num_tv.setText("+" + (imgs.size() - 4));
+            } else {
+                cover_bc_image.setVisibility(View.GONE);
+                video_num_tv.setVisibility(View.GONE);
             }
 
             itemView.setOnClickListener(view -> {
