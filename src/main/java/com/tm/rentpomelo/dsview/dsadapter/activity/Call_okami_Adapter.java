@@ -108,6 +108,7 @@ public class Call_okami_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 postureTv.setText(""+bean.getScore());
             }else{
                 postureRb.setRating(0);
+                postureTv.setText("");
             }
             // The distance is concatenated with "" first, so the check sees its string form rather
             // than a raw null.
@@ -130,6 +131,8 @@ public class Call_okami_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String s = split[2];
                 String[] split1 = s.split(".mp3");
                 voiceTv.setText(split1[0]+"S");
+            }else{
+                voiceTv.setText("");
             }
             // The listener must be set before any tap and receives the raw voice url, which may be
             // empty.
