@@ -86,6 +86,7 @@ public class InCrunchies_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             else  m_num_tv.setText("钻石 "+data.get(position).getTotal());
             // Noble ids 1 to 5 take priority over the level; only when none match is the level
             // text used.
+            level_tv.setVisibility(View.VISIBLE);
             if(data.get(position).getNoble_id()==1){//贵族id
                 level_tv.setText("藩王");
             }else  if(data.get(position).getNoble_id()==2){//贵族id
