@@ -76,6 +76,7 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           TextView send_1_tv,send_num_tv,send_tv,money_name_tv,money_tv,time_name_tv,time_tv;
           ImageView add_iv,jian_iv;
           EditText limt_edt;
+          private TextWatcher limitWatcher;
 
         public LimitAdapterHolder(@NonNull View itemView) {
             super(itemView);
@@ -92,9 +93,8 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             jian_iv = itemView.findViewById(R.id.jian_iv);
         }
         /**
-         * Listeners are set again on every bind; a recycled holder's EditText keeps earlier
-         * TextWatchers because addTextChangedListener adds rather than replaces, so one edit may
-         * report several positions.
+         * Listeners are set again on every bind; the TextWatcher from the previous bind is removed
+         * first, since addTextChangedListener adds rather than replaces.
          */
         void  showLimitAdapterHolder(int position){
             time_tv.setText(config.get(position).getTime());
@@ -139,7 +139,11 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(!Tools.isEmpty(limt_edt.getText().toString())){
                     // parseInt throws on text that is not a whole number or is beyond int range,
                     // such as "2147483648".
-                    num=Integer.parseInt(limt_edt.getText().toString());
+                    try {
+                        num=Integer.parseInt(limt_edt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                     num++;
                 // setText fires afterTextChanged, which reports the new amount through check.
@@ -152,7 +156,11 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // field writes "1".
                 int num = 1;
                 if(!Tools.isEmpty(limt_edt.getText().toString())){
-                    num=Integer.parseInt(limt_edt.getText().toString());
+                    try {
+                        num=Integer.parseInt(limt_edt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 if(num==1){
                     limt_edt.setText("1");
@@ -177,7 +185,10 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 }
             });
-            limt_edt.addTextChangedListener(new TextWatcher() {
+            if (limitWatcher != null) {
+                limt_edt.removeTextChangedListener(limitWatcher);
+            }
+            limitWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,7 +214,8 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     limitCheckListener.check(position,buy);
                 }
-            });
+            };
+            limt_edt.addTextChangedListener(limitWatcher);
 
             itemView.setOnClickListener(view -> {
                 // Unlike the other handlers, an empty field is passed on as an empty string rather
