@@ -64,9 +64,10 @@ public class Mic_Open_Egg_Adapter extends RecyclerView.Adapter<RecyclerView.View
             Glide.with( itemView.getContext()).load(openedBean.getImg()).into(gift_iv);
 
             gift_name_tv.setText(  openedBean.getName());
-            // A count of 0 hides the count view; it is never made visible again, so a recycled row
-            // that was hidden stays hidden even for a nonzero count.
+            // A count of 0 hides the count view; a nonzero count makes it visible again, so a
+            // recycled row that was hidden shows the count.
             if(openedBean.getNum()!=0){
+                gift_num_tv.setVisibility(View.VISIBLE);
                 gift_num_tv.setText(  ""+ openedBean.getNum());
             }else {
                 gift_num_tv.setVisibility(View.GONE);
