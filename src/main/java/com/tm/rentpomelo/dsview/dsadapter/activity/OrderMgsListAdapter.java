@@ -105,6 +105,8 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if (!Tools.isEmpty(orderMsgsBean.getRemark())){
                 remark_tv.setText(orderMsgsBean.getRemark());
+            }else{
+                remark_tv.setText("");
             }
             // Marks the row as taken if its message id appears in the activity's shared list of
             // checked orders; this overrides the time-based status.
