@@ -108,8 +108,8 @@ public class Server_Detail_H_Adapter extends RecyclerView.Adapter<RecyclerView.V
             giftTv.setText(data.get(position).getGift_name() + "x" + data.get(position).getNum());
             serverCommentImage.setOnClickListener(v -> {
                 // Rows whose nick name equals this literal get no profile link. The click handler
-                // reads the name again when tapped, so a null name fails only on click.
-                if (!data.get(position).getNick_name().equals("匿名用户")) {
+                // reads the name again when tapped, and a null name counts as not equal.
+                if (!"匿名用户".equals(data.get(position).getNick_name())) {
                     itemView.getContext()
                             .startActivity(new Intent(itemView.getContext(), DsUserInfoActivity.class)
                                     .putExtra("user_id", data.get(position).getUser_id() + ""));
