@@ -105,13 +105,14 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 TextMessage textMessage = (TextMessage) message.getContent();
                 Type type = new TypeToken<MegTextBean>() {
                 }.getType();
-                // The message extra is parsed as JSON into MegTextBean, and its type field must be
-                // present before it is compared below.
+                // The message extra is parsed as JSON into MegTextBean. A missing extra or type
+                // is treated as a plain message below.
                 MegTextBean megTextBean = GsonHelper.gson.fromJson(textMessage.getExtra(), type);
 
-                if (megTextBean.getType().equals("join")) {
+                if (megTextBean != null && "join".equals(megTextBean.getType())) {
                     // LinkMovementMethod is needed so the ClickableSpans below receive taps.
                     sys_content_tv.setMovementMethod(LinkMovementMethod.getInstance());
+                    itemView.setOnClickListener(null);
                     if (!Tools.isEmpty(megTextBean.getData())) {
                         StringBuilder sb = new StringBuilder();
                         // Each space-separated word goes on its own line. For example, "a bc"
@@ -138,16 +139,18 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // The second click span covers the text after the first newline, up to but
                         // not including the final newline. For "a bc" this is the range 2 to 4,
                         // which is "bc".
-                        builder.setSpan(new ClickableSpan() {
-                            @Override
-                            public void onClick(View view) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(),
-                                        HeartBRechargeActivity.class));
+                        if (str.length > 1) {
+                            builder.setSpan(new ClickableSpan() {
+                                @Override
+                                public void onClick(View view) {
+                                    itemView.getContext().startActivity(new Intent(itemView.getContext(),
+                                            HeartBRechargeActivity.class));
 
-                            }
-                        }, str[0].length() + 1, sb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // the same color span is moved onto the remaining lines
-                        builder.setSpan(span1, str[0].length() + 1, sb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                }
+                            }, str[0].length() + 1, sb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // the same color span is moved onto the remaining lines
+                            builder.setSpan(span1, str[0].length() + 1, sb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         sys_content_tv.setText(builder);
                     }
 
