@@ -96,6 +96,7 @@ public class UserSetting_Circle_Adapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         void showUserSetting_Circle_AdapterHolder(SettingUserInfo.GroupListBean group, SettingUserInfo.RoomListBean room, int position) {
+            right_iv.setVisibility(View.GONE);
             if (group_list.size() > 0) {
                 if (room_list.size() > position) {
                     if(room.getOnRoom()==1){
