@@ -88,8 +88,8 @@ public class UserSetting_Video_Adapter extends RecyclerView.Adapter<RecyclerView
         }
 
         /**
-         * The overflow branch only ever hides the play icon and shows the badge, so a recycled
-         * holder keeps that state if it is later bound elsewhere.
+         * The overflow branch hides the play icon and shows the badge; every other bind restores
+         * the play icon and hides the badge.
          */
         void showUserSetting_Video_AdapterHolder(SettingUserInfo.VodBean bean, int position) {
 
@@ -102,6 +102,10 @@ public class UserSetting_Video_Adapter extends RecyclerView.Adapter<RecyclerView
 
                         // The count leaves out the 4 cells on screen: 7 videos give "+3".
                         video_num_tv.setText("+"+(vod.size()-4));
+            } else {
+                play_iv.setVisibility(View.VISIBLE);
+                cover_bc_image.setVisibility(View.GONE);
+                video_num_tv.setVisibility(View.GONE);
             }
 
             // The full list and the tapped position are sent, so the player can open any video,
