@@ -92,6 +92,8 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
             // The banner is rebuilt on every bind of row 0; each bind makes a new list of five
             // local drawable ids, so nothing is loaded from the network here.
             if (position == 0) {
+                xbanner.setVisibility(View.VISIBLE);
+                about_play_image.setVisibility(View.INVISIBLE);
                 list = new ArrayList<>();
                 XbBean xbBean1 = new XbBean();
                 xbBean1.setId(R.mipmap.banner1);
@@ -121,8 +123,7 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                 );
             } else {
-                // Row 0 never sets these visibilities back. A recycled holder that last showed
-                // another row keeps the banner hidden and the single image shown.
+                // Row 0 sets these visibilities back, so a recycled holder shows the right view.
                 xbanner.setVisibility(View.INVISIBLE);
                 about_play_image.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext()).load(data.get(position).getImg()).into(about_play_image);
