@@ -102,8 +102,7 @@ public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerVie
                 attention_right_image.setVisibility(View.GONE);
             }
             name_tv.setText(data.getNick_name());
-            // This visibility is overridden below, so the tag text is set but the row at position
-            // 2 is the only one whose tag is actually shown.
+            // The tag is shown only when it is non-empty.
             if (Tools.isEmpty(data.getTag())) {
                 title_tv.setVisibility(View.GONE);
             } else {
@@ -113,7 +112,7 @@ public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerVie
 
 
             time_tv.setText(data.getStatus());
-            if(position==2){
+            if(!Tools.isEmpty(data.getTag())){
                 title_tv.setVisibility(View.VISIBLE);
             }else{
                 title_tv.setVisibility(View.GONE);
