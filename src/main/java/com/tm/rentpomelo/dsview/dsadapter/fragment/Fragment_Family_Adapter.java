@@ -62,10 +62,12 @@ public class Fragment_Family_Adapter extends RecyclerView.Adapter<RecyclerView.V
         }
         void showFragment_Room_AdapterHolder(int position){
             // Only the first image is shown, and only when the list is non-empty; getImg() must
-            // not be null. A recycled row with no image keeps the previous row's picture.
+            // not be null. A recycled row with no image has its picture cleared.
             if (data.get(position).getImg().size()>0){
 
                 Glide.with(itemView.getContext()).load(data.get(position).getImg().get(0)).into(attention_image);
+            } else {
+                Glide.with(itemView.getContext()).clear(attention_image);
             }
 
             name_tv.setText(data.get(position).getGroup_name());
