@@ -192,6 +192,8 @@ public class Fragment_Frist_Skill_Adapter extends RecyclerView.Adapter<RecyclerV
             //简介
             if (!Tools.isEmpty(data.get(postion).getExplain()))
                 signatureTv.setText("" + data.get(postion).getExplain());
+            else
+                signatureTv.setText("");
             //性别
             if (data.get(postion).getSex() == 1) {
                 Drawable nan = itemView.getResources().getDrawable(R.mipmap.nan);
