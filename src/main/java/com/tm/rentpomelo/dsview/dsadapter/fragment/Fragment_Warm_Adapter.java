@@ -78,6 +78,8 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         void showFragment_Warm_AdapterHolder(int i) {
             about_play_tv.setText(data.get(i).getSkill_name());
+            xbanner.setVisibility(View.VISIBLE);
+            about_play_image.setVisibility(View.INVISIBLE);
             if (i == 0) {
                 list = new ArrayList<>();
                 XbBean xbBean1 = new XbBean();
