@@ -89,6 +89,7 @@ public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<Recy
                     check_bok.setChecked(true);
                 }
             });
+            check_bok.setChecked(Boolean.TRUE.equals(Style_Activity.rowsBeanbl.get(position)));
             if (!Tools.isEmpty(forms.get(position).getMy_gift_id())){
                 if (isFirst){
                     Style_Activity.rowsBeanbl.set(position, true);
