@@ -32,8 +32,9 @@ class KtMainCodePopWindows : PopupWindow() {
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT
         this.setBackgroundDrawable(BitmapDrawable())
+        this.isFocusable = true
         contentView = view
-        showAsDropDown(parent, Gravity.BOTTOM, 0, 0)
+        showAsDropDown(parent, 0, 0, Gravity.BOTTOM)
 
 
         getCodeIv = view.findViewById<TextView>(R.id.get_code_iv)
@@ -46,6 +47,7 @@ class KtMainCodePopWindows : PopupWindow() {
 
         getCodeIv.setOnClickListener { view ->
             code = codeEdt.text.toString()
+            phone = phoneEdt.text.toString()
             if (Tools.isEmpty(phone)) {
                 Toast.makeText(content, "电话不能为空", Toast.LENGTH_SHORT).show()
             } else {
