@@ -101,6 +101,12 @@ public class Svg_Popwindows extends PopupWindow {
                     // The sound is picked by gift name and starts together with the animation, not
                     // when the animation ends.
                     MediaPlayer mediaPlayer=MediaPlayer.create(mActivity, PulicVoid.getPosition(getGiftName));
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     mediaPlayer.start();
                 }
                 @Override
