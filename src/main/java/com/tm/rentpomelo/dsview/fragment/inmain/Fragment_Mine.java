@@ -452,14 +452,16 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 }
                 break;
             case R.id.zs_layout:
-                // The zs entry checks that balance data is present. xinb and mlz below read it
-                // without that check.
-                if (balanceBeanBaseBean.getData() == null) {
+                // The zs, xinb and mlz entries check that balance data is present.
+                if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
                     return;
                 }
                 new MinePopwindows(activity, u_center_layout, balanceBeanBaseBean.getData().getMoney_explain(), 1);
                 break;
             case R.id.xinb_layout:
+                if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                    return;
+                }
                 new MinePopwindows(activity, u_center_layout, balanceBeanBaseBean.getData().getCoin_explain(), 2);
                 break;
             case R.id.u_head_image://头像
@@ -534,9 +536,15 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 }
                 // Views_num is passed from the latest unread-count response, so this entry needs
                 // getCOUNT to have returned first.
+                if (countBeanBaseBean == null || countBeanBaseBean.getData() == null) {
+                    return;
+                }
                 activity.startActivity(new Intent(context, DsLookMeActivity.class).putExtra("head", userInfoBaseBean.getData().getHeader_img()).putExtra("Views_num", countBeanBaseBean.getData().getViews_num()).putExtra("name", userInfoBaseBean.getData().getNick_name()));
                 break;
             case R.id.mlz_layout:
+                if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                    return;
+                }
                 new MinePopwindows(activity, u_center_layout, balanceBeanBaseBean.getData().getCash_explain(), 3);
                 break;
             case R.id.qd_iv://签到
@@ -848,7 +856,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                             @Override
                             public void tagCheck() {
                                 //编辑兴趣
-                                if (tagBean.getData() == null) {
+                                if (tagBean == null || tagBean.getData() == null) {
 
                                 } else {
                                     new Change_UserInfo_labe_Popwindows(activity, u_center_layout, tagBean.getData().getTags()).setLabelInterface(new Change_UserInfo_labe_Popwindows.LabelInterface() {
@@ -866,7 +874,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                             @Override
                             public void wishCheck() {
                                 //编辑心仪条件
-                                if (tagBean.getData() == null) {
+                                if (tagBean == null || tagBean.getData() == null) {
 
                                 } else {
                                     // The tag list (TagBean) holds one list of wish options, the same
