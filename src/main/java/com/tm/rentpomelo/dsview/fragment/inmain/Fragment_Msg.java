@@ -203,10 +203,10 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
                                 super.onError(response);
                             }
                         });
-                // The request above is asynchronous, so this returns whatever group an earlier
-                // response stored, which may belong to a different groupId or be null; the fresh
+                // The request above is asynchronous, so this returns the group an earlier
+                // response stored only when it belongs to this groupId, otherwise null; the fresh
                 // result reaches RongIM through refreshGroupInfoCache.
-                if(group != null){
+                if(group != null && groupId.equals(group.getId())){
                     return group;
                 }else {
                     return null;
@@ -382,9 +382,9 @@ public class Fragment_Msg extends BaseFragment implements Fragment_Msg_Add_Popwi
             });
         }
         // Same asynchronous pattern as the group provider: the first call for an id usually
-        // returns null or an earlier user's info, and the real value arrives later via
-        // refreshUserInfoCache.
-        if(userInfo != null){
+        // returns null unless an earlier response stored info for this same id, and the real
+        // value arrives later via refreshUserInfoCache.
+        if(userInfo != null && id.equals(userInfo.getUserId())){
             return userInfo;
         }else {
             return null;
