@@ -207,6 +207,10 @@ public class Fragment_Order extends BaseFragment implements DsFragment_Order_Ada
     @Override
     public void changeState(int status, int position) {
         if (status == 0) {//拒绝弹窗
+            if (baseBean == null) {
+                getOrderMessage();
+                return;
+            }
             new OrderPopwindows(activity, order_layout, baseBean.getData()).setEstimateListener((reason) -> {
                 changeOrderState(status, (data.get(position).getId() + ""), reason, data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
             });
