@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -176,6 +177,11 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     handler.obtainMessage(121).sendToTarget();
                 } else {
+                    if (mediaPlayer != null) {
+                        mHander.removeCallbacks(runnable);
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     voiceStart();
                 }
             }
@@ -224,23 +230,29 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
 
     private void voiceStart() {
         // Player setup runs off the main thread. The prepared callback, which touches views,
-        // assumes the tapped row is still laid out; findViewByPosition returns null for a row that
-        // has scrolled off.
+        // does not start playback when the tapped row has scrolled off, since
+        // findViewByPosition returns null for it.
+        mediaPlayer = new MediaPlayer();
+        final MediaPlayer player = mediaPlayer;
+        final Uri source = uri;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                player.setDataSource(activity, source);
+                player.prepareAsync();
+                player.setOnPreparedListener(mediaPlayer -> {
                     // The label is looked up again on every play because recycled rows hold
                     // different views.
-                    yuyin_tv = Objects.requireNonNull(firstChildRv.getLayoutManager()).findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    View row = Objects.requireNonNull(firstChildRv.getLayoutManager()).findViewByPosition(position);
+                    if (row == null) {
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     mediaPlayer.start();
                     mHander.postDelayed(runnable, 1000);
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });
