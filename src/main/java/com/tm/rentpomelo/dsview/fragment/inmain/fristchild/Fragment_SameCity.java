@@ -163,6 +163,10 @@ public class Fragment_SameCity extends BaseFragment {
      * prepared callback does the UI work.
      */
     private void voiceStart() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread = new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -170,8 +174,14 @@ public class Fragment_SameCity extends BaseFragment {
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                     // The row for position must be laid out on screen; findViewByPosition returns
-                    // null for off-screen rows.
-                    yuyin_tv = samecityRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    // null for off-screen rows, in which case the clip is dropped.
+                    View row = samecityRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        mediaPlayer.release();
+                        this.mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     // Duration is in milliseconds; integer division truncates, so 4900 ms shows as
                     // 4 seconds.
                     duration = mediaPlayer.getDuration() / 1000;
@@ -290,6 +300,7 @@ public class Fragment_SameCity extends BaseFragment {
         if (isAdded() && isVisible()) {
             if (type == 1) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 handler.obtainMessage().sendToTarget();
             } else {
                 refreshFind.post(() -> {
@@ -400,12 +411,16 @@ public class Fragment_SameCity extends BaseFragment {
                     }else {
                         invite_no_layout.setVisibility(View.GONE);
                     }
+                } else {
+                    refreshFind.finishRefresh();
+                    UIhelper.ToastMessage(bean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refreshFind.finishRefresh();
             }
         });
 
