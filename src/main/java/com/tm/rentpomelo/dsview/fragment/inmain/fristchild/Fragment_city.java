@@ -63,6 +63,7 @@ public class Fragment_city extends BaseFragment {
         });
         // These titles are also the sort keys read by Fragment_SameCity; the first must stay
         // "时间排序" for time sorting.
+        names.clear();
         names.add("时间排序");
         names.add("距离排序");
         initTab();
