@@ -151,10 +151,14 @@ public class NewSkillFragment extends BaseFragment {
 
     /**
      * prepareAsync returns at once, so duration and the row's text view are read only in the
-     * prepared callback. The row is looked up by position, so it must still be laid out then, or
-     * findViewByPosition returns null.
+     * prepared callback. The row is looked up by position; if it is no longer laid out then, the
+     * clip is released without playing.
      */
     private void voiceStart() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread = new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -162,11 +166,17 @@ public class NewSkillFragment extends BaseFragment {
                 mediaPlayer.prepareAsync();
                 //监听是否资源是否准备完毕
                 mediaPlayer.setOnPreparedListener(mp -> {
-                    yuyin_tv = firstChildRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    View row = firstChildRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        mp.release();
+                        if (mediaPlayer == mp) mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     // Duration is in whole seconds, truncated; for example, 4700 ms shows as 4.
-                    duration = mediaPlayer.getDuration() / 1000;
+                    duration = mp.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
-                    mediaPlayer.start();
+                    mp.start();
                     mHander.postDelayed(runnable, 1000);
                 });
             } catch (IOException e) {
@@ -337,6 +347,7 @@ public class NewSkillFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) page--;
                 refreshFind.finishRefresh();
             }
         });
