@@ -92,8 +92,12 @@ public class MainActivity extends BaseActivity {
 
     private void selectTab() {
         int index = changNum >= 0 && changNum < titles.length ? changNum : 0;
-        mainTabs.check(mainTabs.getChildAt(index).getId());
-        showTab(index);
+        int id = mainTabs.getChildAt(index).getId();
+        if (mainTabs.getCheckedRadioButtonId() == id) {
+            showTab(index);
+        } else {
+            mainTabs.check(id);
+        }
     }
 
     private void showTab(int index) {
