@@ -82,10 +82,10 @@ public class SignViewBean implements Serializable {
     private List<SignsEntity> signs;
 
     /**
-     * A non-static inner class that holds a reference to its SignViewBean. It does not implement
+     * A non-static inner class that holds a reference to its SignViewBean. It implements
      * Serializable itself.
      */
-    public class SignsEntity {
+    public class SignsEntity implements Serializable {
         private String date;
         private String create_time;
         private String day;
