@@ -283,10 +283,11 @@ public class MyRed_Service extends Service {
                                 EventBus.getDefault().post("真人认证未通过");
                             } else if (readBeanBaseBean.getMsg().contains("红包已领完")) {
                                 EventBus.getDefault().post(readBeanBaseBean);
-                                // This branch reads the first entry without checking the list
-                                // size.
-                                msgBeanList.get(0).setRedType(2);
-                                changeView(msgBeanList.get(0));
+                                // This branch reads the first entry only when the list holds one.
+                                if (msgBeanList.size() > 0) {
+                                    msgBeanList.get(0).setRedType(2);
+                                    changeView(msgBeanList.get(0));
+                                }
                             } else {
                                 UIhelper.ToastMessage(readBeanBaseBean.getMsg());
                             }
@@ -312,7 +313,7 @@ public class MyRed_Service extends Service {
             // The value is posted before it is decremented, so starting from 180 the first tick
             // shows 180 and the field drops to 179; a posted 0 is what the handler treats as
             // expiry.
-            bundle.putInt("count", count--);
+            bundle.putInt("count", count > 0 ? count-- : count);
             message.setData(bundle);
             mHander.sendMessage(message);
         }
