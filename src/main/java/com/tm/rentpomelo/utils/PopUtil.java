@@ -65,9 +65,9 @@ public class PopUtil implements TipRelativeLayout.AnimationEndCallback {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click with no listener set throws a NullPointerException, because the listener
-                // is not checked for null.
-                popOnclickListener.Onclik();
+                // A click with no listener set is ignored.
+                if (popOnclickListener != null)
+                    popOnclickListener.Onclik();
 
             }
         });
