@@ -95,8 +95,8 @@ public class RoundProgressBar extends AppCompatTextView {
         paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD); // 设置字体
 
-        // A max of 0 gives a float NaN, which casts to percent 0 and hides the label. It would
-        // still make the integer arc sweep below throw ArithmeticException.
+        // A max of 0 gives a float NaN, which casts to percent 0 and hides the label. The integer
+        // arc sweep below needs its own check for it.
         int percent = (int)(((float)progress / (float)max) * 100); // 中间的进度百分比，
         // 先换成float型，否则整数相除会被截断
         float textWidth = paint.measureText(percent + "%"); // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
@@ -132,7 +132,7 @@ public class RoundProgressBar extends AppCompatTextView {
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer arithmetic: the multiplication runs before the division, so for example
                 // 37 of 100 sweeps 133 degrees. The arc starts at the 3 o'clock position.
-                canvas.drawArc(oval, 0, 360 * progress / max, false, paint); // 根据进度画圆弧
+                canvas.drawArc(oval, 0, max == 0 ? 0 : 360 * progress / max, false, paint); // 根据进度画圆弧
                 break;
             }
             case FILL: {
