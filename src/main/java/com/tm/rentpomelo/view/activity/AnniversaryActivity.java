@@ -72,7 +72,7 @@ public class AnniversaryActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 int num = msg.getData().getInt("count");
-                if (num != 0) {
+                if (num > 0) {
                     time_tv.setText(Tools.date_format(endtime));
                     // Rescheduling goes through time_tv, while the first tick is posted on
                     // mHander; both run on the main thread.
@@ -109,6 +109,15 @@ public class AnniversaryActivity extends BaseActivity {
     @Override
     public int addContentView() {
         return R.layout.anniversaryactivity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
+        if (time_tv != null) {
+            time_tv.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     /**
