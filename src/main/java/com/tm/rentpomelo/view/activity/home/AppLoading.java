@@ -100,8 +100,8 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
         @Override
         public void handleMessage(Message msg) {
             // 12314 is sent when the first agreement popup is declined. It shows a second popup;
-            // accepting only closes it, and declining again finishes the activity and ends the
-            // process.
+            // accepting closes it and continues as an accepted agreement, and declining again
+            // finishes the activity and ends the process.
             if (msg.what == 12314) {
                XiYiPopWindowsTwo xiYiPopWindows = new XiYiPopWindowsTwo(AppLoading.this, f_load_gg);
                 xiYiPopWindows.setXieYiListener(new XiYiPopWindows.XieYiListener() {
@@ -109,6 +109,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                     public void isOK(boolean isOk) {
                         if (isOk) {
                             xiYiPopWindows.dismiss();
+                            acceptAgreement();
                         } else {
                             finish();
                             System.exit(0);
@@ -444,12 +445,11 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                                     newUserBeanList.add(newUserBean);
                                 }
                             }
-                            // Any non-empty domain from the server stores a fixed address, and an
-                            // empty one clears the setting. The server's own domain value is not
-                            // stored.
+                            // Any non-empty domain from the server is stored as sent, and an
+                            // empty one clears the setting.
                             if (!Tools.isEmpty(versionBeanBaseBean.getData().getDomain())) {
                                 Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain",
-                                        "http://192.168.101.23:8080/");//测试域名
+                                        versionBeanBaseBean.getData().getDomain());
                             } else {
                                 Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain",
                                         "");
@@ -502,7 +502,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                         // behind a spinner.
                         UIhelper.stopLoadingDialog();
                         // A 404 clears the stored domain, so later requests use the default base
-                        // again. The background thread only sleeps; nothing runs after it.
+                        // again. The background thread waits a second, then restarts the app.
                         if (response.getRawResponse() != null && response.getRawResponse().code() == 404) {
                             Log.v("this", response.getRawResponse().code() + "domain");
                             Tools.setSharedPreferencesValues(AppContext.applicationContext, "domain",
@@ -514,6 +514,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
+                                restarAPP();
                             });
                             la.start();
                         }
@@ -611,32 +612,7 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
             XiYiPopWindows xiYiPopWindows = new XiYiPopWindows(AppLoading.this, f_load_gg);
             xiYiPopWindows.setXieYiListener(isOk -> {
                 if (isOk) {
-                    // OAID_int counts how many times the agreement has been accepted on this
-                    // install.
-                    Tools.setSharedPreferencesValues(AppLoading.this, "OAID_int", Tools.getSharedPreferencesValues(AppLoading.this, "OAID_int", 0) + 1);
-                    SharedPreferences st = getSharedPreferences("frist", MODE_PRIVATE);
-                    st.edit().putBoolean("ok", true).commit();
-                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "fanHidden","");
-                    Tools.setSharedPreferencesValues(AppContext.applicationContext,"isFrist",1);
-                    // Analytics, the chatroom and RongIM are initialised only after the user
-                    // accepts. Declining leaves all of these SDKs uninitialised.
-                    UMConfigure.init(AppContext.applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "");
-                    UMConfigure.setLogEnabled(true);
-                    AppContext.initIm();
-                    // The common headers are added before load(), so every request it starts
-                    // carries the token (if stored), the app name, version code and version
-                    // string.
-                    HttpHeaders headers = new HttpHeaders();
-                    if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppLoading.this, "token"))) {
-                        headers.put("token", Tools.getSharedPreferencesValues(AppLoading.this, "token"));
-                    }
-                    headers.put("register-name", Tools.getValidUA(Tools.getAppName(AppLoading.this)));
-                    headers.put("version-code", Tools.getValidUA(Tools.getAppVersionCode(AppLoading.this)+""));//版本号
-                    headers.put("version", Tools.getValidUA(Tools.getChannelName(AppLoading.this) + Tools.getAppName(AppLoading.this) + "V" + Tools.getAppVersionName(AppLoading.this)));//版本信息
-                    // addCommonHeaders adds to OkGo's global headers, so they apply to all later
-                    // requests in the process.
-                    OkGo.getInstance().addCommonHeaders(headers);
-                    load();
+                    acceptAgreement();
 
                 } else {
                     mHander.obtainMessage(12314).sendToTarget();
@@ -644,6 +620,35 @@ public class AppLoading extends BaseActivity implements View.OnClickListener{
             });
         });
 
+    }
+
+    private void acceptAgreement() {
+        // OAID_int counts how many times the agreement has been accepted on this
+        // install.
+        Tools.setSharedPreferencesValues(AppLoading.this, "OAID_int", Tools.getSharedPreferencesValues(AppLoading.this, "OAID_int", 0) + 1);
+        SharedPreferences st = getSharedPreferences("frist", MODE_PRIVATE);
+        st.edit().putBoolean("ok", true).commit();
+        Tools.setSharedPreferencesValues(AppContext.applicationContext, "fanHidden","");
+        Tools.setSharedPreferencesValues(AppContext.applicationContext,"isFrist",1);
+        // Analytics, the chatroom and RongIM are initialised only after the user
+        // accepts. Declining leaves all of these SDKs uninitialised.
+        UMConfigure.init(AppContext.applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.setLogEnabled(true);
+        AppContext.initIm();
+        // The common headers are added before load(), so every request it starts
+        // carries the token (if stored), the app name, version code and version
+        // string.
+        HttpHeaders headers = new HttpHeaders();
+        if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppLoading.this, "token"))) {
+            headers.put("token", Tools.getSharedPreferencesValues(AppLoading.this, "token"));
+        }
+        headers.put("register-name", Tools.getValidUA(Tools.getAppName(AppLoading.this)));
+        headers.put("version-code", Tools.getValidUA(Tools.getAppVersionCode(AppLoading.this)+""));//版本号
+        headers.put("version", Tools.getValidUA(Tools.getChannelName(AppLoading.this) + Tools.getAppName(AppLoading.this) + "V" + Tools.getAppVersionName(AppLoading.this)));//版本信息
+        // addCommonHeaders adds to OkGo's global headers, so they apply to all later
+        // requests in the process.
+        OkGo.getInstance().addCommonHeaders(headers);
+        load();
     }
 
     /**
