@@ -141,6 +141,7 @@ public class Call_okami_Activity extends BaseActivity implements Call_okami_Adap
             num = getIntent().getStringExtra("num");
         } else if (getIntent().hasExtra("fastBean")) {
             fastBean = (FastBean) getIntent().getSerializableExtra("fastBean");
+            group_id = fastBean.getGroup_id();
         }
         callOkRv.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new Call_okami_Adapter();
@@ -159,7 +160,10 @@ public class Call_okami_Activity extends BaseActivity implements Call_okami_Adap
         }
         mHander.postDelayed(runnable, 1000);
         adapter.setPlayVoiceListener(this);
-        getFastOrder();
+        if (fastBean == null)
+            getFastOrder();
+        else
+            join();
         text_waveView.post(() -> {
             text_waveView.setColor(R.color.login_bc_tv);
             text_waveView.start();
@@ -275,6 +279,13 @@ public class Call_okami_Activity extends BaseActivity implements Call_okami_Adap
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
+        activityTitleIncludeRightTv.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.activity_title_include_left_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -330,7 +341,7 @@ public class Call_okami_Activity extends BaseActivity implements Call_okami_Adap
             switch (msg.what) {
                 case 0:
                     int count = msg.getData().getInt("count");
-                    if (count != 0) {
+                    if (count > 0) {
                         List<String> hours = ScreenUtil.formatSeconds(count);
                         activityTitleIncludeRightTv.setText(hours.get(2) + ":" + hours.get(3));
                         activityTitleIncludeRightTv.postDelayed(runnable, 1000);
