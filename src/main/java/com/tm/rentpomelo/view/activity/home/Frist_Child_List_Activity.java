@@ -173,7 +173,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
 
         @Override
         public void onDismiss() {
-            activityTitleIncludeCenterTv.setText("" + beanBaseBean.getData().getSkill_name());
+            activityTitleIncludeCenterTv.setText(beanBaseBean != null && beanBaseBean.getData() != null ? "" + beanBaseBean.getData().getSkill_name() : "");
 
         }
     };
@@ -401,6 +401,10 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                     return;
                 }
 
+                if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                    getBalance();
+                    return;
+                }
                 free_num = Tools.getSharedPreferencesValues(Frist_Child_List_Activity.this, "Free_nums", 0);
 
                 String tags;
@@ -571,8 +575,8 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
     private void voiceStart() {
 
         // The player is built on a new thread, and preparation finishes in the prepared callback.
-        // The callback looks up the row view at position, so the row must be on screen when it
-        // fires.
+        // The callback looks up the row view at position; if the row is no longer on screen, the
+        // player is released without playing.
         thread = new Thread(() -> {
             mediaPlayer = new MediaPlayer();
             try {
@@ -582,6 +586,11 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mp -> {//当音频资源准备好的时候，自动回调这个方法
                     View view = hotListRv.getLayoutManager().findViewByPosition(position);
+                    if (view == null) {
+                        mp.release();
+                        mediaPlayer = null;
+                        return;
+                    }
 
                     yuyin_tv = view.findViewById(R.id.yuyin_tv);
 
@@ -1281,7 +1290,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                             // rows. skill_name comes only from the "name" extra, so it is null
                             // when the extra is absent.
                             if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 1 && Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 1) == 1
-                                    && !Objects.equals(Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_member"), "1") && type.equals("2") && !skill_name.equals("一起运动")) {
+                                    && !Objects.equals(Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_member"), "1") && type.equals("2") && !"一起运动".equals(skill_name)) {
                                 // The cap is tested after the row is added, so the list stops at
                                 // exactly 5 rows when enough items exist.
                                 if (data.size() >= 5) {
@@ -1299,10 +1308,9 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
 
                         int lightingCource = 0;
                         int occurSource = 0;
-                        // Later pages mix the two lists the same way into newData, but with no
-                        // fallback from an exhausted regular list to the lighting list. A step
-                        // that finds both sides unavailable adds nothing, so newData can hold
-                        // fewer items than the loop count.
+                        // Later pages mix the two lists the same way into newData, falling back
+                        // to the lighting list when the regular list is used up, so every step
+                        // adds one item.
                         for (int i = 0; i < baseBeanList.getList().size() + baseBean.getData().getData().size(); i++) {
                             int n = new Random().nextInt(2) + 1;
                             if (n == 1 && lightingCource < baseBeanList.getList().size()) {
@@ -1319,6 +1327,9 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                                     if (occurSource < baseBean.getData().getData().size()) {
                                         newData.add(baseBean.getData().getData().get(occurSource));
                                         occurSource++;
+                                    } else if (lightingCource < baseBeanList.getList().size()) {
+                                        newData.add(baseBeanList.getList().get(lightingCource));
+                                        lightingCource++;
                                     }
                                 }
                             }
