@@ -119,10 +119,10 @@ public class Income_Detail_Activity extends BaseActivity {
         searchEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 0 covers keyboards that report no action, but the search runs only
+                // Action id 0 covers keyboards that report no action; those run the search only
                 // when a key event comes along with it.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         keyword = searchEdt.getText().toString().trim();
                         getUser_2();
                         hideSoftInput();
