@@ -441,6 +441,7 @@ public class Offer_Activity extends BaseActivity {
 
                 } else {
                     UIhelper.ToastMessage(offerBean.getMsg());
+                    offerBean = null;
                 }
             }
         });
