@@ -110,6 +110,7 @@ public class PublishNeedActivity extends BaseActivity implements PublishNeedAdap
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MainActivity.changNum = 0;
             startActivity(new Intent(PublishNeedActivity.this, MainActivity.class));
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
