@@ -150,6 +150,10 @@ public class RedHistoryActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                UIhelper.ToastMessage("网络错误，请重试");
             }
         });
 
