@@ -213,8 +213,8 @@ public class Report_Activity extends BaseActivity {
 
     /**
      * Gets an upload token and domain from the server, then uploads the file. The loading dialog
-     * shown by the caller is closed on a failed response or after the upload finishes. onError
-     * leaves it open.
+     * shown by the caller is closed on a failed response, on a request error, or after the upload
+     * finishes.
      */
     private void getQNTk(final String fileCropUri) {
         HttpParams params = new HttpParams();
@@ -245,6 +245,7 @@ public class Report_Activity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UIhelper.stopLoadingDialog();
             }
         });
     }
@@ -253,7 +254,7 @@ public class Report_Activity extends BaseActivity {
     private final List<ImgsBean> imgsBeanList = new ArrayList<>();
 
     /**
-     * Uploads in 512 KB chunks over plain HTTP to fixed zone0. The connect timeout is 10 s and the
+     * Uploads in 512 KB chunks over HTTPS to fixed zone0. The connect timeout is 10 s and the
      * response timeout is 30 s. The final URL is the server-given domain joined directly to the
      * returned key, with no separator added.
      */
@@ -261,7 +262,7 @@ public class Report_Activity extends BaseActivity {
         Configuration configuration = new Configuration.Builder()
                 .chunkSize(512 * 1024)
                 .connectTimeout(10)
-                .useHttps(false)
+                .useHttps(true)
                 .responseTimeout(30)
                 // 分区选择
                 .zone(FixedZone.zone0)
