@@ -226,21 +226,32 @@ public class Search_Result_Activity extends BaseActivity {
     }
 
     /**
-     * Creates and prepares the player for the current uri on a new thread. Preparation is
-     * asynchronous, and start happens in the prepared listener.
+     * Releases any previous player, creates one for the current uri and prepares it on a new
+     * thread. Preparation is asynchronous, and start happens in the prepared listener.
      */
     private void voiceStart() {
+        mHander.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
                 //设置需要播放文件的URI地址
-                mediaPlayer.setDataSource(Search_Result_Activity.this, uri);
+                player.setDataSource(Search_Result_Activity.this, uri);
                 //缓冲并获取时长
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                player.prepareAsync();
+                player.setOnPreparedListener(mediaPlayer -> {
                     // The label is fetched from the row view for the current position. This needs
-                    // that row to be laid out, otherwise findViewByPosition returns null.
-                    yuyin_tv = (TextView) searchResultRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    // that row to be laid out, otherwise the clip is dropped.
+                    View row = searchResultRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        mediaPlayer.release();
+                        Search_Result_Activity.this.mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = (TextView) row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     //开始播放
@@ -249,7 +260,7 @@ public class Search_Result_Activity extends BaseActivity {
                     mHander.postDelayed(runnable, 1000);
                 });
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });
