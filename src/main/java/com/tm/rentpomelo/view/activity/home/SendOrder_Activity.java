@@ -266,6 +266,13 @@ public class SendOrder_Activity extends BaseActivity {
     }
 
     private void getCateDetail(String id) {
+        form_ids = null;
+        for (ClassStatic_bean static_bean : classStatic_beans) {
+            static_bean.setCheck(false);
+        }
+        for (LightingLableBean lable_bean : lightingLableBeans) {
+            lable_bean.setCheck(false);
+        }
         HttpParams params = new HttpParams();
         params.put("id", id);
         // The request is signed after every parameter is added. A parameter put in later would not
@@ -320,6 +327,8 @@ public class SendOrder_Activity extends BaseActivity {
                     } else {
                         UIhelper.ToastMessage(beanBaseBean.getMsg());
                     }
+                } else {
+                    beanBaseBean = null;
                 }
             }
 
