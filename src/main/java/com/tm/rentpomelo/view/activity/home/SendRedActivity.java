@@ -76,8 +76,8 @@ public class SendRedActivity extends BaseActivity {
     private int red_id = -1;
     City_Red_Adapter city_red_adapter;
     /**
-     * Null until getRead() answers; click handlers below read it, so they fail if used before the
-     * response arrives.
+     * Null until getRead() answers; the send click handler does nothing while it or its data is
+     * null.
      */
     BaseBean<SendRedBean> reaBaseBean;
     RedpackageAdapter redpackageAdapter;
@@ -136,6 +136,9 @@ public class SendRedActivity extends BaseActivity {
                 break;
             case R.id.sned_tv:
                 //发送红包
+                if (reaBaseBean == null || reaBaseBean.getData() == null) {
+                    break;
+                }
                 if (Double.valueOf(reaBaseBean.getData().getMoney_total()) >= money) {
                     sendRead();
 
