@@ -460,7 +460,10 @@ public class Server_Detail_Activity extends BaseActivity {
         // Playback is halted whenever the page leaves the foreground. The release of the player
         // itself waits until onDestroy.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            duration = 0;
+            animationDrawable.stop();
+            voice_tv.setImageResource(R.mipmap.image_03);
         }
 
     }
@@ -555,7 +558,8 @@ public class Server_Detail_Activity extends BaseActivity {
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, skillDetailBeanBaseBean.getData().getUser_id(), skillDetailBeanBaseBean.getData().getNick_name());
                     return;
                 }
-                startChat();
+                if (skillDetailBeanBaseBean != null && skillDetailBeanBaseBean.getData() != null)
+                    startChat();
                 break;
 
             case R.id.offer_tv:
@@ -671,6 +675,10 @@ public class Server_Detail_Activity extends BaseActivity {
         // getSTRANGE. Any other pairing opens the chat directly. Types other than 1 always go
         // through getSTRANGE.
         if (skillDetailBeanBaseBean.getData().getType() == 1) {
+            if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) {
+                getNyUserInfo();
+                return;
+            }
             if (skillDetailBeanBaseBean != null && skillDetailBeanBaseBean.getData() != null && skillDetailBeanBaseBean.getData().getSex() == 2 && userInfoBaseBean.getData().getSex() == 1) {
                 String firstName = Tools.getSharedPreferencesValues(AppContext.applicationContext, "firstName");
                 if (firstName != null && firstName.contains(skillDetailBeanBaseBean.getData().getUser_id())) {
