@@ -167,9 +167,10 @@ public class ShareRegisterActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<SpreadBean>>() {
                         }.getType();
-                         // Assigns the field even when the parse yields a bean that is not
-                         // successful. After that, the click handlers proceed and use getData().
-                         baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                         // Assigns the field only when the parse yields a successful bean. After
+                         // that, the click handlers proceed and use getData().
+                         BaseBean<SpreadBean> parsed = GsonHelper.gson.fromJson(response.body(), type);
+                         baseBean = parsed != null && parsed.isSuccess() ? parsed : baseBean;
                         if (baseBean != null) {
                             if (baseBean.isSuccess()) {
                                 tv2.setText(baseBean.getData().getMember_rebate() + "%");
