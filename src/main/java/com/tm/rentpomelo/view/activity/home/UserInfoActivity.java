@@ -1586,7 +1586,10 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
             if (userInfoBaseBean != null) {
                 // A male user opening a female profile pays or confirms only the first time. A
                 // later visit is recognised through the "firstName" ids and opens chat directly.
-                if (userInfoBaseBean.getData().getSex() == 2 && selfUserinfo.getData().getSex() == 1) {
+                // Until the own profile has loaded, a tap on a female profile only fetches it again.
+                if (userInfoBaseBean.getData().getSex() == 2 && (selfUserinfo == null || selfUserinfo.getData() == null)) {
+                    getUserInfo();
+                } else if (userInfoBaseBean.getData().getSex() == 2 && selfUserinfo.getData().getSex() == 1) {
                     String firstNames = Tools.getSharedPreferencesValues(AppContext.applicationContext, "firstName");
                     if (firstNames != null && firstNames.contains(user_id))//第二次进入
                     {
