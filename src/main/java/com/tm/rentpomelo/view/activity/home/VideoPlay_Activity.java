@@ -98,9 +98,8 @@ public class VideoPlay_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Playback is stopped and released only while it is playing; a paused or finished player
-        // is not released here.
-        if (null != videoPlayer && videoPlayer.isPlaying()) {
+        // Playback is stopped and released whether it is playing, paused or finished.
+        if (null != videoPlayer) {
             videoPlayer.stopPlayback();
             videoPlayer.release();
         }
