@@ -127,6 +127,10 @@ public class Change_Sex_Activity extends BaseActivity {
         Tools.setSharedPreferencesValues(Change_Sex_Activity.this, "sex_int", 1);
         //设置标签
         if (baseBean != null && baseBean.getData() != null) {
+            sex1Tv.setVisibility(View.VISIBLE);
+            sex2Tv.setVisibility(View.VISIBLE);
+            sex3Tv.setVisibility(View.VISIBLE);
+            sex4Tv.setVisibility(View.VISIBLE);
             if (sex == 1) {
                 // The four tag views are filled in order. When the list is shorter, the first
                 // missing slot and every slot after it are hidden. For example, 2 tags fill sex1Tv
@@ -134,8 +138,8 @@ public class Change_Sex_Activity extends BaseActivity {
                 if (baseBean.getData().getBoy_tags().size() > 0) {
                     sex1Tv.setText(baseBean.getData().getBoy_tags().get(0));
                 } else {
-                    // Hidden views are never made visible again here. After switching to a sex
-                    // with more tags, slots hidden earlier stay gone.
+                    // All four views are made visible above first, so slots hidden for a shorter
+                    // list reappear after switching to a sex with more tags.
                     sex1Tv.setVisibility(View.GONE);
                     sex2Tv.setVisibility(View.GONE);
                     sex3Tv.setVisibility(View.GONE);
