@@ -104,11 +104,11 @@ public class GirlTrueTiShiActivity extends BaseActivity {
                         }.getType();
                         true_Bean = GsonHelper.gson.fromJson(response.body(), type1);
 
-                        ImageLoaderUtil.getInstance().loadRoundImage(GirlTrueTiShiActivity.this,true_Bean.getData().getExample_img_reg(),head_iv,8);
-
                         if (!true_Bean.isSuccess()) {
                             UIhelper.ToastMessage(true_Bean.getMsg());
 
+                        } else {
+                            ImageLoaderUtil.getInstance().loadRoundImage(GirlTrueTiShiActivity.this,true_Bean.getData().getExample_img_reg(),head_iv,8);
                         }
                     }
 
@@ -219,6 +219,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
 
                 });
@@ -235,7 +236,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .connectTimeout(10)           // 连接超时（秒）
-                .useHttps(false)               // 是否使用https上传域名
+                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时（秒）
                 .zone(FixedZone.zone0)        // 设置七牛分区
                 .build();
@@ -418,7 +419,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
             inputStream = new FileInputStream(localPath);
             data = new byte[inputStream.available()];
             inputStream.read(data);
-            base64 = Base64.encodeToString(data, Base64.NO_CLOSE);
+            base64 = Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -549,6 +550,9 @@ public class GirlTrueTiShiActivity extends BaseActivity {
                                 AddFaceBean faceverBean = GsonHelper.gson.fromJson(response.body(), type1);
 
                                changeUser(beauty,null);
+                            } else {
+                                UIhelper.stopLoadingDialog();
+                                Toast.makeText(GirlTrueTiShiActivity.this, "真人认证不符，请重新认证", Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (JSONException e) {
