@@ -152,12 +152,12 @@ public class Login_Activity extends BaseActivity {
                 startActivity(new Intent(this, PsdLogin_Activity.class));
                 break;
             case R.id.login_code_iv:
-                // 0x90 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so the password
+                // 0x91 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so the password
                 // shows in clear text. 0x81 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so
                 // it is masked.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima_a);
-                    loginCodeEdt.setInputType(0x00000090);
+                    loginCodeEdt.setInputType(0x00000091);
 
                 } else {
                     loginCodeEdt.setInputType(0x00000081);
