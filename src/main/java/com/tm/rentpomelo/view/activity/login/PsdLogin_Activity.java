@@ -411,6 +411,8 @@ public class PsdLogin_Activity extends BaseActivity {
                 // success response only shows the server message. The countdown starts before the
                 // code request itself completes.
                 if (!baseBean.isSuccess()) {
+                    get_code_iv.setEnabled(false);
+                    get_code_iv.setSelected(true);
                     mHander.postDelayed(runnable, 1000);
                     getCode(phone);
                 } else {
@@ -492,6 +494,8 @@ public class PsdLogin_Activity extends BaseActivity {
                 @Override
                 public void onTokenIncorrect() {
                     Log.e("LoginActivity", "--onTokenIncorrecttoken错误");
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
 
                 @Override
@@ -515,6 +519,8 @@ public class PsdLogin_Activity extends BaseActivity {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.e("LoginActivity", "--onSuccess" + errorCode);
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
             });
         }
