@@ -154,7 +154,7 @@ public class True_Verify_Activity extends BaseActivity {
     /**
      * Fetches an upload token and file-access domain, then uploads the photo at the given path. On
      * a reply that is not a success, it shows the server message and closes the loading dialog. On
-     * a network error the dialog opened by the photo callback is left as it is.
+     * a network error it closes the loading dialog opened by the photo callback.
      */
     private void getQNTk(String fileCropUri) {
         HttpParams httpParams = new HttpParams();
@@ -183,6 +183,7 @@ public class True_Verify_Activity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UIhelper.stopLoadingDialog();
             }
         });
     }
@@ -192,7 +193,7 @@ public class True_Verify_Activity extends BaseActivity {
         Configuration configuration = new Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .connectTimeout(10)           // 链接超时（秒）
-                .useHttps(false)               // 是否使用https上传域名
+                .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时（秒）
                 .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
