@@ -208,12 +208,12 @@ public class TwoTrueActivity extends BaseActivity {
                             changeUser();
                         Log.e("QNUPUPUPUP", "最后上传文件路径：" + fileUrl);
                     } catch (JSONException e) {
-                        // On these failure paths the dialog is shown rather than stopped.
-                        UIhelper.showLoadingDialog(TwoTrueActivity.this);
+                        // On these failure paths the dialog is stopped.
+                        UIhelper.stopLoadingDialog();
                         e.printStackTrace();
                     }
                 } else {
-                    UIhelper.showLoadingDialog(TwoTrueActivity.this);
+                    UIhelper.stopLoadingDialog();
                     Log.i("qiniu", "Upload Fail");
                 }
                 Log.i("qiniuInfo+++", key + ",\r\n " + info + ",\r\n " + res);
