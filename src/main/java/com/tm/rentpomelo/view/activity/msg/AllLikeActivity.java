@@ -124,7 +124,8 @@ public class AllLikeActivity extends BaseActivity {
             adapter.setAllListener(new AllLikeAdapter.AllListener() {
                 @Override
                 public void Onclick(int pos) {
-                    // PullFollow reads its user id from dato, which is null in this mode.
+                    // PullFollow reads its user id from dato, which is null in this mode, so it
+                    // does nothing.
                     PullFollow(pos);
                 }
 
@@ -141,6 +142,9 @@ public class AllLikeActivity extends BaseActivity {
      * as followed.
      */
     private void PullFollow(int pos) {
+        if (dato == null) {
+            return;
+        }
         HttpParams params = new HttpParams();
         // pos indexes dato's rows, so it must come from the LikeMeBean list.
         params.put("id", dato.getRows().get(pos).getUser_id());
