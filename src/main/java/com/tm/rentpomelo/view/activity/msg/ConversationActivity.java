@@ -458,11 +458,13 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                     }
                 }
             } else if (message.getContent() instanceof RedPackedMessage) {
-                // userInfoBaseBean and its data must already be loaded before a red packet
-                // arrives, or this line throws.
-                if (userInfoBaseBean.getData().getSex() == 2) {
-                    chav_tv.setVisibility(View.VISIBLE);
-                }
+                // The check runs on the main thread. Nothing is shown while userInfoBaseBean
+                // and its data are not yet loaded.
+                chav_tv.post(() -> {
+                    if (userInfoBaseBean != null && userInfoBaseBean.getData() != null && userInfoBaseBean.getData().getSex() == 2) {
+                        chav_tv.setVisibility(View.VISIBLE);
+                    }
+                });
             } else if (message.getTargetId().contains("system")) {
                 if (!(message.getContent() instanceof TextMessage)) {
                     return false;
@@ -541,7 +543,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         Intent intent = getIntent();
         if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 0) != 0) {
             // Runs only when is_mkf is non-zero, and needs a token of at least 8 characters or
-            // substring throws. Otherwise uid stays null, and getNy's uid.equals would then fail.
+            // substring throws. Otherwise uid stays null.
             uid = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
             conversationBottomLayout.setVisibility(View.VISIBLE);
         } else {
@@ -877,9 +879,9 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
 
 
                     // If the current user is the order's recipient, the other party from the
-                    // response is the sender; otherwise the roles swap. This needs uid and
-                    // userInfoBaseBean to be loaded first.
-                    if (uid.equals(data.getData().getTo_user())) {
+                    // response is the sender; otherwise the roles swap. This needs
+                    // userInfoBaseBean to be loaded first; a null uid counts as the sender.
+                    if (Objects.equals(uid, data.getData().getTo_user())) {
                         msg.setCus_isReceipt(true);
                         msg.setAcceptUserHeadImage(userInfoBaseBean.getData().getHeader_img());
                         msg.setAcceptUserId(uid);
@@ -2382,9 +2384,9 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                 // the number text means it is still masked.
                 if (jiesuo_tv.getText().toString().contains("复制")) {
                     cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    // The first three characters of the number text are dropped so only the part
-                    // after the label is copied. The text must be at least three characters long.
-                    mClipData = ClipData.newPlainText("Label", wx_num_tv.getText().toString().substring(3));
+                    // The first six characters of the number text are dropped so only the part
+                    // after the label is copied. The text must be at least six characters long.
+                    mClipData = ClipData.newPlainText("Label", wx_num_tv.getText().toString().substring(6));
                     cm.setPrimaryClip(mClipData);
                     Toast.makeText(this, jiesuo_tv.getText().toString() + "成功", Toast.LENGTH_SHORT).show();
                 } else if (wx_num_tv.getText().toString().contains("*")) {
@@ -3488,17 +3490,18 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                             if (messagelsit == null)
                                 return;
                             // count messages the current user sent after the invite was created
+                            int sentCount = 0;
                             for (int i = 0; i < messagelsit.size(); i++) {
                                 // Any message not sent by mTargetId counts as the current user's.
-                                // messageCount is never reset here, so a second call adds to the
-                                // earlier total.
+                                // The count replaces the earlier total only when it is larger.
                                 if (!messagelsit.get(i).getSenderUserId().equals(mTargetId)) {
                                     if (messagelsit.get(i).getSentTime() > DateUtil.dateToTimeStamp(bean.getData().getCreate_time())) {
-                                        messageCount++;
+                                        sentCount++;
                                     }
                                 }
 
                             }
+                            messageCount = Math.max(messageCount, sentCount);
                             // The response can arrive after the screen is closing, so no view is
                             // touched then.
                             if (isFinishing())
