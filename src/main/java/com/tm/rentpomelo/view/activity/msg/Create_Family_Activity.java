@@ -210,10 +210,10 @@ public class Create_Family_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This branch matches on resultCode, so the member picker must finish with result code
-        // 10101. userIds is appended to and never cleared, so picking members twice adds the
-        // second list after the first.
+        // 10101. userIds is rebuilt from the returned list each time members are picked.
         if (resultCode == 10101) {
             dataBeanList = (ArrayList<FrendBean.DataBean>) data.getSerializableExtra("list");
+            userIds = "";
             for (int i = 0; i < dataBeanList.size(); i++) {
                 userIds += dataBeanList.get(i).getUser_id() + ",";
             }
