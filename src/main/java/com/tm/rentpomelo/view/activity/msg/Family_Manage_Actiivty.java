@@ -99,9 +99,9 @@ public class Family_Manage_Actiivty extends BaseActivity {
         manageSwitchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
-                // family_bean is set only by groupUser's callback, so toggling before the first
-                // response arrives dereferences null.
-                if (family_bean.getData().getGroup().getHas_power() == 1) {
+                // family_bean is set only by groupUser's callback, so a toggle before group data
+                // has loaded is not sent.
+                if (family_bean != null && family_bean.getData() != null && family_bean.getData().getGroup().getHas_power() == 1) {
                     manageSwitchView.setOpened(true);
                     // Only an admin's toggle reaches the server; for others the switch keeps
                     // whatever state the widget gave it. The request sends no on/off value, only
@@ -112,7 +112,7 @@ public class Family_Manage_Actiivty extends BaseActivity {
 
             @Override
             public void toggleToOff(SwitchView view) {
-                if (family_bean.getData().getGroup().getHas_power() == 1) {
+                if (family_bean != null && family_bean.getData() != null && family_bean.getData().getGroup().getHas_power() == 1) {
                     manageSwitchView.setOpened(false);
                     changeShied(groupid);
                 }
@@ -126,7 +126,7 @@ public class Family_Manage_Actiivty extends BaseActivity {
             case R.id.activity_title_include_left_iv:
                 // Leaving with an empty or unchanged name, or with no group data, just closes the
                 // screen; otherwise the screen waits for the rename to succeed before finishing.
-                if (Tools.isEmpty(familyNameEdt.getText().toString()) || family_bean.getData() == null || family_bean.getData().getGroup().getGroup_name().equals(familyNameEdt.getText().toString())) {
+                if (Tools.isEmpty(familyNameEdt.getText().toString()) || family_bean == null || family_bean.getData() == null || family_bean.getData().getGroup().getGroup_name().equals(familyNameEdt.getText().toString())) {
                     finish();
                 } else {
                     changeName(groupid, familyNameEdt.getText().toString());
@@ -146,7 +146,7 @@ public class Family_Manage_Actiivty extends BaseActivity {
         // Back follows the same rename-or-finish rule as the title back icon and always consumes
         // the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (Tools.isEmpty(familyNameEdt.getText().toString()) || family_bean.getData() == null || family_bean.getData().getGroup().getGroup_name().equals(familyNameEdt.getText().toString())) {
+            if (Tools.isEmpty(familyNameEdt.getText().toString()) || family_bean == null || family_bean.getData() == null || family_bean.getData().getGroup().getGroup_name().equals(familyNameEdt.getText().toString())) {
                 finish();
             } else {
                 changeName(groupid, familyNameEdt.getText().toString());
