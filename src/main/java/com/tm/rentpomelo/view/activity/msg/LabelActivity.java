@@ -90,6 +90,9 @@ public class LabelActivity extends BaseActivity {
                 int booleans = 0;
                 // Requires a successful tag load first; before it, labelboolean may be null and
                 // baseBean unset.
+                if (labelboolean == null || baseBean == null || baseBean.getCode() != 1) {
+                    break;
+                }
                 for (int i = 0; i < labelboolean.size(); i++) {
                     if (labelboolean.get(i)) {
                         booleans++;
