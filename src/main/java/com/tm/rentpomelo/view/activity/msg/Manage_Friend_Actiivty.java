@@ -173,7 +173,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
     /**
      * Only one source is used: data when it is non-null, otherwise getFriendList, which must then
      * be non-null. The sort letter is the upper-cased first pinyin character, e.g. "zhang" gives
-     * "Z". A non-letter gives "#", and an empty pinyin string makes substring throw.
+     * "Z". A non-letter or an empty pinyin string gives "#".
      */
     private List<FriendBean> filledData(List<Manage_FriendBean.DataBean.ItemsBean> data,List<FrendBean.DataBean> getFriendList) {
         List<FriendBean> mSortList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
 
                 // 汉字转换成拼音
                 String pinyin = characterParser.getSelling(data.get(i).getNick_name());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
@@ -208,7 +208,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
 
                 // 汉字转换成拼音
                 String pinyin = characterParser.getSelling(getFriendList.get(i).getNick_name());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
