@@ -129,9 +129,9 @@ public class Search_Add_Friend_Activity extends BaseActivity {
                 // IME_NULL covers the hardware Enter key and IME_ACTION_SEARCH covers the
                 // keyboard's search button.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A null event is ignored, so the search button on a soft keyboard that sends
-                    // no KeyEvent does not start a search.
-                    if (event == null) {
+                    // A null event is ignored unless it comes with the search action, so the
+                    // search button on a soft keyboard that sends no KeyEvent still starts a search.
+                    if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                         return false;
                     }
                     search = searchEdt.getText().toString().trim();
