@@ -213,7 +213,7 @@ public class CreateActivity extends BaseActivity implements PubushDynamicAadapte
     }
     /**
      * Fetches an upload token and domain, then uploads the file at cropUrl. On a server-side
-     * failure the dialog is stopped; on a network error it stays open.
+     * failure or a network error the dialog is stopped.
      */
     private void getQNTk(String cropUrl) {
         HttpParams params = new HttpParams();
@@ -245,6 +245,8 @@ public class CreateActivity extends BaseActivity implements PubushDynamicAadapte
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
+                        Tools.showTip(CreateActivity.this,"网络异常，请稍后重试");
                     }
                 });
     }
@@ -254,7 +256,7 @@ public class CreateActivity extends BaseActivity implements PubushDynamicAadapte
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)
                 .connectTimeout(10)
-                .useHttps(false)
+                .useHttps(true)
                 .responseTimeout(30)
                 .zone(FixedZone.zone0) // 华东地区空间
                 .build();
