@@ -227,6 +227,11 @@ public class Home_Childe_Fragment extends BaseFragment {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         handler.obtainMessage(121).sendToTarget();
                     } else {
+                        if (mediaPlayer != null) {
+                            mHander.removeCallbacks(runnable);
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                        }
                         voiceStart();
                     }
                 }
@@ -237,7 +242,7 @@ public class Home_Childe_Fragment extends BaseFragment {
 
     /**
      * The player is created and prepared asynchronously. On prepare, the row view at position must
-     * still be laid out, or findViewByPosition returns null.
+     * still be laid out; when findViewByPosition returns null the clip is not started.
      */
     private void voiceStart() {
         thread = new Thread(() -> {
@@ -250,7 +255,11 @@ public class Home_Childe_Fragment extends BaseFragment {
 
                 mediaPlayer.setOnPreparedListener(player -> {
                     // Binds the countdown label to the tapped row, so later ticks update that row.
-                    yuyin_tv = firstChildRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    View row = firstChildRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     mediaPlayer.start();
@@ -410,13 +419,13 @@ public class Home_Childe_Fragment extends BaseFragment {
                                     int a = new Random().nextInt(2) + 1;
                                     if (a == 1 && m < bean1.getList().size()) {
                                         dataBeans.add(bean1.getList().get(m));
-                                    } else if (bean.getData().getData().size() != 0) {
+                                    } else if (p < bean.getData().getData().size()) {
                                         if (p < bean.getData().getData().size()) {
                                             dataBeans.add(bean.getData().getData().get(p));
                                             p++;
                                         }
-                                        // Reaching here with p exhausted skips the step, so any
-                                        // list items left over may never be added.
+                                        // Reached only while data items remain; otherwise the
+                                        // step falls through to the list items.
                                         continue;
 
                                     } else {
