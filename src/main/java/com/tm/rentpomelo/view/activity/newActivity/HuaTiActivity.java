@@ -61,6 +61,7 @@ public class HuaTiActivity extends BaseActivity {
 
         }else if (getIntent().getStringExtra("title").equals("参与的话题")&&!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "huatititle"))){
             url = Tools.getSharedPreferencesValues(AppContext.applicationContext, "huatititleurl");
+            huatititle = Tools.getSharedPreferencesValues(AppContext.applicationContext, "huatititle");
             child_adapter = new HuaTiAdapter(url, huatititle);
             first_child_rv.setLayoutManager(new MyLinearLayoutManager(HuaTiActivity.this));
             first_child_rv.setAdapter(child_adapter);
