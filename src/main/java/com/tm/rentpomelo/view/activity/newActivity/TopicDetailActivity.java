@@ -116,8 +116,8 @@ public class TopicDetailActivity extends BaseActivity {
         // UserInfo() must run after uid is set, because it tests the saved "attention" string
         // against uid to choose the like icon.
         UserInfo();
-        // The response fills myuserinfo asynchronously. Sending a comment before it arrives
-        // dereferences a null myuserinfo.
+        // The response fills myuserinfo asynchronously. A comment sent before it arrives is not
+        // added, and the request is made again.
         getUserInfo();
         // The match uses uid.contains(id), a substring test, so a short id can match a longer uid.
         // Counts fall back to "0" only while no earlier entry has matched, and the loop stops at
@@ -184,9 +184,10 @@ public class TopicDetailActivity extends BaseActivity {
                         topicxih_tv.setText(split.length + "");
                         if (attention.contains(",")) {
 
-                            // Removal only strips ",uid". If uid is the first entry, e.g. "12,34"
-                            // with uid 12, the string is left unchanged.
-                            attention = attention.replace("," + uid, "");
+                            // Removal strips the whole uid entry wherever it sits, e.g. "12,34"
+                            // with uid 12 becomes "34".
+                            attention = ("," + attention + ",").replace("," + uid + ",", ",");
+                            attention = attention.substring(1, attention.length() - 1);
                         }else {
                             attention="";
                         }
@@ -230,6 +231,8 @@ public class TopicDetailActivity extends BaseActivity {
                 // Blank or whitespace-only input is rejected with a toast.
                 if (Tools.isEmpty(topi_edt.getText().toString().trim())) {
                     Toast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                } else if (myuserinfo == null || myuserinfo.getData() == null) {
+                    getUserInfo();
                 } else {
                     for (int i = 0; i < AppLoading.newUserBeanList.size(); i++) {
                         if (uid.contains(AppLoading.newUserBeanList.get(i).getId())) {
@@ -244,9 +247,14 @@ public class TopicDetailActivity extends BaseActivity {
                             userMsg.setName( myuserinfo.getData().getNick_name());
 
                             // The comment is added only to the cached msg_list. Nothing is sent to
-                            // the server, and the adapter and the comment count are not refreshed
-                            // here.
-                            AppLoading.newUserBeanList.get(i).getMsg_list().add(userMsg);
+                            // the server; it goes right after the msg_listSize entries shown, the
+                            // stored count grows by one, and the adapter and count are refreshed.
+                            int shown = Integer.parseInt(AppLoading.newUserBeanList.get(i).getMsg_listSize());
+                            AppLoading.newUserBeanList.get(i).getMsg_list().add(shown, userMsg);
+                            AppLoading.newUserBeanList.get(i).setMsg_listSize((shown + 1) + "");
+                            topicDetailAdapter.setMsg_list(AppLoading.newUserBeanList.get(i).getMsg_list(),AppLoading.newUserBeanList.get(i).getMsg_listSize());
+                            topicly_tv.setText(AppLoading.newUserBeanList.get(i).getMsg_listSize());
+                            topi_edt.setText("");
 
                             break;
                         }
