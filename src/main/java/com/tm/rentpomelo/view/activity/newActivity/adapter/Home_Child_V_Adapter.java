@@ -114,10 +114,10 @@ public class Home_Child_V_Adapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 // The "attention" preference holds followed user ids joined by commas, e.g.
-                // "12,34,56". The match is a substring test, so id "3" also counts as followed
-                // when "34" is stored.
+                // "12,34,56". The match compares whole ids between the commas, so id "3" does
+                // not count as followed when only "34" is stored.
                 if (!Tools.isEmpty(attention = Tools.getSharedPreferencesValues(AppContext.applicationContext, "attention"))){
-                    if (attention.contains(dataDTO.getUser_id())){
+                    if (("," + attention + ",").contains("," + dataDTO.getUser_id() + ",")){
                         dian_tv.setText("已关注");
                         dian_tv.setTextColor(Color.parseColor("#FB677C"));
                         guanz_iv.setImageResource(R.mipmap.xih_);
@@ -141,7 +141,7 @@ public class Home_Child_V_Adapter extends RecyclerView.Adapter<RecyclerView.View
                         Tools.setSharedPreferencesValues(AppContext.applicationContext, "attention", attention);
                     }else {
                         attention = attention.trim();
-                        if (attention.contains(dataDTO.getUser_id())){
+                        if (("," + attention + ",").contains("," + dataDTO.getUser_id() + ",")){
                             if (attention.contains(",")){
                                 // wrap in commas so the first and last ids are removed too
                                 attention = ("," + attention + ",").replace("," + dataDTO.getUser_id() + ",", ",");
