@@ -71,7 +71,9 @@ public class PlaneView extends BaseView {
         }
         // A Thread can be started only once, so a finished one is replaced by a new Thread.
         if (thread.isAlive()) {
-            thread.start();
+            synchronized (thread) {
+                thread.notify();
+            }
         } else {
             thread = new Thread(this);
             thread.start();
