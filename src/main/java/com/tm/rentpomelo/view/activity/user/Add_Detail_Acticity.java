@@ -543,6 +543,9 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
             case R.id.style_layout:
                 // With no saved record, a tip popup must be confirmed before the style screen
                 // opens.
+                if (add_detail_beanBaseBean == null) {
+                    break;
+                }
                 if (add_detail_beanBaseBean == null || add_detail_beanBaseBean.getData().getMy() == null) {
                     new Gift_T_Popwindows(this, add_detail_layout, add_detail_beanBaseBean.getData().getSkill().getTip()).setTg_listener(new Gift_T_Popwindows.Tg_Listener() {
                         @Override
@@ -560,9 +563,9 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                     Toast.makeText(Add_Detail_Acticity.this, "请填写技能申请说明", Toast.LENGTH_SHORT).show();
                 } else if (Tools.isEmpty(voice)) {
                     Toast.makeText(Add_Detail_Acticity.this, "请语音介绍说明", Toast.LENGTH_SHORT).show();
-                } else if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(img)) {
+                } else if (add_detail_beanBaseBean.getData().getSkill().getGrade() != null && add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(img)) {
                     Toast.makeText(Add_Detail_Acticity.this, "请上传技能封面照", Toast.LENGTH_SHORT).show();
-                } else if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(my_grade)) {
+                } else if (add_detail_beanBaseBean.getData().getSkill().getGrade() != null && add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0 && Tools.isEmpty(my_grade)) {
                     Toast.makeText(Add_Detail_Acticity.this, "请选择等级", Toast.LENGTH_SHORT).show();
                 } else {
                     change();
@@ -615,9 +618,6 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                     double fileOrFilesSize = FileSizeUtils.getFileOrFilesSize(string, 3);
                     mVoiceFile = new File(string);
                     Log.v("this", "this==" + mVoiceFile.getPath());
-                    // This flag sends the next getFileQNTk token response to voiceUpToQN instead
-                    // of the video upload. It stays true until a voice upload succeeds.
-                    voidce = true;
                     //录音文件的大小
                     mVoiceExtStr = fileOrFilesSize + "";
                     long elpased = sharedPreferences.getLong("elpased", 0);
@@ -626,6 +626,9 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                     if (elpased < 5000 || elpased > 61000) {
                         Toast.makeText(Add_Detail_Acticity.this, "录音时间最少 5 秒,最多 60 秒", Toast.LENGTH_SHORT).show();
                     } else {
+                        // This flag sends the next getFileQNTk token response to voiceUpToQN instead
+                        // of the video upload. It stays true until a voice upload succeeds.
+                        voidce = true;
                         handler.obtainMessage(789, elpased).sendToTarget();
                     }
                     recordAudioFragment.dismiss();
@@ -806,12 +809,12 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                             // "video_img" sends the file to the video thumbnail upload. Any other
                             // type is treated as a cover image.
                             if (image_type.equals("video_img")) {
-                                // Image keys are the stored "token" preference, then "_", then the
+                                // Image keys are the stored "uid" preference, then "_", then the
                                 // current millis.
-                                upvideo_imgToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
+                                upvideo_imgToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "uid") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
                             } else {
                                 //上传封面图
-                                upToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "token") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
+                                upToQN(new File(file), Tools.getSharedPreferencesValues(Add_Detail_Acticity.this, "uid") + "_" + System.currentTimeMillis(), qnBeanBaseBean.getData().getToken());
                             }
                         } else {
                             UIhelper.stopLoadingDialog();
@@ -1172,7 +1175,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
 
         // The main cover is sent only for skills that have grades, matching the check in
         // onViewClicked.
-        if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0) {
+        if (add_detail_beanBaseBean.getData().getSkill().getGrade() != null && add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0) {
             params.put("img", img);
         }
         if (!Tools.isEmpty(my_grade)) {
@@ -1219,18 +1222,19 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is released only if it was playing. Otherwise it stays usable after returning
+        // Playback is paused only if it was playing. The player stays usable after returning
         // to the screen.
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
+            duration = 0;
+            mediaPlayer.pause();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is dropped so later handler ticks see null and stop rescheduling.
+        // The player is released and dropped so later handler ticks see null and stop rescheduling.
+        mediaPlayer.release();
         mediaPlayer = null;
     }
 
@@ -1310,7 +1314,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                             video_ex_tv.setText("" + add_detail_beanBaseBean.getData().getSkill().getVideo_tip());
                             skillDetailTv.setText("" + add_detail_beanBaseBean.getData().getSkill().getExplain());
                             skillRequireTv.setText("" + add_detail_beanBaseBean.getData().getSkill().getRequest());
-                            if (add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0) {
+                            if (add_detail_beanBaseBean.getData().getSkill().getGrade() != null && add_detail_beanBaseBean.getData().getSkill().getGrade().size() > 0) {
                                 if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getSkill().getSkill_img())) {
                                     Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getSkill().getSkill_img()).into(cover_example_iv);
                                 }
@@ -1344,11 +1348,11 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                                 }
                                 gameNameEdt.setText(add_detail_beanBaseBean.getData().getMy().getMy_ID());
                                 valueTv.setText(add_detail_beanBaseBean.getData().getMy().getMini_price());
-                                // The saved cover, thumbnail and video are restored only when a
+                                Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getMy().getImg()).into(coverImage);
+                                img = add_detail_beanBaseBean.getData().getMy().getImg();
+                                // The saved thumbnail and video are restored only when a
                                 // saved video exists.
                                 if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getMy().getVideo())) {
-                                    Glide.with(Add_Detail_Acticity.this).load(add_detail_beanBaseBean.getData().getMy().getImg()).into(coverImage);
-                                    img = add_detail_beanBaseBean.getData().getMy().getImg();
                                     if (!Tools.isEmpty(add_detail_beanBaseBean.getData().getMy().getVideo())) {
                                         Glide.with(Add_Detail_Acticity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(android.R.color.white).error(android.R.color.white)).load(add_detail_beanBaseBean.getData().getMy().getVideo_img()).into(exampleVideoPlayer);
                                     }
