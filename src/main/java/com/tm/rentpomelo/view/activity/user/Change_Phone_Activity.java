@@ -202,4 +202,11 @@ public class Change_Phone_Activity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        getCodeTv.removeCallbacks(runnable);
+        mHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
