@@ -218,7 +218,7 @@ public class Change_User_Info_Activity extends BaseActivity {
 
                 break;
             case R.id.label_layout://标签
-                if (tagBean != null && tagBean.getData() != null) {
+                if (tagBean != null && tagBean.getData() != null && userInfoBaseBean != null && userInfoBaseBean.getData() != null) {
                     List<TagBean.TagsDTO> labelList = tagBean.getData().getTags();
                     userInfoBaseBean.getData().getSex();
                     new Change_UserInfo_labe_Popwindows(this, change_user_info_layout, labelList).setLabelInterface(index -> {
@@ -229,7 +229,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                 }
                 break;
             case R.id.profession_layout://职业
-                if (tagBean != null && tagBean.getData() != null) {
+                if (tagBean != null && tagBean.getData() != null && userInfoBaseBean != null && userInfoBaseBean.getData() != null) {
                     List<TagBean.JobsDTO> professionList = tagBean.getData().getJobs();
                     int sex = userInfoBaseBean.getData().getSex();
                     new Change_UserInfo_Job_Popwindows(this, change_user_info_layout, professionList, sex).setLabelInterface((label, id) -> {
@@ -340,7 +340,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                 Tools.setSharedPreferencesValues(this, "head_int", Tools.getSharedPreferencesValues(this,"head_int",1)+1);
                 params.put("header_img", header_img);
             }
-            if (!Tools.isEmpty(birthday) && !userInfoBaseBean.getData().getBirthday().equals(birthday)) {
+            if (!Tools.isEmpty(birthday) && !birthday.equals(userInfoBaseBean.getData().getBirthday())) {
                 Tools.setSharedPreferencesValues(this, "birthday_int", Tools.getSharedPreferencesValues(this,"birthday_int",1)+1);
                 params.put("birthday", birthday);
             }
@@ -352,7 +352,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                 Tools.setSharedPreferencesValues(this, "job_int", Tools.getSharedPreferencesValues(this,"job_int",1)+1);
                 params.put("job", jobId);
             }
-            if (!Tools.isEmpty(wish_object) && !userInfoBaseBean.getData().getSign().equals(wish_object)) {
+            if (!Tools.isEmpty(wish_object) && !wish_object.equals(userInfoBaseBean.getData().getWish_object())) {
                 params.put("wish_object", wish_object);
             }
             if (!Tools.isEmpty(tag) && !userInfoBaseBean.getData().getTag().equals(tag)) {
@@ -533,7 +533,7 @@ public class Change_User_Info_Activity extends BaseActivity {
                         wish_object = userInfoBaseBean.getData().getWish_object();
                         sex_tv.setText(userInfoBaseBean.getData().getWish_object());
                     }
-                    if (!Tools.isEmpty( userInfoBaseBean.getData().getBirthday() + "")) {
+                    if (userInfoBaseBean.getData().getBirthday() != null && !Tools.isEmpty( userInfoBaseBean.getData().getBirthday() + "")) {
                         birthday = userInfoBaseBean.getData().getBirthday() + "";
                         birthday_tv.setText(userInfoBaseBean.getData().getBirthday());
 
