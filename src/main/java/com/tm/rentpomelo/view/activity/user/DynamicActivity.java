@@ -143,7 +143,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.DzLi
                         }
                                 .getType();
                         BaseBean<DyBean> data = GsonHelper.gson.fromJson(response.body(), type);
-                        // The loading dialog is closed on success only; onError does not close it.
+                        // The loading dialog is closed here on success and in onError on failure.
                         UIhelper.stopLoadingDialog();
                         if (data.isSuccess()) {
                             hasNext = data.getData().isHasNext();
@@ -189,6 +189,10 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.DzLi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
