@@ -120,7 +120,7 @@ public class Family_Presentation_Activity extends BaseActivity {
             case R.id.owner_image:
                 // cateBean is null until the first info response arrives, so a tap on the owner
                 // before then does nothing.
-                if(cateBean!=null){
+                if(cateBean!=null && cateBean.getData()!=null){
                     startActivity(new Intent(this, UserInfoActivity.class).putExtra("user_id",cateBean.getData().getMaster().getUser_id()));
                 }
                 break;
