@@ -262,8 +262,8 @@ public class FeedBackActivity extends BaseActivity {
 
     /**
      * Fetches an upload token and domain from the server and then uploads the local file. The
-     * loading dialog opened by the caller is closed on a failed response or in the upload
-     * callback; onError does not close it.
+     * loading dialog opened by the caller is closed on a failed response, in onError or in the
+     * upload callback.
      */
     private void getQNTk(String fileCropUri) {
         HttpParams httpParams = new HttpParams();
@@ -299,6 +299,7 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
