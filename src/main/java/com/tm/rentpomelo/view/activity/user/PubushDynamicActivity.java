@@ -452,7 +452,7 @@ public class PubushDynamicActivity extends BaseActivity implements PubushDynamic
     }
 
     /**
-     * Gets an image upload token. The object key is built from the stored login token, an
+     * Gets an image upload token. The object key is built from the stored user id ("uid"), an
      * underscore and the current time.
      */
     private void getQNTk(final String path) {
@@ -474,7 +474,7 @@ public class PubushDynamicActivity extends BaseActivity implements PubushDynamic
                         BaseBean<QNBean> bean = GsonHelper.gson.fromJson(response.body(), type);
                         if (bean.isSuccess()) {
                             mQNDominUrl = bean.getData().getUrl();
-                            upvideo_imgToQN(new File(path), Tools.getSharedPreferencesValues(PubushDynamicActivity.this, "token") + "_" + System.currentTimeMillis(), bean.getData().getToken());
+                            upvideo_imgToQN(new File(path), Tools.getSharedPreferencesValues(PubushDynamicActivity.this, "uid") + "_" + System.currentTimeMillis(), bean.getData().getToken());
                         } else {
                             UIhelper.stopLoadingDialog();
                             Tools.showTip(PubushDynamicActivity.this, bean.getMsg());
