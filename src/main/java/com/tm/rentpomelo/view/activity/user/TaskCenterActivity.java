@@ -302,6 +302,10 @@ public class TaskCenterActivity extends BaseActivity {
             case R.id.tixian_tv:
                 // Needs the getUserInfo response to have arrived, because the id comes from
                 // userInfoBaseBean and that field is only set in its onSuccess.
+                if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) {
+                    getUserInfo();
+                    break;
+                }
                 startActivity(new Intent(TaskCenterActivity.this, Wallet_Activity.class).putExtra("id", userInfoBaseBean.getData().getID() + ""));
                 break;
             case R.id.red_tv1:
