@@ -127,8 +127,8 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
     BaseBean<Decided_Bean> beanBaseBean;
     Wait_Decided_Adapter adapter;
     /**
-     * Written only by getNyUserInfo. inviteOnclick reads its data for the sender fields, so that
-     * request must have succeeded before any status message is sent.
+     * Written only by getNyUserInfo. inviteOnclick reads its data for the sender fields, and sends
+     * them empty when that request has not succeeded.
      */
     BaseBean<UserInfo> userInfoBaseBean;
     /**
@@ -371,7 +371,7 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
                 break;
             case R.id.bottom_tv:
                 // Ignores taps until the order detail has loaded.
-                if (beanBaseBean == null) return;
+                if (beanBaseBean == null || beanBaseBean.getData() == null) return;
                 // Each status maps to one action. Status 1 confirms through a popup, 2 starts, 3
                 // finishes, 4 evaluates, 7 rejects the refund, 8 appeals, and 10 evaluates after a
                 // failed appeal.
@@ -426,9 +426,8 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
                 server();
                 break;
             case R.id.decided_image:
-                // This reads beanBaseBean without a null check, so it expects the detail response
-                // to have been stored already.
-                if (beanBaseBean.getData() == null) {
+                // Ignores taps until the detail response has been stored with data.
+                if (beanBaseBean == null || beanBaseBean.getData() == null) {
                     return;
                 }
                 // The -1 side opens the profile of user_id, and the other side opens the profile
@@ -448,7 +447,7 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
                 break;
             }
             case R.id.refund_tv:
-                if (beanBaseBean == null) return;
+                if (beanBaseBean == null || beanBaseBean.getData() == null) return;
                 // Taps are ignored while the button shows the auto-refund notice set for status 1.
                 if (refund_tv.getText().equals("[对方2天未接单，钻石将自动退回]")) {
                     return;
@@ -634,8 +633,8 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
 
     /**
      * Builds an invite payload from the order and the current user, then sends it as an
-     * InviteMessage to the other party. It needs beanBaseBean and userInfoBaseBean to be loaded
-     * with data.
+     * InviteMessage to the other party. It needs beanBaseBean to be loaded with data, and sends the
+     * sender head image and nickname empty when userInfoBaseBean has none.
      */
     public void inviteOnclick(int status) {
         JSONObject jsonObject = new JSONObject();
@@ -649,9 +648,10 @@ public class Wait_Decided_Activity extends BaseActivity implements Evaluate_Popw
             // StringIndexOutOfBoundsException, which the JSONException catch below does not
             // handle.
             uid = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
-            jsonObject.put("sendUserHeadImage", userInfoBaseBean.getData().getHeader_img() + "");
+            UserInfo sender = userInfoBaseBean != null ? userInfoBaseBean.getData() : null;
+            jsonObject.put("sendUserHeadImage", (sender != null ? sender.getHeader_img() : "") + "");
             jsonObject.put("sendUserId", uid + "");
-            jsonObject.put("sendUserNickName", userInfoBaseBean.getData().getNick_name() + "");
+            jsonObject.put("sendUserNickName", (sender != null ? sender.getNick_name() : "") + "");
             jsonObject.put("status", status);
 
             jsonObject.put("img", beanBaseBean.getData().getImg());
