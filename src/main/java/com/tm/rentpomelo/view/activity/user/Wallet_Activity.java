@@ -93,8 +93,8 @@ public class Wallet_Activity extends BaseActivity {
     public void initData() {
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("钱包");
-        // When no id is passed the user-info request must finish before a withdraw click, or
-        // Integer.parseInt(null) throws.
+        // When no id is passed the user-info request must finish before a withdraw click has any
+        // effect.
         id = getIntent().getStringExtra("id");
         if (id == null) {
 
@@ -156,7 +156,7 @@ public class Wallet_Activity extends BaseActivity {
                 startActivity(new Intent(Wallet_Activity.this, Top_Uping_Activity.class));
                 break;
             case R.id.withdraw_tv:
-                if (withdrawBeanBaseBean == null) {
+                if (withdrawBeanBaseBean == null || !withdrawBeanBaseBean.isSuccess() || id == null) {
                     return;
                 }
                 // A non-numeric id throws NumberFormatException here.
