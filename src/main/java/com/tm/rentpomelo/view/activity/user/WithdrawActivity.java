@@ -70,8 +70,8 @@ public class WithdrawActivity extends BaseActivity {
     @BindView(R.id.with_layout)
     RelativeLayout with_layout;
     /**
-     * Null until the CASH_VIEW request succeeds. The checkbox listeners and the confirm branch
-     * dereference it, so touching them before the response arrives throws.
+     * Null until the CASH_VIEW request succeeds. The checkbox listeners treat a missing bean or
+     * missing data as not withdrawable, so the confirm branch only reads it once a box is checked.
      */
     BaseBean<WithdrawBean> withdrawBeanBaseBean;
     /**
@@ -80,8 +80,7 @@ public class WithdrawActivity extends BaseActivity {
      */
     String money;
     /**
-     * Only ever assigned, never cleared. After one choice it keeps its value even if every
-     * checkbox is later unchecked.
+     * Cleared at the start of each confirm and then set from the checked bank or Alipay box.
      */
     String account_id;
 
@@ -105,7 +104,8 @@ public class WithdrawActivity extends BaseActivity {
                 if (b && compoundButton.isPressed()) {
                     // A status of "1" is the only state that may stay checked. Any other value
                     // shows the "under review or rejected" toast and unticks the box.
-                    if (!withdrawBeanBaseBean.getData().getCard().getStatus().equals("1")) {
+                    if (withdrawBeanBaseBean == null || withdrawBeanBaseBean.getData() == null
+                            || !withdrawBeanBaseBean.getData().getCard().getStatus().equals("1")) {
                         Toast.makeText(WithdrawActivity.this, "不可提现,审核中或审核失败", Toast.LENGTH_SHORT).show();
                         bankCheckBox.setChecked(false);
                     }
@@ -121,7 +121,7 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // WeChat has no status check and no account_id is read for it. Ticking it alone
-                // leaves account_id empty or stale at confirm time.
+                // leaves account_id empty at confirm time.
                 if (b && compoundButton.isPressed()) {
                     bankCheckBox.setChecked(false);
                     alipayCheckBox.setChecked(false);
@@ -133,7 +133,8 @@ public class WithdrawActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 if (b && compoundButton.isPressed()) {
-                    if (!withdrawBeanBaseBean.getData().getAlipay().getStatus().equals("1")) {
+                    if (withdrawBeanBaseBean == null || withdrawBeanBaseBean.getData() == null
+                            || !withdrawBeanBaseBean.getData().getAlipay().getStatus().equals("1")) {
                         Toast.makeText(WithdrawActivity.this, "不可提现,审核中或审核失败", Toast.LENGTH_SHORT).show();
                         alipayCheckBox.setChecked(false);
                     }
@@ -172,8 +173,8 @@ public class WithdrawActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.exemption_layout:
-                // Guards only the rules popup. The other handlers assume the bean has already
-                // loaded.
+                // Guards the rules popup. The confirm branch reads the bean only for a checked box,
+                // which the listeners above allow only once it has loaded.
                 if (withdrawBeanBaseBean != null) {
                     new Web_Popwindows(WithdrawActivity.this, with_layout, withdrawBeanBaseBean.getData().getCash_view());
                 }
@@ -186,14 +187,14 @@ public class WithdrawActivity extends BaseActivity {
                 }
                 // If both boxes were somehow checked, Alipay wins, because its assignment runs
                 // second.
+                account_id = "";
                 if (bankCheckBox.isChecked()) {
                     account_id = "" + withdrawBeanBaseBean.getData().getCard().getAccount_id();
                 }
                 if (alipayCheckBox.isChecked()) {
                     account_id = "" + withdrawBeanBaseBean.getData().getAlipay().getAccount_id();
                 }
-                // Reaching this point requires a selected bank or Alipay account, or one left over
-                // from an earlier confirm.
+                // Reaching this point requires a selected bank or Alipay account.
                 if (Tools.isEmpty(account_id)) {
                     Toast.makeText(WithdrawActivity.this, "请选择提现方式", Toast.LENGTH_SHORT).show();
                     return;
