@@ -58,7 +58,7 @@ public class Withdraw_Activity extends BaseActivity {
     @BindView(R.id.bank_layout)
     RelativeLayout bankLayout;
     /**
-     * Stays null until the first CASH_VIEW reply is parsed; the Alipay and bank taps return early
+     * Stays null until the first successful CASH_VIEW reply is parsed; the Alipay and bank taps return early
      * while it is null, so they do nothing before the first load completes.
      */
     BaseBean<WithdrawBean> withdrawBeanBaseBean;
@@ -143,8 +143,9 @@ public class Withdraw_Activity extends BaseActivity {
 
                         Type type1 = new TypeToken<BaseBean<WithdrawBean>>() {
                         }.getType();
-                         // Assigned before the success check, so a failed reply still replaces the
-                         // field and a later tap reads data from it.
+                         // Assigned before the success check; a failed reply puts the previous
+                         // value back, so a later tap only reads data from a successful reply.
+                         BaseBean<WithdrawBean> previous = withdrawBeanBaseBean;
                          withdrawBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type1);
                         if (withdrawBeanBaseBean.isSuccess()) {
                             // Status "1" shows the account, "2" shows the review label, "3" leaves
@@ -167,6 +168,7 @@ public class Withdraw_Activity extends BaseActivity {
                             }
                         } else {
                             UIhelper.ToastMessage(withdrawBeanBaseBean.getMsg());
+                            withdrawBeanBaseBean = previous;
                         }
                     }
 
