@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,21 +79,29 @@ public class AddNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.hot_iv)
         ImageView hot_iv;
 
+        private final Drawable hotDefaultImage;
+        private final int hotDefaultVisibility;
+
         public AddNeedAdapterHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            hotDefaultImage = hot_iv.getDrawable();
+            hotDefaultVisibility = hot_iv.getVisibility();
         }
 
         void showAddNeedAdapterHolder(int position) {
 
             // Rows 0 and 1 show the badge with whatever image the layout sets. Row 2 swaps in a
-            // different image. Other rows never reset visibility or image, so a recycled holder
-            // can keep a badge from an earlier row.
+            // different image. Other rows get back the layout's own visibility and image.
             if (position == 0 || position == 1) {
                 hot_iv.setVisibility(View.VISIBLE);
+                hot_iv.setImageDrawable(hotDefaultImage);
             } else if (position == 2) {
                 hot_iv.setVisibility(View.VISIBLE);
                 hot_iv.setImageResource(R.mipmap.skill_new);
+            } else {
+                hot_iv.setVisibility(hotDefaultVisibility);
+                hot_iv.setImageDrawable(hotDefaultImage);
             }
 
             // The same image is loaded twice into one view. The Glide request below is issued
