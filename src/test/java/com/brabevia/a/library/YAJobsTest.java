@@ -208,7 +208,7 @@ public class YAJobsTest {
         shadowOf(info.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(address));
         text(info, R.id.et_text1, "新朋友");
-        // the birthday: the date dialog opens on today and gives the date 18 years back
+        // the birthday: the date dialog opens on the date 18 years back and gives it
         tap(info.findViewById(R.id.et_text2));
         clickDialog(R.id.tv_right);
         Calendar today = Calendar.getInstance();
