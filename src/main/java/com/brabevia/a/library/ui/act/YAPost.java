@@ -320,12 +320,12 @@ public class YAPost extends YABaseActivity implements SwipeRefreshLayout.OnRefre
                 // "...7," and 5.
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic() + String.valueOf(mList.get(position).getId()) + ",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + mList.get(position).getPhone() + ",");
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + PreferencesUtils.getPhone() + ",");
             } else {//取消点赞
                 // Unliking removes the whole "id," entry and lowers the count by one.
                 userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + String.valueOf(mList.get(position).getId()) + ",", ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone() + ",", ""));
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(PreferencesUtils.getPhone() + ",", ""));
             }
             UserDbController.getInstance(this).update(this, userInfo);
             DynamicDbController.getInstance(this).update(dynamicInfo);
