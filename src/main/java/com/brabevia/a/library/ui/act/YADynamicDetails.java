@@ -174,10 +174,10 @@ public class YADynamicDetails extends YABaseActivity implements YACommentAda.OnI
         } else {
             friends_circle_item_image_layout.setVisibility(View.GONE);
         }
-        // Liked post ids are kept as one comma-joined string and checked with contains(). An id
-        // that is a substring of another liked id also matches, for example 12 inside "112,".
+        // Liked post ids are kept as one comma-joined string and checked as whole entries, so 12
+        // does not match inside "112,".
         if (!StringUtils.isTxtNull(PreferencesUtils.getLikeDynamic()) &&
-                PreferencesUtils.getLikeDynamic().contains(String.valueOf(info.getId()))) {
+                ("," + PreferencesUtils.getLikeDynamic()).contains("," + info.getId() + ",")) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ya_like_true_pic);
             tv_likeBtn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
