@@ -77,7 +77,7 @@ public class YADynamicAda extends RecyclerView.Adapter<YADynamicAda.ViewHolder> 
         holder.tv_desc.setText(info.getDesc());
         holder.tv_plBtn.setText(String.valueOf(info.getCommentNum()));
         holder.tv_likeBtn.setText(String.valueOf(info.getLikeNum()));
-        holder.tv_likeBtn.setCompoundDrawablesWithIntrinsicBounds(PreferencesUtils.getLikeDynamic().contains(String.valueOf(info.getId()))
+        holder.tv_likeBtn.setCompoundDrawablesWithIntrinsicBounds(("," + PreferencesUtils.getLikeDynamic()).contains("," + info.getId() + ",")
                 ? R.mipmap.ya_like_true_pic : R.mipmap.ya_like_flase_pic, 0, 0, 0);
         if (!StringUtils.isTxtNull(info.getPhotos())) {
             ArrayList<String> list = new ArrayList<>();
