@@ -165,8 +165,8 @@ public class YAUserInfo extends YABaseActivity implements YADynamicAda.OnItemCli
             }, 500);
 
             // The button text comes from the signed-in user's follow list in preferences, not from
-            // the viewed profile. The check is a plain substring test on the phone.
-            if (PreferencesUtils.getFocusOnUser().contains(mUserInfo.getPhone())) {
+            // the viewed profile. The check matches the phone's whole entry.
+            if (("," + PreferencesUtils.getFocusOnUser()).contains("," + mUserInfo.getPhone() + ",")) {
                 tv_gzBtn.setText("已关注");
             } else {
                 tv_gzBtn.setText("关注");
@@ -474,10 +474,10 @@ public class YAUserInfo extends YABaseActivity implements YADynamicAda.OnItemCli
                 userInfo.setCommentUserDynamic(PreferencesUtils.getCommentUserDynamic());
                 userInfo.setFanUser(PreferencesUtils.getFanUser());
                 userInfo.setPostUser(PreferencesUtils.getPostUser());
-                if (PreferencesUtils.getFocusOnUser().contains(mUserInfo.getPhone())) {// 取消关注
-                    // Unfollowing removes "phone,", so an entry must have been added with its
-                    // trailing comma to be found.
-                    userInfo.setFocusOnUser(PreferencesUtils.getFocusOnUser().replaceAll(mUserInfo.getPhone() + ",", ""));
+                if (("," + PreferencesUtils.getFocusOnUser()).contains("," + mUserInfo.getPhone() + ",")) {// 取消关注
+                    // Unfollowing removes the whole "phone," entry, so an entry must have been
+                    // added with its trailing comma to be found.
+                    userInfo.setFocusOnUser(("," + PreferencesUtils.getFocusOnUser()).replace("," + mUserInfo.getPhone() + ",", ",").substring(1));
                     tv_gzBtn.setText("关注");
                     CustomToast.INSTANCE.showToast(YAUserInfo.this, "已取消关注");
                 } else {
