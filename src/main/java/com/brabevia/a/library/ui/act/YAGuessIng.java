@@ -456,9 +456,10 @@ public class YAGuessIng extends YABaseActivity {
                                         currentTimes++;
 
                                         // Waits 2000 ms before showing the opponent describing
-                                        // again; this Handler is not stored and can't be cancelled
-                                        // on destroy.
-                                        new Handler().postDelayed(new Runnable() {
+                                        // again, on the stored handler, so onDestroy and the back
+                                        // button can cancel it.
+                                        handler = new Handler();
+                                        handler.postDelayed(new Runnable() {
                                             public void run() {
                                                 addGuessInfo("对方正在描述中");
                                             }
