@@ -20,6 +20,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,6 +243,55 @@ public class YAJobsTest {
         text(dialogWith(R.id.et_input_message), R.id.et_input_message, "写得真好");
         clickDialog(R.id.tv_sendBtn);
         assertEquals(String.valueOf(before + 1), comments.getText().toString());
+    }
+
+    // M4: a like on a post is counted while another liked post's id holds its id's digits
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void likeIsCountedBesideALikedPostWhoseIdHoldsItsDigits() {
+        logIn("13900000002", "123456");
+        // the user shares a post with a photo from the gallery
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        YAAddDynamic add = open(main, R.id.iv_addBtn, YAAddDynamic.class);
+        GridView photos = add.findViewById(R.id.gridView);
+        idle(20);
+        shadowOf(photos).performItemClick(photos.getChildCount() - 1); // the grid's last tile adds photos
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri address = Uri.parse("content://gallery/photos/2");
+        shadowOf(add.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(address));
+        text(add, R.id.et_txt, "今天去看海");
+        tap(add.findViewById(R.id.tv_btn));
+        idle(4000);
+        // the next start lists it first, above the shipped posts 6 to 1
+        main = Robolectric.buildActivity(YAMainActivity.class).setup().get();
+        idle(1000);
+        RecyclerView list = main.findViewById(R.id.recyclerView2);
+        // a shared post's id is the time it was shared: its digits hold the id of a shipped post
+        String mine = String.valueOf(DynamicDbController.getInstance(main).searchAll().get(0).getId());
+        int other = 1;
+        while (other < 6 && !mine.contains(String.valueOf(other))) {
+            other++;
+        }
+        assertTrue(mine + " holds none of the shipped ids' digits", mine.contains(String.valueOf(other)));
+        likeRow(list, 0);
+        int before = DynamicDbController.getInstance(main).searchAll().get(7 - other).getLikeNum();
+        likeRow(list, 7 - other);
+        assertEquals(other, DynamicDbController.getInstance(main).searchAll().get(7 - other).getId());
+        assertEquals(before + 1, DynamicDbController.getInstance(main).searchAll().get(7 - other).getLikeNum());
+        assertEquals(mine + "," + other + ",", PreferencesUtils.getLikeDynamic());
+    }
+
+    /** Scrolls the home tab's post to its like button, as a user does, and taps it. */
+    private static void likeRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(20);
+        View like = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_likeBtn);
+        like.requestRectangleOnScreen(new Rect(0, 0, like.getWidth(), like.getHeight()), true);
+        tap(like);
+        idle(1000);
     }
 
     /** The user list of the home tab, then the page of its first user. */
