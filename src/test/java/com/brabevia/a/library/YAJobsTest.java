@@ -61,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -377,6 +378,33 @@ public class YAJobsTest {
         idle(2000);
         RecyclerView list = blocked.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    // M6: a user taken off the following list stays off it when the list shows again
+    @Test
+    public void unfollowedUserStaysOffTheFollowingList() {
+        logIn("13900000003", "123456");
+        YAUserInfo user = openFirstUser();
+        idle(1000);
+        tap(user.findViewById(R.id.tv_gzBtn));
+        idle(1000);
+        tap(main.findViewById(R.id.rb_3));
+        idle(1000);
+        tap(main.findViewById(R.id.ll_guanViewBtn));
+        ActivityController<YAFocusOn> following = Robolectric.buildActivity(YAFocusOn.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle(1000);
+        RecyclerView list = following.get().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // a long press on the row offers 取消关注
+        idle(20);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subBtn).performLongClick();
+        clickDialog(R.id.dialog_update_right_btn);
+        idle(2000);
+        // the user leaves the app and comes back to the list
+        following.pause().stop().restart().start().resume();
+        idle(1000);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(following.get().findViewById(R.id.tv_nullData).isShown());
     }
 
     /** Clicks the view and opens the screen that it starts. */
