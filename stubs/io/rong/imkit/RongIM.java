@@ -90,10 +90,10 @@ public class RongIM {
         return RongIMClient.connect(token, callback);
     }
 
-    /** The listener hears each message that reaches the connected user; then the kit's lists redraw. */
+    /** The listener (none when null) hears each message that reaches the connected user; then the kit's lists redraw. */
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         RongIMClient.setOnReceiveMessageListener((message, left) -> {
-            boolean handled = listener.onReceived(message, left);
+            boolean handled = listener != null && listener.onReceived(message, left);
             getInstance().refresh();
             return handled;
         });
