@@ -119,7 +119,7 @@ public class ExpressionMsgView extends BaseMsgView {
                         Glide.with(context).load("http://cdn.example/" + imgName.get(i) + ".gif").listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                expre_iv.setImageDrawable(null);
+                                shownIv.setImageDrawable(null);
                                 // Returning false lets Glide carry on with its normal failure
                                 // handling for the target, after the image has been cleared here.
                                 return false;
