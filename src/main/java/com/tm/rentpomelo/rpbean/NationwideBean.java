@@ -47,9 +47,9 @@ public class NationwideBean implements Serializable {
 
     /**
      * A non-static inner class, so every instance holds a reference to an enclosing NationwideBean
-     * and can only be created through one. It does not itself implement Serializable.
+     * and can only be created through one; that reference is serialized along with it.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
         /**
          * Many values here are kept as String even where they look numeric. Callers must parse
          * them and handle null or malformed text.
