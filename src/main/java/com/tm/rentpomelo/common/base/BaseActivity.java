@@ -393,6 +393,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Type type1 = new TypeToken<OrderMsgsBean>() {
                     }.getType();
                     OrderMsgsBean bean = GsonHelper.gson.fromJson(textMessage.getContent(), type1);
+                    if (megTextBean == null) {
+                        return;
+                    }
                     if (megTextBean.getType().equals("fast")) {
                         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE,
                                 message.getTargetId(), null);
