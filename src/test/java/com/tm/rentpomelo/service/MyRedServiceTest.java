@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 31: the floating red-packet button counts the red packets that the system messages announce. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,29 @@ public class MyRedServiceTest {
             EventBus.getDefault().post(packet);
             assertEquals("0", service.red_num_tv.getText().toString());
             assertEquals(View.GONE, service.time_tv.getVisibility());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** A packet whose three minutes run out goes, and the next one queued gets its own three minutes. */
+    @Test
+    public void theNextPacketCountsDownWhenTheFirstRunsOut() {
+        ServiceController<MyRed_Service> controller = Robolectric.buildService(MyRed_Service.class).create();
+        MyRed_Service service = controller.get();
+        try {
+            for (int id = 8; id <= 9; id++) {
+                RedMsgBean packet = new RedMsgBean();
+                packet.setId(id);
+                packet.setRedType(1);
+                EventBus.getDefault().post(packet);
+            }
+            // the button ticks once a second: 03:00 .. 00:01, the first packet goes, then the next one's 03:00, 02:59
+            for (int second = 0; second < 183; second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertEquals("1", service.red_num_tv.getText().toString());
+            assertEquals("02:59", service.time_tv.getText().toString());
         } finally {
             controller.destroy();
         }
