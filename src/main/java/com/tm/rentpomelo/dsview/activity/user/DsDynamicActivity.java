@@ -116,8 +116,8 @@ public class DsDynamicActivity extends BaseActivity implements DsDynamicAdapter.
         });
         refreshFind.setOnLoadMoreListener(refreshLayout -> {
             if (hasNext) {
-                // page advances before the request and is not rolled back, so a failed load-more
-                // skips that page on the next attempt.
+                // page advances before the request; a failed load-more rolls it back, so the next
+                // attempt asks for the same page.
                 page++;
                 getDy();
             }
@@ -214,6 +214,9 @@ public class DsDynamicActivity extends BaseActivity implements DsDynamicAdapter.
                     public void onError(Response<String> response) {
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
