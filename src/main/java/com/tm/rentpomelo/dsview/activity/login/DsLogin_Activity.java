@@ -320,7 +320,7 @@ public class DsLogin_Activity extends BaseActivity {
                 // is flipped after each tap.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.rpdakaimima);
-                    loginCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginCodeIv.setImageResource(R.mipmap.rpguanbimima);
