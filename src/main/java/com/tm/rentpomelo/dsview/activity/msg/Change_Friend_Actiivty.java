@@ -177,12 +177,13 @@ public class Change_Friend_Actiivty extends BaseActivity {
             sortModel.setId(date.get(i).getUser_id() + "");
             sortModel.setHeadurl(date.get(i).getHeader_img());
             //汉字转换成拼音
-            String sortString = characterParser.getSelling(date.get(i).getNick_name()).substring(0, 1).toUpperCase();
+            String pinyin = characterParser.getSelling(date.get(i).getNick_name());
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
-                // Names that do not start with A to Z are grouped under "#".
+                // Names that do not start with A to Z, or are empty, are grouped under "#".
                 sortModel.setSortLetters("#");
             }
 
