@@ -247,10 +247,16 @@ public class Change_Friend_Actiivty extends BaseActivity {
                             }
 
                             SourceDateList = filledData(data);
+                            List<FriendBean> unsorted = new ArrayList<>(SourceDateList);
 
-                            // Display is sorted by pinyin while booleanList and data keep server
-                            // order, so adapter positions and data indexes need not match.
+                            // Display is sorted by pinyin, and data is put in the same order, so
+                            // booleanList indexes the friends shown at those positions.
                             Collections.sort(SourceDateList, pinyinComparator);
+                            List<FrendBean.DataBean> sorted = new ArrayList<>();
+                            for (FriendBean friend : SourceDateList) {
+                                sorted.add(data.get(unsorted.indexOf(friend)));
+                            }
+                            data = sorted;
                             adapter = new SortAdapter(Change_Friend_Actiivty.this, SourceDateList);
                             sortlist.setAdapter(adapter);
                         } else {
