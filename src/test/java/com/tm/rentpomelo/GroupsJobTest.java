@@ -102,6 +102,29 @@ public class GroupsJobTest {
         String group = chat.getData().getQueryParameter("targetId");
         assertEquals(Arrays.asList("13920000031", "13920000032"), TestBackend.get().groupMembers(group));
     }
+
+    @Test
+    public void theFriendTickedInTheLettersOrderIsTheOneInTheGroup() throws Exception {
+        String amu = user("13920000112", "阿木");
+        String zhou = user("13920000113", "周周"); // the backend lists the newer friend first, the picker shows A before Z
+        SignedInStart.signIn("13920000111");
+        String me = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        TestBackend.postAs("follow/likes", me, "id", uuid("13920000112"));
+        TestBackend.postAs("follow/likes", amu, "id", uuid("13920000111"));
+        TestBackend.postAs("follow/likes", me, "id", uuid("13920000113"));
+        TestBackend.postAs("follow/likes", zhou, "id", uuid("13920000111"));
+        Activity picker = Robolectric.buildActivity(Change_Friend_Actiivty.class,
+                new Intent(RuntimeEnvironment.getApplication(), Change_Friend_Actiivty.class).putExtra("group", "group")).setup().visible().get();
+        ListView friends = picker.findViewById(R.id.sortlist);
+        Screens.await(() -> friends.getAdapter() != null);
+        friends.measure(0, 0);
+        friends.layout(0, 0, 1080, 2000);
+        assertEquals("阿木", ((TextView) friends.getChildAt(0).findViewById(R.id.sortlist_name_tv)).getText().toString());
+        ((CheckBox) friends.getChildAt(0).findViewById(R.id.sortlist_check)).setChecked(true);
+        picker.findViewById(R.id.commit_tv).performClick();
+        String group = Screens.awaitStarted().getData().getQueryParameter("targetId");
+        assertEquals(Arrays.asList("13920000111", "13920000112"), TestBackend.get().groupMembers(group));
+    }
     @Test
     public void theOwnerRenamesTheGroupFromItsChatAndAMemberLeavesIt() throws Exception {
         user("13920000042", "小米");
