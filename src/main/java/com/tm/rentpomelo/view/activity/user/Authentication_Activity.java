@@ -84,8 +84,8 @@ public class Authentication_Activity extends BaseActivity {
     String mQNDominUrl = "";
     /**
      * Which photo slot the next upload fills: 1 front, 2 back, 3 handheld; -1 until a slot is
-     * tapped. It is read when the upload completes, so tapping another slot before then changes
-     * where the result lands.
+     * tapped. getQNTk reads it when the photo is picked, so tapping another slot while the upload
+     * runs does not change where the result lands.
      */
     private int type = -1;
     String face;
@@ -274,6 +274,8 @@ public class Authentication_Activity extends BaseActivity {
     }
 
     private void getQNTk(final String fileCropUri) {
+        // The slot tapped for this photo; tapping another slot while it uploads does not move it.
+        final int slot = type;
         HttpParams httpParams = new HttpParams();
         Tools.getSign(httpParams);
         // The signed params are built but not attached to this request, so the token call goes out
@@ -290,7 +292,7 @@ public class Authentication_Activity extends BaseActivity {
                             // key; a later token fetch overwrites it.
                             mQNDominUrl = bean.getData().getUrl();
                             //上传到七牛上去
-                            upToQN(new File(fileCropUri), System.currentTimeMillis() + "", bean.getData().getToken());
+                            upToQN(new File(fileCropUri), System.currentTimeMillis() + "", bean.getData().getToken(), slot);
                         } else {
                             Tools.showTip(Authentication_Activity.this, bean.getMsg());
                         }
@@ -308,7 +310,7 @@ public class Authentication_Activity extends BaseActivity {
                 });
     }
 
-    private void upToQN(File file, String fileName, final String token) {
+    private void upToQN(File file, String fileName, final String token, final int slot) {
         // 512 KiB chunks over HTTPS with 10 s connect and 30 s response timeouts, sent to the
         // fixed zone0 region.
         Configuration config = new Configuration.Builder().chunkSize(512 * 1024)
@@ -323,15 +325,15 @@ public class Authentication_Activity extends BaseActivity {
                     Log.i("qiniu", "Upload Success");
                     try {
                         String path = mQNDominUrl + res.getString("key");
-                        // Any type other than 1-3 leaves all three paths unchanged even after a
+                        // Any slot other than 1-3 leaves all three paths unchanged even after a
                         // successful upload.
-                        if (type == 1) {
+                        if (slot == 1) {
                             ImageLoaderUtil.getInstance().loadRoundImage(Authentication_Activity.this, path, idCardZImage, 8);
                             face = path;
-                        } else if (type == 2) {
+                        } else if (slot == 2) {
                             ImageLoaderUtil.getInstance().loadRoundImage(Authentication_Activity.this, path, idCardFImage, 8);
                             back = path;
-                        } else if (type == 3) {
+                        } else if (slot == 3) {
                             ImageLoaderUtil.getInstance().loadRoundImage(Authentication_Activity.this, path, zpImage, 8);
                             img = path;
                         }
