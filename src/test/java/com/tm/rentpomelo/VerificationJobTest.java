@@ -102,6 +102,42 @@ public class VerificationJobTest {
     }
 
     @Test
+    public void aPhotoStillUploadingWhenTheNextSlotIsTappedFillsItsOwnSlot() throws Exception {
+        String phone = "13960000803";
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid(phone));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.main_tab_mine).performClick();
+        TestBackend.pump(500);
+        Activity settings = start(tapOpens(main, R.id.u_set_layout, User_Setting_Activity.class));
+        Activity check = start(tapOpens(settings, R.id.authentication_layout, Authentication_Activity.class));
+
+        type(check, R.id.name_edt, "张三");
+        type(check, R.id.id_card_edt, "11010519491231002X");
+        int[] slots = {R.id.id_card_z_image, R.id.id_card_f_image, R.id.zp_image};
+        byte[][] photos = new byte[3][];
+        tap(check, slots[0]);
+        for (int i = 0; i < 3; i++) {
+            tap(check, R.id.item_popupwindows_Photo);
+            TestBackend.pump(100);
+            shadowOf(check).getNextStartedActivityForResult();
+            photos[i] = pickPhoto(check, 0xff000000 | (i * 0x404040));
+            if (i < 2) {
+                Screens.tap(check.findViewById(slots[i + 1])); // the next slot, while this photo still uploads
+            }
+            int uploaded = i;
+            await(() -> TestBackend.get().uploadsOf(phone) > uploaded);
+            TestBackend.pump(300);
+        }
+        tap(check, R.id.commit_tv);
+        await(() -> TestBackend.get().identityCheckOf(phone) != null);
+
+        Map<String, Object> application = TestBackend.get().identityCheckOf(phone);
+        assertArrayEquals(photos[0], TestBackend.get().uploaded((String) application.get("face")));
+        assertArrayEquals(photos[1], TestBackend.get().uploaded((String) application.get("back")));
+        assertArrayEquals(photos[2], TestBackend.get().uploaded((String) application.get("img")));
+    }
+
+    @Test
     public void theRealPersonCheckUploadsThePhotoTaken() throws Exception {
         String phone = "13960000801";
         TestBackend.get().setAutoCheck(true);
