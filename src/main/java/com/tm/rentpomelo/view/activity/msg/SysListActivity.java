@@ -209,8 +209,11 @@ public class SysListActivity extends BaseActivity implements SysListAdapter.Orde
                 Type jsonType = new TypeToken<MegTextBean>() {
                 }.getType();
                 // The action type and its data are taken from the message's extra JSON, not from
-                // the visible text.
+                // the visible text. A message without an extra or a type does nothing.
                 MegTextBean sysBean = GsonHelper.gson.fromJson(textMessage.getExtra(), jsonType);
+                if (sysBean == null || sysBean.getType() == null) {
+                    return;
+                }
                 if (sysBean.getType().equals("createRoom")) {//直播分享的
 
                 } else if (sysBean.getType().equals("apply")) {//邀请加入家族
