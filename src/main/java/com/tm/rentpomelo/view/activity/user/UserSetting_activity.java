@@ -1763,7 +1763,8 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
 
     private String saveBitmap(Bitmap bm, String bitName) throws IOException {
         // Any existing file with the same name is deleted, then the PNG is written to the app's
-        // external DCIM folder. The path is returned even if writing failed.
+        // external DCIM folder. A failed write is thrown to the caller instead of returning the
+        // path.
         File f = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + "/" + bitName + ".png");
         if (f.exists()) {
             f.delete();
@@ -1782,8 +1783,10 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return f.getPath();
     }
@@ -1944,6 +1947,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
