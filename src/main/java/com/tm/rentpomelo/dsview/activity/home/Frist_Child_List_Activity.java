@@ -430,6 +430,18 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
      * for position; if that row is no longer laid out, the player is released without playing.
      */
     final void voiceStart(){
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (mediaPlayer != null) {
+            mHander.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread =  new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
