@@ -57,6 +57,33 @@ public class AppStartTest {
     }
 
     @Test
+    public void agreeingOnTheSecondAskAlsoOpensTheLogInChoice() throws Exception {
+        TestBackend.get().setMkf(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(AppLoading.class, launch).setup().get();
+        TestBackend.pump(300);
+        StartProgram.find(splash, R.id.close_tv).performClick();
+        TestBackend.pump(100);
+        // the second ask lies over the first: its 同意 is the last one on show
+        View agree = null;
+        for (View root : StartProgram.windows()) {
+            View view = root.findViewById(R.id.agree_tv);
+            if (view != null && view.isShown()) {
+                agree = view;
+            }
+        }
+        assertNotNull(agree);
+        agree.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            TestBackend.pump(20);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no screen opened", next);
+        assertEquals(Change_Login_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void agreeingOpensTheBundledAppOtherwise() throws Exception {
         TestBackend.get().setMkf(false);
         assertEquals(YAMainActivity.class.getName(), launch().getComponent().getClassName());
