@@ -3913,9 +3913,9 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                 BaseBean bean = GsonHelper.gson.fromJson(response.body(), type);
 
                 // The server message is shown only when the current user sent the card, and it is
-                // shown before the code is checked, so failures appear too. uid and
-                // inviteMessagBean must be non-null by the time any response arrives.
-                if (uid.equals(inviteMessagBean.getSendUserId())) {
+                // shown before the code is checked, so failures appear too. inviteMessagBean
+                // must be non-null by the time any response arrives.
+                if (Objects.equals(uid, inviteMessagBean.getSendUserId())) {
                     UIhelper.ToastMessage(bean.getMsg());
                 }
                 if (bean.getCode() == 1) {
