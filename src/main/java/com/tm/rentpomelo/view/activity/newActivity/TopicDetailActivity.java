@@ -176,8 +176,9 @@ public class TopicDetailActivity extends BaseActivity {
                 } else {
                     attention=attention.trim();
 
-                    // A substring test, so uid "3" counts as liked when "34" is stored.
-                    if (attention.contains(uid)) {
+                    // Whole ids are compared, so uid "3" does not count as liked when only "34"
+                    // is stored.
+                    if (("," + attention + ",").contains("," + uid + ",")) {
                         String[] split = attention.split(",");
                         // This provisional count is overwritten by like_num-1 when the user is
                         // found in the cache.
@@ -314,7 +315,7 @@ public class TopicDetailActivity extends BaseActivity {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                 topicxih_tv.setCompoundDrawables(drawable, null, null, null);
             } else {
-                if (attention.contains(uid)) {
+                if (("," + attention + ",").contains("," + uid + ",")) {
                     Drawable drawable = getResources().getDrawable(R.mipmap.xih_);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                     topicxih_tv.setCompoundDrawables(drawable, null, null, null);
