@@ -93,9 +93,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     topicly_tv.setText(AppLoading.newUserBeanList.get(i).getMsg_listSize()+"");
                 }
             }
-            // A plain substring test: a user id that is contained inside a longer stored id also
-            // counts as a match.
-            if (!Tools.isEmpty(attention)&&attention.contains(data.get(position).getUser_id())){
+            // Whole ids are compared, so a user id that is contained inside a longer stored id
+            // does not count as a match.
+            if (!Tools.isEmpty(attention)&&("," + attention + ",").contains("," + data.get(position).getUser_id() + ",")){
                 topicxih_tv.setTextColor(Color.parseColor("#FB677C"));
                 Drawable drawable = itemView.getResources().getDrawable(R.mipmap.xih_);
                 /// 这一步必须要做,否则不会显示.
