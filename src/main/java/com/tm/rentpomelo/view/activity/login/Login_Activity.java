@@ -473,6 +473,8 @@ public class Login_Activity extends BaseActivity {
                 @Override
                 public void onTokenIncorrect() {
                     Log.e("LoginActivity", "--onTokenIncorrecttoken错误");
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
 
                 /**
@@ -512,7 +514,8 @@ public class Login_Activity extends BaseActivity {
                 public void onError(RongIMClient.ErrorCode errorCode) {
 
                     Log.e("LoginActivity", "--onSuccess" + errorCode);
-
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
             });
         }
