@@ -223,7 +223,7 @@ public class True_Verify_Activity extends BaseActivity {
                             }
                             Log.e("QNUPUPUPUP", "最后上传文件路径：" + fileUrl);
                         } catch (JSONException e) {
-                            UIhelper.showLoadingDialog(this);
+                            UIhelper.stopLoadingDialog();
                             e.printStackTrace();
                         }
 
