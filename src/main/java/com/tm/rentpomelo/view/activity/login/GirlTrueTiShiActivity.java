@@ -258,7 +258,7 @@ public class GirlTrueTiShiActivity extends BaseActivity {
                             Log.e("QNUPUPUPUP", "最后上传文件路径：" + filePath);
 
                         } catch (JSONException e) {
-                            UIhelper.showLoadingDialog(this);
+                            UIhelper.stopLoadingDialog();
                             e.printStackTrace();
 
 
