@@ -308,7 +308,7 @@ public class Create_Family_Activity extends BaseActivity {
                 // 分块上传时，每块的大小
                 .connectTimeout(10)
                 // 链接超时
-                .useHttps(false)
+                .useHttps(true)
                 // 是否使用https上传域名
                 .responseTimeout(30)
                 // 服务器响应超时
