@@ -285,7 +285,7 @@ public class PublishTopicActivity extends BaseActivity implements PubushDynamicA
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .connectTimeout(10)           // 链接超时，单位秒
-                .useHttps(false)                // 是否使用https上传域名
+                .useHttps(true)                // 是否使用https上传域名
                 .responseTimeout(30)          // 服务器响应超时，单位秒
                 .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
