@@ -185,8 +185,8 @@ public class Change_Friend_Actiivty extends BaseActivity {
             sortModel.setId(date.get(i).getUser_id() + "");
             sortModel.setHeadurl(date.get(i).getHeader_img());
             String pinyin = characterParser.getSelling(date.get(i).getNick_name());
-            // Throws if the pinyin of a nickname is empty.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // An empty pinyin string gives "#".
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 
             // Anything outside A-Z, such as a digit, is grouped under "#".
             if (sortString.matches("[A-Z]")) {
