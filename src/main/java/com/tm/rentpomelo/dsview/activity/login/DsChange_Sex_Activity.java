@@ -254,14 +254,18 @@ public class DsChange_Sex_Activity extends BaseActivity {
     void Change() {
         if (baseBean == null || baseBean.getData() == null)
             return;
+        sex1Tv.setVisibility(View.VISIBLE);
+        sex2Tv.setVisibility(View.VISIBLE);
+        sex3Tv.setVisibility(View.VISIBLE);
+        sex4Tv.setVisibility(View.VISIBLE);
         // Any value other than 1 uses the girl tags.
         if (sex == 1) {
             if (baseBean.getData().getBoy_tags().size() > 0) {
                 sex1Tv.setText(baseBean.getData().getBoy_tags().get(0));
             } else {
                 // A short list hides the view for its index and every later view, so a list of 2
-                // leaves only sex1Tv and sex2Tv shown. Views hidden here are never made visible
-                // again, so a longer list for the other sex still shows fewer tags.
+                // leaves only sex1Tv and sex2Tv shown. All four are made visible first, so a
+                // longer list for the other sex shows all its tags again.
                 sex1Tv.setVisibility(View.GONE);
                 sex2Tv.setVisibility(View.GONE);
                 sex3Tv.setVisibility(View.GONE);
