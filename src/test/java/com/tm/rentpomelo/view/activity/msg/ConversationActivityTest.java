@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,5 +181,38 @@ public class ConversationActivityTest {
         Screens.assertShown(bar); // in its notice over the messages, with 去同意 >> beside what it asks
         assertEquals("去同意 >>", ((TextView) chat.findViewById(R.id.tongyi_go_tv)).getText().toString());
         Screens.assertShown(chat.findViewById(R.id.tongyi_go_tv));
+    }
+
+    /** The signer of a need writes to its publisher while the sign-up waits: back in the chat after looking elsewhere, a message sent counts once, so the next one goes too. */
+    @Test
+    public void aSignerBackInTheChatStillWritesWhileTheSignUpWaits() throws Exception {
+        int category = TestBackend.get().addCategory("一起爬山", 0);
+        TestBackend.postAs("invite/publish", TestBackend.signUp("13800001807"), "skill_id", String.valueOf(category),
+                "order_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "price", "1", "remark", "", "is_top", "0");
+        String signer = TestBackend.signUp("13800001808");
+        String need = TestBackend.postAs("user.user/latestNeeds", signer).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        TestBackend.postAs("invite/sign", signer, "id", need, "remark", "带上我");
+        SignedInStart.mainScreen(SignedInStart.paid("13800001808"));
+        String publisher = String.valueOf(TestBackend.get().uuidOf("13800001807"));
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        RongIM.getInstance().startConversation(profile, Conversation.ConversationType.PRIVATE, publisher, "山友");
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(profile).getNextStartedActivity()).setup().visible();
+        ConversationActivity chat = screen.get();
+        TextView bar = chat.findViewById(R.id.attention_tv);
+        Screens.await(() -> bar.getText().toString().startsWith("等待对方响应中"));
+
+        EditText input = chat.findViewById(R.id.rc_edit_text);
+        input.setText("你好");
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+        Screens.await(() -> input.getText().length() == 0);
+        screen.pause().stop().restart().start().resume(); // the signer looks at another app and comes back
+        TestBackend.pump(1500);
+        input.setText("周六我有空");
+        Screens.assertShown(chat.findViewById(R.id.rc_send_toggle));
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, publisher).size());
     }
 }
