@@ -162,6 +162,29 @@ public class MySkillsJobTest {
         await(edit::isFinishing);
     }
 
+    /** A listed skill of a category with grades opens to be edited with its main cover: 提交 sends it as it is. */
+    @Test
+    @Config(shadows = {PhonePlayer.class})
+    public void aGradedSkillOpensWithItsCoverAndIsSentAsItIs() throws Exception {
+        String phone = "13900002804";
+        int category = TestBackend.get().addCategory("王者陪玩", 1);
+        TestBackend.get().describeCategory(category, "局", Arrays.asList("语音"), Arrays.asList("黄金", "钻石"), Collections.emptyList());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        MainActivity main = SignedInStart.mineTab(phone, "陪玩");
+        TestBackend.postAs("skill/apply", Tools.getSharedPreferencesValues(main, "token"), "skill_id", String.valueOf(category),
+                "explain", "带你上分", "voice", "v.m4a", "imgs", "c1.jpg[]c2.jpg[]c3.jpg", "img", "main.jpg", "my_grade", "钻石",
+                "forms", "[{\"form_id\":1,\"gift_id\":\"2\"}]");
+        TestBackend.get().reviewSkill(phone, category, true);
+        HasPutaway_Activity listed = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
+        RecyclerView rows = listed.findViewById(R.id.qualification_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Add_Detail_Acticity edit = Screens.next(Add_Detail_Acticity.class);
+        tapShown(edit, R.id.commit_tv);
+        await(edit::isFinishing);
+    }
+
     private static void tapShown(Activity screen, int id) throws Exception {
         assertShown(Screens.find(screen, id));
         tap(screen, id);
