@@ -90,4 +90,31 @@ public class WalletJobTest {
         TestBackend.pump(500);
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A user who picks Alipay, then WeChat instead, is asked for a withdrawal method: nothing goes to the Alipay account. */
+    @Test
+    public void aWithdrawalAfterSwitchingFromAlipayToWeChatGoesNowhere() throws Exception {
+        String phone = identityChecked("13900002904");
+        MainActivity main = SignedInStart.mineTab(phone, "小换");
+        TestBackend.postAs("user/editAccount", Tools.getSharedPreferencesValues(main, "token"), "type", "2", "real_name", "赵六", "account", "zhaoliu@example.com");
+        Wallet_Activity wallet = Screens.open(main, R.id.wallet_layout, Wallet_Activity.class);
+        wallet.findViewById(R.id.withdraw_tv).performClick();
+        WithdrawActivity withdraw = Screens.next(WithdrawActivity.class);
+        CheckBox alipay = withdraw.findViewById(R.id.alipay_checkBox);
+        alipay.setPressed(true);
+        alipay.performClick();
+        ((EditText) withdraw.findViewById(R.id.price_edt)).setText("15");
+        withdraw.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("提现金额为10的倍数", ShadowToast.getTextOfLatestToast());
+
+        CheckBox weChat = withdraw.findViewById(R.id.weichat_checkBox);
+        Screens.assertShown(weChat);
+        weChat.setPressed(true);
+        weChat.performClick();
+        assertFalse(alipay.isChecked());
+        ((EditText) withdraw.findViewById(R.id.price_edt)).setText("10");
+        withdraw.findViewById(R.id.confirm_tv).performClick();
+        TestBackend.pump(500);
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+    }
 }
