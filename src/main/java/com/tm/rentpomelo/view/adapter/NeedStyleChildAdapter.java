@@ -82,7 +82,7 @@ public class NeedStyleChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             giftNumTv.setText(gift.get(p).getPrice()+"钻");
             // Highlights the gift whose index gitlist stores for this form, e.g. gitlist.get(3)==1
             // outlines gift 1 of form 3.
-            if (item<=p&&NeedStyle_Activity.gitlist.get(item)==p){
+            if (item>=0&&NeedStyle_Activity.gitlist.get(item)==p){
                 itemView.setBackground(itemView.getResources().getDrawable(R.drawable.boder_all_line_circle_gray_4));
             }else {
                 itemView.setBackground(null);
