@@ -109,6 +109,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 yue_tv.setVisibility(View.VISIBLE);
             }
             dz_tv.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all_adapter_8));
+            // The report button starts hidden on every bind, so a recycled row does not keep it.
+            jubao_iv.setVisibility(View.GONE);
             create_time_tv.setVisibility(View.VISIBLE);
             create_time_tv.setText(data.get(postion).getUpdate_time());
             head_iv.setOnClickListener(v -> {
