@@ -171,6 +171,8 @@ public class DynamicAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // tell the viewer's own posts. substring throws if the token is shorter than eight
             // characters.
             String id = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
+            // The report button starts hidden on every bind, so a recycled row does not keep it.
+            jubao_iv.setVisibility(View.GONE);
             // Badge for user_sex 1 depends on coin_sort: 5 with sex 1 gives the svip icon, 1 to 4
             // the vip icon, anything else the default icon. user_sex 2 always gets its own icon;
             // other values leave the recycled badge as it was.
