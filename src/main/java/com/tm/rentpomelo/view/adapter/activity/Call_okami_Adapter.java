@@ -104,10 +104,10 @@ public class Call_okami_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 postureTv.setText(data.getScore() + "");
 
             } else {
-                // postureTv is not cleared here, so a recycled row can keep the previous row's
+                // postureTv is cleared too, so a recycled row does not keep the previous row's
                 // score text.
                 postureRb.setRating(0);
-
+                postureTv.setText("");
             }
             // The distance is turned into text before the check. Only a value that prints as empty
             // hides the row, so 0 still shows as "0.00km".
@@ -128,6 +128,8 @@ public class Call_okami_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // split takes a regex, so the dot matches any character.
                 String[] s = data.getVoice().split("_")[2].split(".mp3");
                 voiceTv.setText(s[0] + "S");
+            } else {
+                voiceTv.setText("");
             }
             voiceTv.setOnClickListener(new View.OnClickListener() {
                 @Override
