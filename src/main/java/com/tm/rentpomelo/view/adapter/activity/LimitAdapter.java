@@ -77,6 +77,7 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LinearLayout limitada_layout;
         EditText limt_edt;
         ImageView add_iv, jian_iv;
+        private TextWatcher limitWatcher;
 
         public LimitAdapterHolder(@NonNull View itemView) {
             super(itemView);
@@ -130,8 +131,11 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // An empty field counts as 0, so the first tap shows 1.
                     int add = 0;
                     if (!Tools.isEmpty(limt_edt.getText().toString())) {
-                        add = Integer.valueOf(limt_edt.getText().toString());
-
+                        try {
+                            add = Integer.valueOf(limt_edt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                     add = add + 1;
                     limt_edt.setText(add + "");
@@ -143,7 +147,11 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     int jian;
                     if (!Tools.isEmpty(limt_edt.getText().toString())) {
-                        jian = Integer.valueOf(limt_edt.getText().toString());
+                        try {
+                            jian = Integer.valueOf(limt_edt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     } else {
                         // An empty field is treated as 1, so decrementing never goes below 1; for
                         // example 3 becomes 2, and 1 stays 1.
@@ -158,8 +166,7 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
             // These listeners are set again on every bind. The text watcher is added, not
-            // replaced, so a recycled row can build up several watchers, and each one reports its
-            // own bound position.
+            // replaced, so the one from the previous bind is removed first.
             limt_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -177,7 +184,10 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            limt_edt.addTextChangedListener(new TextWatcher() {
+            if (limitWatcher != null) {
+                limt_edt.removeTextChangedListener(limitWatcher);
+            }
+            limitWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -206,7 +216,8 @@ public class LimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // each button tap is reported as well.
                     limitCheckListener.check(position, buy);
                 }
-            });
+            };
+            limt_edt.addTextChangedListener(limitWatcher);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {
