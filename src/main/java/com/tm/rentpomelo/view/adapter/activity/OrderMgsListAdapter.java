@@ -118,10 +118,12 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 status_tv.setText("已结束");
                 qiang_iv.setImageResource(R.mipmap.ic_qiang);
             }
-            // Empty remarks leave the text view as is, so a recycled row can show an earlier row's
+            // Empty remarks clear the text view, so a recycled row does not show an earlier row's
             // remark.
             if (!Tools.isEmpty(orderMsgsBean.getRemark())) {
                 remark_tv.setText(orderMsgsBean.getRemark());
+            } else {
+                remark_tv.setText("");
             }
             // Messages whose id is in the shared grabbed list are shown as taken, overriding the
             // time-based status.
