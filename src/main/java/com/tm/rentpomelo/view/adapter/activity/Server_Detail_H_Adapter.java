@@ -89,8 +89,8 @@ public class Server_Detail_H_Adapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     // The avatar opens the profile only when the nick name is not the literal
-                    // "匿名用户"; a null nick name throws here on click.
-                    if (!data.get(position).getNick_name().equals("匿名用户")) {
+                    // "匿名用户"; a null nick name counts as not equal.
+                    if (!"匿名用户".equals(data.get(position).getNick_name())) {
                         // The user id is passed as a String extra under "user_id", built by
                         // appending "" to whatever getUser_id returns.
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", data.get(position).getUser_id() + ""));
