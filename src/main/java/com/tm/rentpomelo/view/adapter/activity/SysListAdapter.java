@@ -134,11 +134,11 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 TextMessage textMessage = (TextMessage) mgs.getContent();
                 Type type1 = new TypeToken<MegTextBean>() {
                 }.getType();
-                // The extra is parsed as MegTextBean with no null check. A message without extra
-                // JSON leaves tleString null, and the next line then throws.
+                // The extra is parsed as MegTextBean. A message without extra JSON leaves
+                // tleString null and is shown as a plain message.
                 final MegTextBean tleString = GsonHelper.gson.fromJson(textMessage.getExtra(), type1);
 
-                if (tleString.getMsgTemplate() != null) {
+                if (tleString != null && tleString.getMsgTemplate() != null) {
                     sys_layout2.setVisibility(View.GONE);
                     // Template type 2 shows the image card (sys_layout1). Type 1 shows the
                     // three-line text card (sys_layout3). For any other type, sys_layout2 is
@@ -222,9 +222,10 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     sys_layout2.setVisibility(View.VISIBLE);
 
                     // A message without a template is dispatched on its type field. A null type
-                    // throws here.
-                    if (tleString.getType().equals("join")) {
+                    // counts as a plain message.
+                    if (tleString != null && "join".equals(tleString.getType())) {
                         sys_content_tv.setMovementMethod(LinkMovementMethod.getInstance());
+                        itemView.setOnClickListener(null);
                         // For join messages, the data is split on single spaces and each piece is
                         // placed on its own line. For example, "a bc" becomes "a\nbc\n". If data
                         // is empty, the text view keeps whatever text it showed before.
@@ -260,13 +261,15 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             };
                             // The second span starts after the first newline and ends before the
                             // trailing newline. With "a\nbc\n", that is characters 2 to 4. If data
-                            // has only one piece, the range is empty.
-                            builder.setSpan(s2, strings[0].length() + 1, stringBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            ForegroundColorSpan one2 = new ForegroundColorSpan(Color.parseColor("#00AAEE"));
-                            builder.setSpan(one2, strings[0].length() + 1, stringBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // has only one piece, there is no second span.
+                            if (strings.length > 1) {
+                                builder.setSpan(s2, strings[0].length() + 1, stringBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ForegroundColorSpan one2 = new ForegroundColorSpan(Color.parseColor("#00AAEE"));
+                                builder.setSpan(one2, strings[0].length() + 1, stringBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
                             sys_content_tv.setText(builder);
                         }
-                    } else if (tleString.getType().equals("order")) {
+                    } else if (tleString != null && "order".equals(tleString.getType())) {
                         // The data field is used as the target id for a private Rong conversation.
                         itemView.setOnClickListener(view -> {
                             RongIM.getInstance().startConversation(itemView.getContext(), Conversation.ConversationType.PRIVATE, tleString.getData(),  "");
