@@ -109,7 +109,7 @@ public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerVie
             name_tv.setText(dataBean.getNick_name());
 
 
-            // Tag visibility set here is always overridden by the position check below.
+            // The tag is shown only when it is non-empty.
             if (Tools.isEmpty(dataBean.getTag())) {
                 title_tv.setVisibility(View.GONE);
             } else {
@@ -120,8 +120,7 @@ public class Fragment_Attention_Adapter extends RecyclerView.Adapter<RecyclerVie
             time_tv.setText(dataBean.getStatus());
 
 
-                // The tag is shown only on the third row, whatever the tag text is.
-                if (position == 2) {
+                if (!Tools.isEmpty(dataBean.getTag())) {
                     title_tv.setVisibility(View.VISIBLE);
 
                 } else {
