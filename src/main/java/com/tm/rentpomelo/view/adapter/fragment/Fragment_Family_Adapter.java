@@ -61,10 +61,12 @@ public class Fragment_Family_Adapter extends RecyclerView.Adapter<RecyclerView.V
             attention_image = itemView.findViewById(R.id.attention_image);
         }
         void showFragment_Room_AdapterHolder(int position){
-            // Only the first image is shown; with an empty list the image view keeps whatever a
-            // recycled row last loaded.
+            // Only the first image is shown; with an empty list the image view is cleared, so a
+            // recycled row does not keep what it last loaded.
             if(data.get(position).getImg().size()>0){
                 Glide.with(itemView.getContext()).load(data.get(position).getImg().get(0)).into(attention_image);
+            }else {
+                Glide.with(itemView.getContext()).clear(attention_image);
             }
             name_tv.setText(data.get(position).getGroup_name());
             // The listener reads data at click time, so after setData replaces the list it opens
