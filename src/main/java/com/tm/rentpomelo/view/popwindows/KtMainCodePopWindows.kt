@@ -69,8 +69,9 @@ class KtMainCodePopWindows : PopupWindow() {
         // A non-null background lets the popup dismiss on outside touches on older platform
         // versions.
         setBackgroundDrawable(BitmapDrawable())
+        this.isFocusable = true
         this.contentView = inflate
-        this.showAsDropDown(parent, Gravity.BOTTOM, 0, 0)
+        this.showAsDropDown(parent, 0, 0, Gravity.BOTTOM)
         getCodeIv = inflate.findViewById(R.id.get_code_iv)
         val commitTv: TextView = inflate.findViewById(R.id.commit_tv)
         val codeEdt: EditText = inflate.findViewById(R.id.code_edt)
@@ -78,6 +79,7 @@ class KtMainCodePopWindows : PopupWindow() {
         val loginPhoneEdt: EditText = inflate.findViewById(R.id.login_phone_edt)
         getCodeIv.setOnClickListener {
             code = codeEdt.text.toString()
+            phone = loginPhoneEdt.text.toString()
             if (Tools.isEmpty(phone)) {
                 Toast.makeText(content, "电话不能为空", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
