@@ -82,8 +82,10 @@ public class Svg_Popwindows extends PopupWindow {
                     mGiftAnimSIV.setImageDrawable(drawable);
                     mGiftAnimSIV.startAnimation();
                     // Sound starts together with the animation; the resource comes from the gift
-                    // name.
-                    MediaPlayer.create(mActivity,PulicVoid.getPosition(getGiftName)).start();
+                    // name. The player is released when the sound ends.
+                    MediaPlayer mediaPlayer = MediaPlayer.create(mActivity,PulicVoid.getPosition(getGiftName));
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+                    mediaPlayer.start();
                 }
 
                 @Override
