@@ -261,8 +261,12 @@ refreshFind.setOnLoadMoreListener(refreshLayout -> {
     @Override
     public void changeState(int state, int position) {
         if (state == 0) {//拒绝
-            // Needs getOrderMessage to have succeeded first; the chosen reason is sent with the
-            // refusal.
+            // Needs getOrderMessage to have succeeded first; until then the tap loads the reasons.
+            // The chosen reason is sent with the refusal.
+            if (baseBean == null) {
+                getOrderMessage();
+                return;
+            }
             new OrderPopwindows(activity, order_layout, baseBean.getData()).setEstimateListener(content -> {
                 changeOrderState(state, data.get(position).getId() + "", content, data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
             });
