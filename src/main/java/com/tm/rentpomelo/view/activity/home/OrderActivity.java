@@ -225,7 +225,11 @@ public class OrderActivity extends BaseActivity implements Fragment_Order_Adapte
         // 0-拒绝
         if (status == 0) {
             // The refusal dialog is handed baseBean's data, which getOrderMessage fetches on each
-            // refresh. baseBean must therefore be loaded before a refusal is tapped.
+            // refresh. A refusal tapped before baseBean is loaded loads it instead.
+            if (baseBean == null) {
+                getOrderMessage();
+                return;
+            }
             new OrderPopwindows(this, order_layout, baseBean.getData()).setEstimateListener(txt -> {
                 changeOrderState(status, data.get(no).getId() + "", txt, data.get(no).getUserInfo().getNick_name(), data.get(no).getUser_id());
             });  // 1-同意报名
