@@ -224,6 +224,10 @@ public class DsOrderActivity extends BaseActivity implements DsFragment_Order_Ad
     @Override
     public void changeState(int state, int position) {
         if (state == 0) {
+            if (baseBean == null) {
+                getOrderMessage();
+                return;
+            }
             OrderPopwindows orderPopwindows = new OrderPopwindows(this, order_layout, baseBean.getData());
             orderPopwindows.setEstimateListener(reason -> {
                 changeOrderState(state, data.get(position).getId() + "", reason, data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
