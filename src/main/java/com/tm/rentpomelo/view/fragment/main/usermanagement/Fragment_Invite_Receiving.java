@@ -158,7 +158,11 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                   } else if (action==1){
 
                       // baseBean holds the refusal reasons loaded by getOrderMessage. If that
-                      // request has not finished, baseBean is still null here.
+                      // request has not finished, the tap loads them instead.
+                      if (baseBean == null) {
+                          getOrderMessage();
+                          return;
+                      }
                       new OrderPopwindows(activity,refreshFind,baseBean.getData()).setEstimateListener(estimate -> {
 
                           if (data.get(position).getUser_id().equals(uid)){
@@ -175,6 +179,10 @@ public class Fragment_Invite_Receiving extends BaseFragment {
            } else {
                if (data.get(position).getStatus()==2){
                    if (action==1){
+                       if (baseBean == null) {
+                           getOrderMessage();
+                           return;
+                       }
                        new OrderPopwindows(activity,refreshFind,baseBean.getData()).setEstimateListener(estimate -> {
 
                            if (data.get(position).getUser_id().equals(uid)){
