@@ -560,17 +560,28 @@ public class Fragment_city extends BaseFragment {
 
     /**
      * prepareAsync returns immediately. Playback, the label update and the first countdown tick
-     * all happen in the prepared callback. The row view is looked up by the stored position, so
-     * that row must be laid out on screen at that moment.
+     * all happen in the prepared callback. The row view is looked up by the stored position; if
+     * that row is no longer laid out on screen, the clip is dropped. The previous player is
+     * released first.
      */
     private void voiceStart() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread = new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(activity, uri);
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(player -> {
-                    yuyin_tv = (TextView) samecityRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    View row = samecityRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        player.release();
+                        mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = (TextView) row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     mediaPlayer.start();
@@ -758,15 +769,16 @@ public class Fragment_city extends BaseFragment {
     }
 
     /**
-     * Only acts while the fragment is attached and visible. Type 1 clears the list and sends a
-     * message with what 0, which matches none of the handler's cases. Any other type re-fetches
-     * after a 300 ms pause, and that pause runs on the main thread because it is posted to the
-     * refresh view.
+     * Only acts while the fragment is attached and visible. Type 1 clears the list and its rows
+     * on screen and sends a message with what 0, which matches none of the handler's cases. Any
+     * other type re-fetches after a 300 ms pause, and that pause runs on the main thread because
+     * it is posted to the refresh view.
      */
     public void Refresh(int type) {
         if (isAdded() && isVisible()) {
             if (type == 1) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 handler.obtainMessage().sendToTarget();
             } else {
                 refreshFind.post(() -> {
@@ -858,6 +870,9 @@ public class Fragment_city extends BaseFragment {
                         } else {
                             invite_no_layout.setVisibility(View.GONE);
                         }
+                    } else {
+                        refreshFind.finishRefresh();
+                        UIhelper.ToastMessage(baseBean.getMsg());
                     }
                 } catch (Exception e) {
 
@@ -870,6 +885,7 @@ public class Fragment_city extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refreshFind.finishRefresh();
                 UIhelper.stopLoadingDialog();
             }
         });
