@@ -362,6 +362,10 @@ public class Fragment_SameCity extends BaseFragment {
     }
 
     private void voiceStart() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread = new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -369,8 +373,14 @@ public class Fragment_SameCity extends BaseFragment {
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(player -> {
                     // Looks up the row view by adapter position; if that row has scrolled off
-                    // screen, findViewByPosition returns null and this line throws.
-                    yuyin_tv = Objects.requireNonNull(samecityRv.getLayoutManager()).findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    // screen, findViewByPosition returns null and the clip is dropped.
+                    View row = Objects.requireNonNull(samecityRv.getLayoutManager()).findViewByPosition(position);
+                    if (row == null) {
+                        player.release();
+                        mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = row.findViewById(R.id.yuyin_tv);
                     duration = mediaPlayer.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
                     // The label is set before start so it shows the full length at once; the first
@@ -534,8 +544,9 @@ public class Fragment_SameCity extends BaseFragment {
             if (index == 1) {
                 //仅仅清除数据不刷新
                 data.clear();
+                adapter.notifyDataSetChanged();
                 // Calls the playback handler with what = 0, which matches neither 121 nor 122, so
-                // it does nothing; the data is cleared without notifying the adapter.
+                // it does nothing.
                 handler.obtainMessage().sendToTarget();
             } else {
                 //清空数据并刷新
@@ -654,6 +665,9 @@ public class Fragment_SameCity extends BaseFragment {
                     } else {
                         invite_no_layout.setVisibility(View.GONE);
                     }
+                } else {
+                    refreshFind.finishRefresh();
+                    UIhelper.ToastMessage(baseBean.getMsg());
                 }
             }
 
@@ -665,6 +679,7 @@ public class Fragment_SameCity extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refreshFind.finishRefresh();
             }
         });
     }
