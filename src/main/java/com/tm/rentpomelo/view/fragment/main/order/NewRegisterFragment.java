@@ -281,6 +281,11 @@ public class NewRegisterFragment extends BaseFragment {
     Uri uri;
     Thread thread;
     private void voiceStart() {
+        if (mediaPlayer != null) {
+            mHander.removeCallbacks(runnable);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread=new Thread(()-> {
             try {
                 mediaPlayer=new MediaPlayer();
@@ -289,8 +294,12 @@ public class NewRegisterFragment extends BaseFragment {
                 mediaPlayer.setOnPreparedListener(mediaPlayer -> {
 
                     // The label is looked up by adapter position, so it must be the row the user
-                    // tapped, and that row must still be laid out.
-                    yuyin_tv=firstChildRv.getLayoutManager().findViewByPosition(position).findViewById(R.id.yuyin_tv);
+                    // tapped; if that row is no longer laid out, the clip does not play.
+                    View row = firstChildRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        return;
+                    }
+                    yuyin_tv=row.findViewById(R.id.yuyin_tv);
                     // getDuration() is in milliseconds; 4500 ms shows as 4.
                     duration=mediaPlayer.getDuration()/1000;
                     yuyin_tv.setText(duration+" ″");
