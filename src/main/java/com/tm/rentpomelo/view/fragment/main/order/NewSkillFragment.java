@@ -393,7 +393,12 @@ public class NewSkillFragment extends BaseFragment {
 
     private void voiceStart() {
         // The player is created and its data source set on a new thread. prepareAsync returns
-        // immediately, and playback starts in the prepared listener.
+        // immediately, and playback starts in the prepared listener. The earlier player is
+        // released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         thread = new Thread(() -> {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -403,16 +408,21 @@ public class NewSkillFragment extends BaseFragment {
                 // the first tick all start only once it fires.
                 mediaPlayer.setOnPreparedListener(mp -> {
 
-                    // The label is taken from the row view currently laid out at position. The row
-                    // must be on screen when preparation finishes.
-                    yuyin_tv = (TextView) firstChildRv.getLayoutManager().findViewByPosition(position)
-                            .findViewById(R.id.yuyin_tv);
+                    // The label is taken from the row view currently laid out at position. If the
+                    // row is off screen when preparation finishes, the clip is released unplayed.
+                    View row = firstChildRv.getLayoutManager().findViewByPosition(position);
+                    if (row == null) {
+                        mp.release();
+                        if (mediaPlayer == mp) mediaPlayer = null;
+                        return;
+                    }
+                    yuyin_tv = (TextView) row.findViewById(R.id.yuyin_tv);
 
                     // Whole seconds by integer division. For example, 12500 ms shows as 12.
-                    duration = mediaPlayer.getDuration() / 1000;
+                    duration = mp.getDuration() / 1000;
                     yuyin_tv.setText(duration + " ″");
 
-                    mediaPlayer.start();
+                    mp.start();
                     mHander.postDelayed(runnable, 1000);
                 });
             } catch (IOException e) {
@@ -497,6 +507,7 @@ public class NewSkillFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) page--;
                 refreshFind.finishRefresh();
             }
         });
