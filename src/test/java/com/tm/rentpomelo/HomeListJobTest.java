@@ -37,15 +37,17 @@ public class HomeListJobTest {
         assertEquals(id, profile.getStringExtra("user_id"));
     }
 
-    /** The 同城 tab (Fragment_city): a woman whose city is stored sees that city's users, under its city and filter controls. */
+    /** The 同城 tab (Fragment_city): a paid woman whose city is stored sees that city's users, under its city and filter controls. */
     @Test
     public void theCityTabListsTheUsersOfTheStoredCity() throws Exception {
         String there = TestBackend.signUp("13900000104");
         TestBackend.postAs("user/editInfo", there, "nick_name", "京柚", "sex", "2", "birthday", "2000-01-01");
         TestBackend.postAs("login/refresh", there, "city", "北京市");
         TestBackend.postAs("user/editInfo", TestBackend.signUp("13900000103"), "nick_name", "小橘", "sex", "2");
-        // the city that AppContext's location lookup stores
+        TestBackend.get().grantPaid("13900000103", 0);
+        // the city that AppContext's location lookup stores, and the sex that log-in stores
         Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "City", "北京市");
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "sex", 2);
         MainActivity main = SignedInStart.mainScreen("13900000103");
         Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_slide_tl)).getChildAt(0)).getChildAt(3));
         TestBackend.pump(800);
@@ -54,4 +56,5 @@ public class HomeListJobTest {
         Screens.assertShown(list);
         assertEquals("京柚", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
+
 }
