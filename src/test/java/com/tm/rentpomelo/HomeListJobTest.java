@@ -57,4 +57,18 @@ public class HomeListJobTest {
         assertEquals("京柚", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
+    /** An unpaid user's 同城 tab asks for the payment and clears its list: no user of the earlier page stays to be tapped. */
+    @Test
+    public void theCityTabOfAnUnpaidUserKeepsNoRows() throws Exception {
+        String there = TestBackend.signUp("13900000106");
+        TestBackend.postAs("user/editInfo", there, "nick_name", "京橙", "sex", "2", "birthday", "2000-01-01");
+        TestBackend.postAs("login/refresh", there, "city", "北京市");
+        Tools.setSharedPreferencesValues(RuntimeEnvironment.getApplication(), "City", "北京市");
+        MainActivity main = SignedInStart.mainScreen("13900000105");
+        RecyclerView list = (RecyclerView) StartProgram.find(main, R.id.samecity_rv);
+        Screens.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_slide_tl)).getChildAt(0)).getChildAt(3));
+        TestBackend.pump(800);
+        assertEquals(0, list.getChildCount());
+    }
 }
