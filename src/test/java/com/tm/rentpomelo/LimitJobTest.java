@@ -1,6 +1,8 @@
 package com.tm.rentpomelo;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,5 +48,19 @@ public class LimitJobTest {
         Screens.tap(limit, R.id.buy_tv);
         Screens.await(() -> "购买成功！".equals(popupText(limit)));
         assertEquals("0.00", TestBackend.postAs("user/balance", token).getAsJsonObject("data").get("money").getAsString());
+    }
+
+    /** An amount typed with its unit ("2个") is left as typed by the + button; the screen stays. */
+    @Test
+    public void plusLeavesAnAmountThatIsNotANumber() throws Exception {
+        SignedInStart.signIn("13900090012");
+        LimitActivity limit = (LimitActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), LimitActivity.class));
+        RecyclerView offers = (RecyclerView) Screens.find(limit, R.id.limit_rv);
+        Screens.await(() -> offers.getAdapter().getItemCount() == 3);
+        View offer = offers.getLayoutManager().findViewByPosition(0);
+        EditText amount = offer.findViewById(R.id.limt_edt);
+        amount.setText("2个");
+        Screens.tap(offer.findViewById(R.id.add_iv));
+        assertEquals("2个", amount.getText().toString());
     }
 }
