@@ -99,10 +99,9 @@ public class DsForgetPsd_Activity extends BaseActivity {
                 if (isChecked) {
 
                     loginCodeIv.setImageResource(R.mipmap.rpdakaimima);
-                    // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD shows the text, and the hidden branch
-                    // sets PASSWORD together with CLASS_TEXT, which is needed for the masking to
+                    // Both branches set CLASS_TEXT with the variation, which the variation needs to
                     // apply.
-                    loginCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else {
                     loginCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

@@ -329,7 +329,7 @@ public class Register_Activity extends BaseActivity {
                 // type, icon and flag together.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.rpdakaimima);
-                    loginCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     loginCodeEdt.setInputType(129);
                     loginCodeIv.setImageResource(R.mipmap.rpguanbimima);

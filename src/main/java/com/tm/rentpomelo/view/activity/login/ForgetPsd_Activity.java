@@ -139,9 +139,9 @@ public class ForgetPsd_Activity extends BaseActivity {
                 // the next tap masks it again.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima);
-                    // 0x90 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, and 0x81
+                    // 0x91 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, and 0x81
                     // is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.
-                    loginCodeEdt.setInputType(0X00000090);
+                    loginCodeEdt.setInputType(0X00000091);
                 } else {
                     loginCodeEdt.setInputType(0X00000081);
                     loginCodeIv.setImageResource(R.mipmap.guanbimima);

@@ -332,7 +332,7 @@ public class Register_Activity extends BaseActivity {
                 // Shows the password when it was hidden, hides it when shown.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima_a);
-                    loginCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginCodeIv.setImageResource(R.mipmap.guanbimima_a);
