@@ -373,6 +373,11 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     handler.obtainMessage(121).sendToTarget();
                 } else {
+                    if (mediaPlayer != null) {
+                        mHander.removeCallbacks(runnable);
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     voiceStart();
                 }
             }
