@@ -240,9 +240,7 @@ public class True_Verify_Activity extends BaseActivity {
 
                     Log.e("QNUPUPUPUP", "最后上传文件路径：" + string_url);
                 } catch (JSONException e) {
-                    // On a missing "key" the dialog is shown again rather than stopped, so it
-                    // stays on screen.
-                    UIhelper.showLoadingDialog(True_Verify_Activity.this);
+                    UIhelper.stopLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
