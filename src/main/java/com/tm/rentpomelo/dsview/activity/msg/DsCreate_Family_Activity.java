@@ -291,7 +291,7 @@ public class DsCreate_Family_Activity extends BaseActivity {
                 .chunkSize(512 * 1024)
                 .putThreshhold(1024 * 1024)
                 .connectTimeout(10)
-                .useHttps(false)
+                .useHttps(true)
                 .responseTimeout(30)
                 .zone(FixedZone.zone0)
                 .build();

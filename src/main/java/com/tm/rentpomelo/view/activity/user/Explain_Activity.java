@@ -348,12 +348,12 @@ public class Explain_Activity extends BaseActivity {
      * @param uploadToken 上传凭证
      */
     private void upToQN(File mCropFile, String qiniuKey, String uploadToken) {
-        // 512 KB chunks, a 10 s connect timeout and a 30 s response timeout, sent over plain HTTP
+        // 512 KB chunks, a 10 s connect timeout and a 30 s response timeout, sent over HTTPS
         // to a fixed zone.
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)        //分片上传时，每片的大小
                 .connectTimeout(10)         //连接超时，秒
-                .useHttps(false)                       //是否使用https上传域名
+                .useHttps(true)                       //是否使用https上传域名
                 .responseTimeout(30)        //服务器响应超时，秒
                 .zone(FixedZone.zone0)         //设置区域
                 .build();
