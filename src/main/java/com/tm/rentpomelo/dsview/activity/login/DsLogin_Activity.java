@@ -602,6 +602,8 @@ public class DsLogin_Activity extends BaseActivity {
                 @Override
                 public void onTokenIncorrect() {
                     Log.e("LoginActivity", "--onTokenIncorrecttoken错误");
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
 
                 // The main screen is only opened after the chat connection succeeds;
@@ -620,6 +622,8 @@ public class DsLogin_Activity extends BaseActivity {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.e("LoginActivity", "--onSuccess" + errorCode);
+                    Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "");
+                    UIhelper.ToastMessage("登录失败，请重试");
                 }
             });
         }
