@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.start;
@@ -74,6 +76,7 @@ public class ProfilePhotoJobTest {
         // the grid shows all its rows: after the photo, the + tile's picture for the next one lies within it
         GridView grid = profile.findViewById(R.id.gridview);
         await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame passes, so the grid's layout runs
             android.view.View plus = grid.getChildAt(grid.getAdapter().getCount() - 1);
             android.view.View picture = plus == null ? null : plus.findViewById(R.id.item_grida_image);
             return picture != null && picture.isShown() && picture.getHeight() > 0 && plus.getTop() + picture.getBottom() <= grid.getHeight();
