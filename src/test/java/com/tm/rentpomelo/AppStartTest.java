@@ -74,13 +74,7 @@ public class AppStartTest {
         }
         assertNotNull(agree);
         agree.performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            TestBackend.pump(20);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("no screen opened", next);
-        assertEquals(Change_Login_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Change_Login_Activity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
     }
 
     @Test

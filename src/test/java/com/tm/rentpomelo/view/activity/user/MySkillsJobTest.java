@@ -152,14 +152,7 @@ public class MySkillsJobTest {
 
         // Once review passes, the listed skill's row opens its edit screen with its voice, covers and forms: 提交 sends it as it is.
         TestBackend.get().reviewSkill(phone, category, true);
-        HasPutaway_Activity listed = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
-        RecyclerView rows = listed.findViewById(R.id.qualification_rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
-        Add_Detail_Acticity edit = Screens.next(Add_Detail_Acticity.class);
-        tapShown(edit, R.id.commit_tv);
-        await(edit::isFinishing);
+        sendListedSkillAsItIs(main);
     }
 
     /** A listed skill of a category with grades opens to be edited with its main cover: 提交 sends it as it is. */
@@ -175,6 +168,11 @@ public class MySkillsJobTest {
                 "explain", "带你上分", "voice", "v.m4a", "imgs", "c1.jpg[]c2.jpg[]c3.jpg", "img", "main.jpg", "my_grade", "钻石",
                 "forms", "[{\"form_id\":1,\"gift_id\":\"2\"}]");
         TestBackend.get().reviewSkill(phone, category, true);
+        sendListedSkillAsItIs(main);
+    }
+
+    /** The listed skill's row opens its edit screen, whose 提交 sends it as it is. */
+    private static void sendListedSkillAsItIs(MainActivity main) throws Exception {
         HasPutaway_Activity listed = Screens.open(main, R.id.qualification_tv, HasPutaway_Activity.class);
         RecyclerView rows = listed.findViewById(R.id.qualification_rv);
         rows.measure(0, 0);
