@@ -36,6 +36,7 @@ public class MeLikeBean implements Serializable {
             private String user_id;
             private int coin_sort;
             private int is_real;
+            private int is_pay;
 
             public String getHeader_img() {
                 return header_img;
@@ -67,6 +68,10 @@ public class MeLikeBean implements Serializable {
 
             public int getIs_real() {
                 return is_real;
+            }
+
+            public int getIs_pay() {
+                return is_pay;
             }
         }
     }

@@ -77,23 +77,22 @@ public class AllLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Visibility is reset first because a branch below may hide the badge on a recycled
             // holder.
             vip_iv.setVisibility(View.VISIBLE);
-            // This branch runs only when rows is null, yet it reads rows for the badge. merows is
-            // used from the is_member check onward.
+            // This branch runs only when rows is null, and reads merows throughout.
             if (rows == null) {
 
-                if (rows.get(position).getCoin_sort() == 5) {//svip
+                if (merows.get(position).getCoin_sort() == 5) {//svip
                     vip_iv.setImageResource(R.mipmap.svip_icon);
-                } else if (rows.get(position).getCoin_sort() != 0) {//vip
+                } else if (merows.get(position).getCoin_sort() != 0) {//vip
                     vip_iv.setImageResource(R.mipmap.look_vip);
-                } else if (rows.get(position).getIs_pay() == 1) {//充值
+                } else if (merows.get(position).getIs_pay() == 1) {//充值
                     vip_iv.setImageResource(R.mipmap.pay_icon);
                 } else {
                     vip_iv.setVisibility(View.GONE);
                 }
                 // For sex 2, the badge becomes the real-person icon when is_real is 1, or hidden
                 // otherwise. This overrides the membership badge chosen above.
-                if (rows.get(position).getSex() == 2) {
-                    if (rows.get(position).getIs_real() == 1) {
+                if (merows.get(position).getSex() == 2) {
+                    if (merows.get(position).getIs_real() == 1) {
                         vip_iv.setImageResource(R.mipmap.nvzricon);
                     } else {
                         vip_iv.setVisibility(View.GONE);
