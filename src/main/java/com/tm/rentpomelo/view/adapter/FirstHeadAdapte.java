@@ -61,9 +61,9 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // A non-empty list shows three rows fewer than it holds, so the last three entries are
-        // never drawn; for example, 10 entries give 7 rows. An empty list gives 0.
-        return data.size()>0?data.size()-3:data.size();
+        // A list of more than three entries shows three rows fewer than it holds, so the last three
+        // entries are never drawn; for example, 10 entries give 7 rows. Three or fewer give 0.
+        return data.size()>3?data.size()-3:0;
     }
 
     public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {
