@@ -213,6 +213,7 @@ public class Fragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             // the first 8 characters of the token are the current user's id
             String user_id = token.substring(0, 8);
+            xrefused_tv.setVisibility(View.GONE);
             // The order's user_id matches the current user. In this branch the current user is the
             // one waiting on the other party, so the agree, refuse and follow-up buttons are
             // hidden.
@@ -227,6 +228,7 @@ public class Fragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Status codes as this method reads them: 0 is refused, 1 is agreed, and any other
                 // value is pending. The other-party branch treats only 2 as pending.
                 if (data.get(position).getStatus() == 0) {
+                    reason1_tv.setVisibility(View.GONE);
                     refusedTv.setText("已拒绝");
                     reason_tv.setText("理由：" + data.get(position).getReason());
                     reason_tv.setVisibility(View.VISIBLE);
@@ -264,9 +266,11 @@ public class Fragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     reason_tv.setVisibility(View.GONE);
                     if (data.get(position).getType() == 2) {
                         reason1_tv.setVisibility(View.VISIBLE);
-                        // An empty remark keeps the text from the previous bind of this holder.
+                        // An empty remark clears the text left by the previous bind of this holder.
                         if (!Tools.isEmpty(data.get(position).getRemark()))
                             reason1_tv.setText(data.get(position).getRemark());
+                        else
+                            reason1_tv.setText("");
                     } else {
                         reason1_tv.setVisibility(View.GONE);
                     }
