@@ -84,14 +84,16 @@ public class GroupBureauAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             group_layout =itemView.findViewById(R.id.group_layout);
         }
         /**
-         * Binds card po. Views hidden here are never made visible again, so a recycled holder
-         * keeps the hidden state of whatever card it last showed.
+         * Binds card po. Views hidden here are made visible again on the next bind that needs
+         * them, so a recycled holder does not keep the hidden state of the card it last showed.
          */
         void showGroupBureauAdapterHolder(int po){
-// Only position 0 keeps hot_iv. Since it is never reset to VISIBLE, a holder that first binds a
-// later card and is then reused for card 0 shows no hot icon.
+// Only position 0 keeps hot_iv. It is reset to VISIBLE for card 0, so a holder that first binds a
+// later card and is then reused for card 0 still shows the hot icon.
 if(po!=0){
     hot_iv.setVisibility(View.GONE);
+}else{
+    hot_iv.setVisibility(View.VISIBLE);
 }
     // Icon and background cycle every three cards, e.g. po 4 gives 4 % 3 = 1, so sx2 with
     // group_bc_3. Note that case 1 uses bc_3 and case 2 uses bc_2.
@@ -122,6 +124,12 @@ switch (position){
             group_rv.setAdapter(adapter);
             // The nested size checks fill avatars in order. Each early return hides the slots that
             // have no user, so with two users head_v3/head_v4 and iv_3/iv_4 are hidden.
+            head_v2.setVisibility(View.VISIBLE);
+            head_v3.setVisibility(View.VISIBLE);
+            head_v4.setVisibility(View.VISIBLE);
+            iv_2.setVisibility(View.VISIBLE);
+            iv_3.setVisibility(View.VISIBLE);
+            iv_4.setVisibility(View.VISIBLE);
             if(data.get(po).getUsers_arr().size()>0){
                 ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(),data.get(po).getUsers_arr().get(0).getHeader_img(),iv_1);
                 if(data.get(po).getUsers_arr().size()>1){
