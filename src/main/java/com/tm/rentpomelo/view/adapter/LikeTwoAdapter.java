@@ -17,7 +17,7 @@ import com.tm.rentpomelo.view.activity.msg.AllLikeActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -65,14 +65,19 @@ public class LikeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void showLikeAdapterHolder(int position){
 
             // The header reads "today" if the current date text contains the item's date,
-            // "yesterday" if less than 86400000 ms (24 hours) have passed, and otherwise month and
-            // day split from a dash-separated date.
-            long todayMills=new Date().getTime();
+            // "yesterday" if the item's date is not before yesterday's midnight, and otherwise
+            // month and day split from a dash-separated date.
+            Calendar yesterday=Calendar.getInstance();
+            yesterday.set(Calendar.HOUR_OF_DAY,0);
+            yesterday.set(Calendar.MINUTE,0);
+            yesterday.set(Calendar.SECOND,0);
+            yesterday.set(Calendar.MILLISECOND,0);
+            yesterday.add(Calendar.DAY_OF_MONTH,-1);
             long startDate= DateUtil.dateToTimeStamp1(data.get(position).getDate());
             if(DateUtil.getCurrentSystemTime().contains(data.get(position).getDate())){
                like_tv.setText("今天");
                like_tv1.setVisibility(View.GONE);
-            }else if(todayMills-startDate<=86400000){//相差一天
+            }else if(startDate>=yesterday.getTimeInMillis()){//相差一天
                 like_tv.setText("昨天");
                 like_tv1.setVisibility(View.GONE);
             }else{
