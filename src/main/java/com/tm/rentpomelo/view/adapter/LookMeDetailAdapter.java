@@ -69,6 +69,7 @@ public class LookMeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Badge priority: coin_sort 5 gets the top badge, any other nonzero coin_sort the VIP
             // badge, then pay status; a sex of 2 overrides all of these below.
+            vip_iv.setVisibility(View.VISIBLE);
             if (rows.get(position).getCoin_sort()==5){
                 vip_iv.setImageResource(R.mipmap.svip_icon);
             }else if (rows.get(position).getCoin_sort()!=0){
@@ -77,8 +78,8 @@ public class LookMeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (rows.get(position).getIs_pay()==1){
                     vip_iv.setImageResource(R.mipmap.pay_icon);
                 }else {
-                    // The badge is only hidden here and never made visible again, so a recycled
-                    // holder can keep it hidden for a later row that sets an image.
+                    // The badge is hidden here; each bind makes it visible again before the
+                    // badge is chosen, so a recycled holder does not keep it hidden.
                     vip_iv.setVisibility(View.GONE);
                 }
             }
