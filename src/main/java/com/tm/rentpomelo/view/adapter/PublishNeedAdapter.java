@@ -132,10 +132,12 @@ public class PublishNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             describe_tv.setText(stringBuffer);
-            // Without an explanation the previous text stays, because recycled holders keep what
+            // Without an explanation the text is cleared, because recycled holders keep what
             // an earlier row set.
             if (!Tools.isEmpty(beanList.get(position).getExplain())) {
                 qm_tv.setText(beanList.get(position).getExplain());
+            } else {
+                qm_tv.setText("");
             }
             name_tv.setText(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Nick_name"));
             if (beanList.get(position).getSkill_type() == 1) {
