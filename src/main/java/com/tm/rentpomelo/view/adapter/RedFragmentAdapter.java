@@ -140,8 +140,7 @@ public class RedFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             long dateToTimeStamp = DateUtil.dateToTimeStamp(rows.get(position).getCreate_time());
             // Age of the packet in milliseconds. The thresholds are one minute, one hour and one
-            // day. An older packet gets no new time text and keeps whatever the reused view showed
-            // before.
+            // day. An older packet shows its age in whole days.
             long diff = date.getTime() - dateToTimeStamp;
             if (diff <= 1000 * 60) {
                 time_tv.setText("刚刚");
@@ -156,6 +155,9 @@ public class RedFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // is truncated, not rounded.
                 int num = (int) diff / (1000 * 60 * 60);
                 time_tv.setText(num + "小时前");
+            } else {
+                long num = diff / (1000L * 60 * 60 * 24);
+                time_tv.setText(num + "天前");
             }
 
 
@@ -180,8 +182,8 @@ public class RedFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 end_tv1.setTextColor(Color.parseColor("#ffffff"));
                 numTv.setVisibility(View.VISIBLE);
                 qRedTv.setVisibility(View.VISIBLE);
-                // The packet image gets a click listener only when sex is 2. The listener is never
-                // cleared, so a reused holder keeps one set on an earlier bind.
+                // The packet image gets a click listener only when sex is 2. A sold-out packet
+                // clears it below.
                 if (sex == 2) {
                     hongbaoIv.setOnClickListener(view -> {
                         redListener.onclick(position);
@@ -195,6 +197,7 @@ public class RedFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 end_tv1.setText("抢光了");
                 end_tv1.setTextColor(Color.parseColor("#999999"));
+                hongbaoIv.setOnClickListener(null);
                 numTv.setVisibility(View.GONE);
                 qRedTv.setVisibility(View.GONE);
 
