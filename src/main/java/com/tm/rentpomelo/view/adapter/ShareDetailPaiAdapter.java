@@ -68,6 +68,7 @@ public class ShareDetailPaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         {
             // The first three ranks get medal backgrounds and no text; later rows clear the
             // background and show the 1-based rank, e.g. position 3 shows "4".
+            num_iv.setText("");
             switch (position)
             {
                 case 0:
@@ -80,8 +81,8 @@ public class ShareDetailPaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     num_iv.setBackgroundResource(R.mipmap.share_3);
                     break;
                 default:
-                    // Because holders are recycled, a holder that last showed a numbered rank
-                    // keeps its old text when reused for ranks 1 to 3.
+                    // Because holders are recycled, the text is cleared before the switch so
+                    // ranks 1 to 3 never keep an old number.
                     num_iv.setBackgroundResource(0);
                     num_iv.setText((position+1)+"");
                     break;
