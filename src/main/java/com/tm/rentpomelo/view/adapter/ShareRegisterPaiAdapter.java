@@ -62,8 +62,9 @@ public class ShareRegisterPaiAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         void showShareRegisterPaiAdapterHolder(int position)
         {
-            // Ranks 1 to 3 use medal images and later rows show position + 1; recycled holders can
-            // keep stale number text on the top three rows.
+            // Ranks 1 to 3 use medal images and later rows show position + 1; the number text is
+            // cleared first so recycled holders show none on the top three rows.
+            num_iv.setText("");
             switch (position)
             {
                 case 0:
