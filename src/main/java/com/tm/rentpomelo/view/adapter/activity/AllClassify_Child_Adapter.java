@@ -80,11 +80,11 @@ public class AllClassify_Child_Adapter extends RecyclerView.Adapter<RecyclerView
                 classifyChildImage.setImageResource(R.mipmap.quanbu);
                 classChildeNameTv.setText("全部");
 
-                // This listener is replaced at the end of the method, so the activity start never
-                // runs.
+                // The method returns after setting this listener, so it stays in place.
                 itemView.setOnClickListener(view -> {
                     itemView.getContext().startActivity(new Intent(itemView.getContext(), Activiity_AllClassify.class));
                 });
+                return;
 
             }else {
                 // Known skill names map to bundled icons, and some names share an icon. Any other
@@ -162,8 +162,8 @@ public class AllClassify_Child_Adapter extends RecyclerView.Adapter<RecyclerView
                 });
 
             }
-            // Set last for every row, status 9 included. Taps therefore always go to the listener,
-            // with type passed as int, and a missing listener throws.
+            // Set last for every row except status 9. Taps on those rows therefore go to the
+            // listener, with type passed as int, and a missing listener throws.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
