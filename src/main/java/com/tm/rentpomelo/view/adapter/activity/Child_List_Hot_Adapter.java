@@ -162,6 +162,7 @@ public class Child_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                 //会员等级图标
+                vip_iv.setVisibility(View.VISIBLE);
                 if (bean.getCoin_sort() == 4 || bean.getCoin_sort() == 3) {
                     vip_iv.setImageResource(R.mipmap.vip1);
                 } else if (bean.getCoin_sort() == 5) {
@@ -288,8 +289,9 @@ public class Child_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (bean.getSex() != 1) {
                     bao_ming_tv.setText("搭讪");
                 }
-                // applyLayout is only ever made visible, never hidden. Recycled rows can keep it
-                // visible.
+                // applyLayout is hidden first and only shown for a type-2 skill with an apply
+                // entry.
+                applyLayout.setVisibility(View.GONE);
                 if (bean.getSkill().getApply_id() != 0) {
                     if (!Tools.isEmpty(bean.getSkill().getSkill_name()) && bean.getSkill().getType() == 2) {
                         applyLayout.setVisibility(View.VISIBLE);
@@ -309,6 +311,7 @@ public class Child_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                         price_tv1.setVisibility(View.VISIBLE);
                         ImageView_FirstChild_zuanshi.setVisibility(View.VISIBLE);
                         spe_tv1.setText("" + bean.getSkill().getSpec());
+                        spe_tv1.setVisibility(View.VISIBLE);
                     } else {
                         price_tv1.setVisibility(View.GONE);
                         style_tv1.setText("暂无技能");
