@@ -63,8 +63,8 @@ public class Create_Family_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             else
                 Glide.with(itemView.getContext()).load(dataBeanList.get(position).getHeader_img()).into(family_iv);
 
-            // Only entries with room_id -1 get a click listener, and a recycled holder keeps its
-            // earlier listener. A tap calls addMember, which must be set first.
+            // Only entries with room_id -1 get a click listener; other entries have it cleared.
+            // A tap calls addMember, which must be set first.
             if (dataBeanList.get(position).getRoom_id() == -1) {
                 family_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -72,6 +72,8 @@ public class Create_Family_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                         addMember.addOnclick();
                     }
                 });
+            } else {
+                family_iv.setOnClickListener(null);
             }
         }
     }
