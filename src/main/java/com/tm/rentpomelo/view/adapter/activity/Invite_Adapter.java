@@ -176,11 +176,13 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             inviteTimeTv.setText("订单时间 " + dataBean.getUpdate_time());
             // Type 1 rows read from the first set of branches below, all other types from the
             // second. The two sets show different buttons for the same order status.
+            invite_Tv1.setVisibility(View.GONE);
+            invite_Tv2.setVisibility(View.GONE);
             if (dataBean.getType() == 1) {
                 if (dataBean.getSkill_type() == 1) {
                     // Order statuses 0 to 12 each have their own label. Any other value leaves the
-                    // labels and buttons from whatever row this holder showed before. A null
-                    // getOrderInfo() throws here.
+                    // labels from whatever row this holder showed before, with both buttons
+                    // hidden. A null getOrderInfo() throws here.
                     if (dataBean.getOrderInfo().getStatus() == 0) {
                         invite_Tv2.setVisibility(View.VISIBLE);
                         invite_Tv1.setVisibility(View.VISIBLE);
@@ -289,8 +291,7 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Once the invite is neither waiting nor refused, paid skills fall through to
                     // the order-status labels.
                     if (dataBean.getSkill_type() == 1) {
-                        // Status 0 does not set button visibility, so the buttons stay as the
-                        // previous row left them.
+                        // Status 0 does not set button visibility, so both buttons stay hidden.
                         if (dataBean.getOrderInfo().getStatus() == 0) {
                             stateTv.setText("待付款");
                             inviteTimeTv.setText("申请时间 " + dataBean.getUpdate_time());
