@@ -145,10 +145,13 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 invitePriceTv.setCompoundDrawables(dw1, null, null, null);
             }
 
-            // Both action buttons start hidden on each bind so a recycled row does not keep
-            // buttons from an earlier item; each branch below shows only the ones it needs.
+            // Both action buttons, the refusal icon and the reason view start cleared on each bind
+            // so a recycled row does not keep them from an earlier item; each branch below shows
+            // only the ones it needs.
             invite_Tv1.setVisibility(View.GONE);
             invite_Tv2.setVisibility(View.GONE);
+            stateTv.setCompoundDrawables(null, null, null, null);
+            refused_1tv.setVisibility(View.GONE);
             inviteTimeTv.setText("订单时间 " + dataBean.getUpdate_time());
             // Type 1 rows with skill_type 1 are driven by the order status; type 1 rows with
             // another skill_type fall through to the invite status (2 pending, 0 refused, anything
@@ -246,9 +249,8 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                         stateTv.setText("已拒绝");
                         Drawable cartNull = itemView.getResources().getDrawable(R.mipmap.jujue);
                         cartNull.setBounds(0, 0, cartNull.getIntrinsicWidth(), cartNull.getMinimumHeight());
-                        // The refusal icon is set on stateTv but is not cleared in branches
-                        // without it, so a recycled row can keep the icon from an earlier refused
-                        // item; refused_1tv visibility is also only reset in some branches.
+                        // The refusal icon is set on stateTv; it and refused_1tv are reset at the
+                        // start of each bind, so a recycled row does not keep them.
                         stateTv.setCompoundDrawables(cartNull, null, null, null);
                         refused_1tv.setVisibility(View.VISIBLE);
                         refused_1tv.setText(dataBean.getReason());
@@ -388,8 +390,8 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
             }else{
-                    // With a skill_type other than 1 only pending (2) and refused (0) are handled;
-                    // other statuses keep the labels left from the earlier rows.
+                    // With a skill_type other than 1, pending (2) and refused (0) are handled;
+                    // any other status is shown as agreed.
                     if (dataBean.getStatus()==2){
                         stateTv.setText("待同意");
                         if (dataBean.getIs_xd()==1){
@@ -422,6 +424,9 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                         xundan_tv.setVisibility(View.GONE);
                         invite_Tv1.setVisibility(View.GONE);
                         invite_Tv2.setVisibility(View.GONE);
+                    }else {
+                        refused_1tv.setVisibility(View.GONE);
+                        stateTv.setText("已同意");
                     }
                     if (dataBean.getStatus()==2){
 
