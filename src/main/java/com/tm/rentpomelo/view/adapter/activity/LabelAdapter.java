@@ -103,9 +103,11 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 LabelActivity.labelboolean.set(position,isChecked);
                             }else {
                                 Toast.makeText(LabelAdapterHolder.this.itemView.getContext(), "最多选择4个标签", Toast.LENGTH_SHORT).show();
-                                // Reverts the box; isPressed keeps this call from re-entering the
-                                // handling above.
+                                // Reverts the box with the listener detached, so this call does not
+                                // re-enter the handling above.
+                                label_checkBox.setOnCheckedChangeListener(null);
                                 label_checkBox.setChecked(false);
+                                label_checkBox.setOnCheckedChangeListener(this);
                             }
                         }
                     }
