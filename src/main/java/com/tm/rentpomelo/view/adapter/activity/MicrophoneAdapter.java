@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.adapter.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -314,7 +315,8 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                             @Override
                                                             public void run() {
 
-                                                                if (itemView.getContext().getClass() == null) {
+                                                                Context ctx = itemView.getContext();
+                                                                if (ctx instanceof Activity && (((Activity) ctx).isFinishing() || ((Activity) ctx).isDestroyed())) {
                                                                     return;
                                                                 }
                                                                 // Guessing-game, lot and coin expressions show a
@@ -501,9 +503,9 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 room_vip_head_image.setImageResource(R.mipmap.icon_room_m);
                 room_vip_head_image.setScaleType(ImageView.ScaleType.CENTER);
 
-                // This reads wheat.get(position) and not position + 1, so it uses the previous
-                // entry's show flag. For row 0 that is the unshown entry 0.
-                if (wheat.get(position).getShow() == 1) {
+                // Like the other lookups, this reads wheat.get(position + 1), so it uses this
+                // seat's own show flag.
+                if (wheat.get(position + 1).getShow() == 1) {
                     whew_view.setVisibility(View.VISIBLE);
                 } else {
                     whew_view.setVisibility(View.GONE);
