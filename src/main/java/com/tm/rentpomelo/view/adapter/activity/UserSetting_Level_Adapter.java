@@ -94,8 +94,7 @@ public class UserSetting_Level_Adapter extends RecyclerView.Adapter<RecyclerView
             if (position == 9) {
                 levelImage.setImageResource(R.mipmap.quanbu);
                 nameTv.setText("全部");
-                // This listener is overwritten by the one set further down, so tapping this tile
-                // still opens the detail screen for skill 9.
+                // Tapping this tile opens the all-categories screen.
                 itemView.setOnClickListener(view -> {
                     itemView.getContext().startActivity(new Intent(itemView.getContext(), Activiity_AllClassify.class));
                 });
@@ -177,11 +176,13 @@ public class UserSetting_Level_Adapter extends RecyclerView.Adapter<RecyclerView
             // The ids are passed as strings; for example, an apply_id of 12 arrives as "12". The
             // listener reads the list again when clicked, so it reflects the list as it is at that
             // time.
-            itemView.setOnClickListener(view -> {
-                itemView.getContext().startActivity(new Intent(itemView.getContext(), Server_Detail_Activity.class)
-                        .putExtra("apply_id", ""+skill_list.get(position).getApply_id())
-                        .putExtra("skill_id", ""+skill_list.get(position).getSkill_id()));
-            });
+            if (position != 9) {
+                itemView.setOnClickListener(view -> {
+                    itemView.getContext().startActivity(new Intent(itemView.getContext(), Server_Detail_Activity.class)
+                            .putExtra("apply_id", ""+skill_list.get(position).getApply_id())
+                            .putExtra("skill_id", ""+skill_list.get(position).getSkill_id()));
+                });
+            }
         }
     }
 }
