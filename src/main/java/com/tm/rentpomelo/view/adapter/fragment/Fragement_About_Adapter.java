@@ -85,10 +85,12 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         @SuppressLint("SetTextI18n")
         void showFragement_About_AdapterHolder(int position) {
-            // Only ever sets VISIBLE, never hides. A recycled holder that showed row 0 or 1 keeps
-            // the label on later rows.
+            // Shows the label on rows 0 and 1 and hides it on every other row, so a recycled
+            // holder doesn't carry it over.
             if (position == 0 || position == 1){
                 hot_tv.setVisibility(View.VISIBLE);
+            } else {
+                hot_tv.setVisibility(View.GONE);
             }
             // Score 12 shows as "12人在玩".
             num_tv.setText(data.get(position).getScore() + "人在玩");
