@@ -67,10 +67,12 @@ public class Fragment_Group_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         void showFragment_Group_AdapterHolder(GroupBean.DataBean dataBean) {
-            // With no images, the holder keeps whatever image was loaded into it before recycling.
+            // With no images, the image view is cleared so a recycled holder shows no old image.
             // getImg must be non-null.
             if (dataBean.getImg().size()>0){
                 Glide.with(itemView.getContext()).load(dataBean.getImg().get(0)).into(attention_image);
+            } else {
+                Glide.with(itemView.getContext()).clear(attention_image);
             }
 
             name_tv.setText(dataBean.getGroup_name());
