@@ -153,13 +153,13 @@ public class Fragment_Guard_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     if (Login_Activity.checkLogin(itemView.getContext())) {
                         // Compares the first 8 characters of the stored token with the row's
-                        // user_id; a token shorter than 8 characters throws
+                        // to_user; a token shorter than 8 characters throws
                         // StringIndexOutOfBoundsException.
-                        if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8).equals(data.get(position).getUser_id())) {
+                        if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8).equals(data.get(position).getTo_user() + "")) {
                             itemView.getContext().startActivity(new Intent(itemView.getContext(), UserSetting_activity.class));
                         } else {
-                            // The right image opens the receiving user, while the own-profile
-                            // check above still compares against user_id.
+                            // The right image opens the receiving user, and the own-profile
+                            // check above compares against to_user.
                             itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", data.get(position).getTo_user() + ""));
                         }
                     }
