@@ -1,5 +1,6 @@
 package com.tm.rentpomelo.view.adapter.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView num_tv;
         TextView hot_tv;
         ImageView about_play_image;
+        private final CharSequence hotText;
+        private final Drawable hotBackground;
 
         public Fragment_Warm_AdapterHolder(View itemView) {
             super(itemView);
@@ -66,9 +69,14 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             num_tv = itemView.findViewById(R.id.num_tv);
             hot_tv = itemView.findViewById(R.id.hot_tv);
             about_play_image = itemView.findViewById(R.id.about_play_image);
+            hotText = hot_tv.getText();
+            hotBackground = hot_tv.getBackground();
         }
 
         void showFragment_Warm_AdapterHolder(final int position) {
+            hot_tv.setVisibility(View.GONE);
+            hot_tv.setText(hotText);
+            hot_tv.setBackground(hotBackground);
             if (position == 0 || position == 1) {
                 hot_tv.setVisibility(View.VISIBLE);
             }
