@@ -69,6 +69,10 @@ public class Frament_Log_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             timeTv.setText(data.get(position).getCreate_time());
             // content parts are separated by <tag>; the first part is not shown
             String[] ss = data.get(position).getContent().split("<tag>");
+            manageUserNameTv.setText("");
+            do_tv.setText("");
+            userNameTv.setText("");
+            kickTv.setText("");
             if (ss.length >= 2) {
                 manageUserNameTv.setText("" + ss[1]);
             }
