@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -126,10 +127,15 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
                     TextMessage textMessage = (TextMessage) data.getMessageContent();
                     Type type = new TypeToken<HelpBean>() {
                     }.getType();
-                    // The message body is expected to be HelpBean JSON; malformed JSON makes
-                    // Gson throw, and JSON "null" gives a null bean and a failure on getTitle.
-                    HelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
-                    holde.server_content_tv.setText(rpHelpBean.getTitle(), TextView.BufferType.SPANNABLE);
+                    // The message body is expected to be HelpBean JSON; anything else is shown
+                    // as the plain message text.
+                    HelpBean rpHelpBean = null;
+                    try {
+                        rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                    } catch (JsonParseException e) {
+                        rpHelpBean = null;
+                    }
+                    holde.server_content_tv.setText(rpHelpBean != null ? rpHelpBean.getTitle() : textMessage.getContent(), TextView.BufferType.SPANNABLE);
                 }
                 holde.text_gf.setVisibility(View.VISIBLE);
             } else if (targetId.contains("admin")) {
@@ -302,10 +308,10 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
                 Type type = new TypeToken<BaseBean<UserInfoBean>>() {
                 }.getType();
                 userInfoBean = GsonHelper.gson.fromJson(response.body(), type);
-                if (userInfoBean.isSuccess()) {
-                    // Uri.parse throws on a null header image, so a successful response without
-                    // one fails here.
-                    userInfo = new UserInfo(uid, userInfoBean.getData().getNick_name(), Uri.parse(userInfoBean.getData().getHeader_img()));
+                if (userInfoBean != null && userInfoBean.isSuccess()) {
+                    // A successful response without a header image is cached with no portrait.
+                    String headerImg = userInfoBean.getData().getHeader_img();
+                    userInfo = new UserInfo(uid, userInfoBean.getData().getNick_name(), headerImg == null ? null : Uri.parse(headerImg));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);//更新缓存
                 }
             }
