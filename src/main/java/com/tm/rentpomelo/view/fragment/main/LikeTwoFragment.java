@@ -175,6 +175,9 @@ public class LikeTwoFragment extends BaseFragment {
                         // already be 1 again, so a late reply can be put in the wrong place.
                         rows.addAll(likeMeBeanBaseBean.getData().getData());
                     }
+                    if (dz_layout == null) {
+                        return;
+                    }
                     if (rows.size() > 0) {
                         dz_layout.setVisibility(View.GONE);
                     } else {
@@ -184,8 +187,11 @@ public class LikeTwoFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     UIhelper.ToastMessage(likeMeBeanBaseBean.getMsg());
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     // The binding can be cleared by the time the reply arrives, hence the null
-                    // check; onError has no such check.
+                    // check; onError checks it too.
                     if (refreshFind != null) {
                         refreshFind.finishRefresh();
                     }
@@ -202,7 +208,12 @@ public class LikeTwoFragment extends BaseFragment {
             public void onError(Response<String> response) {
 
                 super.onError(response);
-                refreshFind.finishRefresh();
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (refreshFind != null) {
+                    refreshFind.finishRefresh();
+                }
                 UIhelper.stopLoadingDialog();
             }
         });
