@@ -266,16 +266,19 @@ public class Crunchies_Fragment extends BaseFragment {
                         m_mun_tv1.setText("");
                         name_tv1.setText("");
                         level_tv1.setText("");
+                        level_tv1.setVisibility(View.VISIBLE);
                         // Loading an empty string through Glide clears whatever avatar the view
                         // showed before.
                         Glide.with(activity).load("").into(crun_head_1_iv);
                         m_mun_tv.setText("");
                         name_tv.setText("");
                         level_tv.setText("");
+                        level_tv.setVisibility(View.VISIBLE);
                         Glide.with(activity).load("").into(crun_head_2_iv);
                         m_mun_tv2.setText("");
                         name_tv2.setText("");
                         level_tv2.setText("");
+                        level_tv2.setVisibility(View.VISIBLE);
                         Glide.with(activity).load("").into(crun_head_3_iv);
                         // Index 0 fills the middle podium views (suffix 1, head_1), index 1 the
                         // views without a suffix (head_2), and index 2 the views with suffix 2
@@ -297,7 +300,7 @@ public class Crunchies_Fragment extends BaseFragment {
                             }
                             // noble_id 1 to 5 map to fixed rank titles; any other value falls back
                             // to the level text, and with no level the label is hidden. Hidden
-                            // labels are never made visible again on a later load.
+                            // labels are made visible again when the podium is blanked above.
                             if (data.get(0).getNoble_id() == 1) {
                                 level_tv1.setText("藩王");
                             } else if (data.get(0).getNoble_id() == 2) {
