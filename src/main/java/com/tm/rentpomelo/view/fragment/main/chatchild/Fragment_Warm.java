@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -167,9 +168,18 @@ public class Fragment_Warm extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         Type const_type = new TypeToken<BaseBean<CateBean>>() {
                         }.getType();
-                        // The raw body is parsed once; a null or non-JSON body leaves cateBean
-                        // null and the next line throws.
-                        cateBean = GsonHelper.gson.fromJson(response.body(), const_type);
+                        // The raw body is parsed once; a null or non-JSON body is ignored and
+                        // leaves cateBean as it was.
+                        BaseBean<CateBean> parsed;
+                        try {
+                            parsed = GsonHelper.gson.fromJson(response.body(), const_type);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (parsed == null) {
+                            return;
+                        }
+                        cateBean = parsed;
                         // A code of 1 marks success; the raw JSON is cached under "AllCate" before
                         // the grids are filled.
                         if (cateBean.getCode() == 1) {
