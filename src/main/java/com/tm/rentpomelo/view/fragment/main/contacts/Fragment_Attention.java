@@ -167,6 +167,9 @@ public class Fragment_Attention extends BaseFragment {
                             }
                             attention_adapter.setData(data);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             UIhelper.ToastMessage(frendBeanBaseBean.getMsg());
                         }
                     }
@@ -174,6 +177,9 @@ public class Fragment_Attention extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         UIhelper.stopLoadingDialog();
                     }
                 });
