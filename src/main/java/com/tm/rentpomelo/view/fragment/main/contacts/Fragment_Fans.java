@@ -153,10 +153,13 @@ public class Fragment_Fans extends BaseFragment {
                     }
                     @Override
                     public void onError(Response<String> response) {
-                        // The dialog is closed on error too; page is not rolled back, so a failed
-                        // load-more skips that page next time.
+                        // The dialog is closed on error too; a failed load-more steps page back so
+                        // that page is requested again next time.
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
