@@ -154,10 +154,12 @@ public class Fragment_Friend extends BaseFragment {
                     }
                     @Override
                     public void onError(Response<String> response) {
-                        // page is not decremented on error, so a failed load-more moves past that
-                        // page.
+                        // page is stepped back on error, so a failed load-more retries that page.
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
