@@ -277,6 +277,10 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
                                 unlock_money = Tools.getSharedPreferencesValues(activity, "unlock_money_line");
                             }
 
+                            if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                                getBalance();
+                                return;
+                            }
                             // With free unlocks left, a free-unlock popup is shown. Otherwise a
                             // paid popup is shown, which compares the balance with the price.
                             if (free_num > 0) {
@@ -760,6 +764,9 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshFind.finishRefresh();
 
                     }
@@ -1046,7 +1053,7 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void setEvent(MessageEvent messageEvent) {
         // Acts only after a share started here. For sex 2 it reports the callback and then reopens
         // the welfare dialog. The event is then cancelled so later subscribers do not handle it.
