@@ -146,11 +146,13 @@ public class TagsListFragment1 extends BaseFragment {
                                 data.clear();
                             }
                             data.addAll(tagsBeanBaseBean.getData().getData());
-                            // The empty view is only ever shown, never hidden again when later
-                            // results arrive.
+                            // The empty view is shown when there are no rows and hidden again
+                            // when later results arrive.
                             if (data.size()==0){
                                 dz_layout.setVisibility(View.VISIBLE);
                                 dz_tv.setText("暂无TA人点赞");
+                            } else {
+                                dz_layout.setVisibility(View.GONE);
                             }
                             adapter1.setData(data);
                             adapter1.notifyDataSetChanged();
@@ -174,6 +176,9 @@ public class TagsListFragment1 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Uses refreshFind without a null check, unlike the success path.
                         refreshFind.finishRefresh();
                         UIhelper.stopLoadingDialog();
