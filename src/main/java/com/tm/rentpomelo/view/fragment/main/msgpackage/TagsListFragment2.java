@@ -144,11 +144,13 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                                 data.clear();
                             }
                             data.addAll(tagsBeanBaseBean.getData().getData());
-                            // The empty view is only ever shown, never hidden again on a later
-                            // non-empty result.
+                            // The empty view is shown for an empty result and hidden on a
+                            // non-empty one.
                             if (data.size()==0){
                                 dz_layout.setVisibility(View.VISIBLE);
                                 dz_tv.setText("暂未点赞TA人");
+                            } else {
+                                dz_layout.setVisibility(View.GONE);
                             }
                             adapter2.setData(data);
                             adapter2.notifyDataSetChanged();
