@@ -168,7 +168,7 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
                         Type type = new TypeToken<BaseBean<DyBean>>() {
                         }.getType();
                         BaseBean<DyBean> bean = GsonHelper.gson.fromJson(response.body(), type);
-                        // The loading dialog is closed only on success; onError does not close it.
+                        // The loading dialog is closed here on success and in onError on failure.
                         UIhelper.stopLoadingDialog();
                         // bean and getData() are used without null checks, so an empty body or a
                         // missing data object throws here.
@@ -212,6 +212,7 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
     }
