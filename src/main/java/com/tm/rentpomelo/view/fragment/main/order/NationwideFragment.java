@@ -237,6 +237,8 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                     }
                 } else {
                     UIhelper.ToastMessage(squareBeanBaseBean.getMsg());
+                    if (page > 1)
+                        page--;
                     if (refreshFind != null)
                         refreshFind.finishRefresh();
                 }
@@ -250,6 +252,8 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1)
+                    page--;
                 refreshFind.finishRefresh();
             }
 
