@@ -169,8 +169,8 @@ public class RedFragment extends BaseFragment {
                     // error.
                     if (canClick) {
                         canClick = false;
-                        // Reads the row from redListBean, which each getRed response replaces, so
-                        // position must still index the list the adapter is showing.
+                        // Reads the row from redListBean, which each code-1 getRed response
+                        // replaces, so position must still index the list the adapter is showing.
                         getOrder(redListBean.getData().getRows().get(position).getId(), redListBean.getData().getRows().get(position).getType(), position);
                     }
 
@@ -199,6 +199,7 @@ public class RedFragment extends BaseFragment {
      * 领取红包
      */
     private void getOrder(int id, int red_type, int position) {
+        final RedListBean bean = redListBean;
         HttpParams params = new HttpParams();
         params.put("id", id);
         Tools.getSign(params);
@@ -220,9 +221,9 @@ public class RedFragment extends BaseFragment {
                     // Types 1 and 2 share one popup and type 3 uses the city popup; any other type
                     // shows nothing but still refreshes.
                     if (red_type == 2|| red_type == 1) {
-                        getRedPopWiondow = new GetRedPopWiondow(activity, red_fragment_layout, redListBean.getData().getRows().get(position), (GetReadBean) betban.getData());
+                        getRedPopWiondow = new GetRedPopWiondow(activity, red_fragment_layout, bean.getData().getRows().get(position), (GetReadBean) betban.getData());
                     } else if (red_type == 3) {
-                        getRedCityPopWiondow = new GetRedCityPopWiondow(activity, red_fragment_layout, redListBean.getData().getRows().get(position), (GetReadBean) betban.getData());
+                        getRedCityPopWiondow = new GetRedCityPopWiondow(activity, red_fragment_layout, bean.getData().getRows().get(position), (GetReadBean) betban.getData());
                     }
                     // Refreshes the list so a claimed packet and the balances reflect the server
                     // state.
@@ -387,14 +388,15 @@ public class RedFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 Type type = new TypeToken<RedListBean>() {
                 }.getType();
-                redListBean = GsonHelper.gson.fromJson(response.body(), type);
+                RedListBean bean = GsonHelper.gson.fromJson(response.body(), type);
                 // Only code 1 updates the views; other codes and a null body leave the previous
                 // data shown.
-                if (redListBean != null && redListBean.getCode() == 1) {
+                if (bean != null && bean.getCode() == 1) {
                     // Exceptions while filling views, such as a null data or rows object, are
                     // printed and swallowed.
                     try {
-                        adapter.setRows(redListBean.getData().getRows());
+                        adapter.setRows(bean.getData().getRows());
+                        redListBean = bean;
                         priceTv.setText("¥" + redListBean.getData().getCash() + "");
                         allPriceTv.setText("¥" + redListBean.getData().getTotal() + "");
                         if (redListBean.getData().getCd() <= 0) {
