@@ -134,17 +134,18 @@ public class Fragment_CP extends BaseFragment {
                             // page is read when the response arrives, not when the request was
                             // sent. A refresh that lands while an append is pending changes which
                             // branch runs.
-                            if (page == 1) {
+                            if (page == 1 || data == null) {
                                 data = baseBean.getData().getData();
                             } else {
                                 data.addAll(baseBean.getData().getData());
                             }
                             // Only a successful response updates hasNext. After a failure the old
-                            // value stays, and page keeps its increment.
+                            // value stays, and a raised page drops back by one.
                             hasNext = baseBean.getData().isHasNext();
 
                             adapter.setData(data);
                         } else {
+                            if (page > 1) page--;
                             UIhelper.ToastMessage(baseBean.getMsg());
                         }
                     }
@@ -158,6 +159,7 @@ public class Fragment_CP extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
                         UIhelper.stopLoadingDialog();
                     }
                 });
