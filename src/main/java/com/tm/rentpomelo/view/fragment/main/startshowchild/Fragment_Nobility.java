@@ -129,7 +129,7 @@ public class Fragment_Nobility extends BaseFragment {
 
                             // page is read when the response arrives. An append that lands after a
                             // refresh has reset page would take the replace branch.
-                            if (page == 1) {
+                            if (page == 1 || data == null) {
                                 data = baseBean.getData().getData();
                             } else {
                                 data.addAll(baseBean.getData().getData());
