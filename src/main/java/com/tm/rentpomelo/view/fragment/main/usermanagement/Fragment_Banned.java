@@ -126,7 +126,8 @@ public class Fragment_Banned extends BaseFragment {
     private void getGroup() {
         HttpParams params = new HttpParams();
         // Sent unsigned, unlike the cancel request below.
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         params.put("room_id", getArguments().getString("from"));
         OkGo.<String>post(URLs.ROOMBLACKLIST)
                 .params(params)
@@ -137,14 +138,20 @@ public class Fragment_Banned extends BaseFragment {
                                  }.getType();
                                  BaseBean<RoomBlackListBean> attentionfansBean = GsonHelper.gson.fromJson(response.body(), type1);
                                  if (attentionfansBean.isSuccess()) {
+                                     // A later page asked for before a refresh reset page, or that
+                                     // arrives before any page 1 list, is dropped.
+                                     if (requestPage != 1 && (requestPage > page || data == null)) {
+                                         return;
+                                     }
                                      // hasmore is set only on success; after a failed or errored
                                      // request it keeps its last value.
                                      hasmore = attentionfansBean.getData().isHasNext();
-                                     if (page == 1) {
+                                     if (requestPage == 1) {
+                                         page = 1;
                                          data = attentionfansBean.getData().getData();
                                      } else {
-                                         // For page 2 and later, data must already hold the page 1
-                                         // list, or this call fails with a null pointer.
+                                         // For page 2 and later, data already holds the page 1
+                                         // list at this point.
                                          data.addAll(attentionfansBean.getData().getData());
                                      }
                                      adapter.setData(data);
