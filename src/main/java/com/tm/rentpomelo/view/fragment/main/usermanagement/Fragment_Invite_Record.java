@@ -289,7 +289,7 @@ public class Fragment_Invite_Record extends BaseFragment {
 
             }
         });
-        refreshFind.setEnableLoadMore(false);
+        refreshFind.setEnableLoadMore(true);
 
         refreshFind.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -644,9 +644,10 @@ public class Fragment_Invite_Record extends BaseFragment {
 
             // The empty-string prefix turns a null value into the text "null" instead of leaving
             // the key out.
-            jsonObject.put("sendUserHeadImage", ""+userInfoBaseBean.getData().getHeader_img());
+            UserInfo sender = userInfoBaseBean == null ? null : userInfoBaseBean.getData();
+            jsonObject.put("sendUserHeadImage", ""+(sender == null ? null : sender.getHeader_img()));
             jsonObject.put("sendUserId", ""+uid);
-            jsonObject.put("sendUserNickName", ""+userInfoBaseBean.getData().getNick_name());
+            jsonObject.put("sendUserNickName", ""+(sender == null ? null : sender.getNick_name()));
             jsonObject.put("status", status);
 
             jsonObject.put("img", beanBaseBean.getData().getImg());          //	技能图片
