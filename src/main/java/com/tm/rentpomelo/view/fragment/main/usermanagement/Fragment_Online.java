@@ -171,10 +171,10 @@ public class Fragment_Online extends BaseFragment implements Fragment_Online_Pop
                 BaseBean<OnLineBean> bean = GsonHelper.gson.fromJson(response.body(), type);
 
                 if (bean.isSuccess()) {
-                    // A page other than 1 appends to the list held from earlier pages, so data has
-                    // to come from a page-1 response first.
+                    // A page other than 1 appends to the list held from earlier pages, or starts
+                    // the list when none is held yet.
                     hasNext = bean.getData().isHasNext();
-                    if (page == 1) {
+                    if (page == 1 || data == null) {
                         data = bean.getData().getData();
                     } else {
                         data.addAll(bean.getData().getData());
