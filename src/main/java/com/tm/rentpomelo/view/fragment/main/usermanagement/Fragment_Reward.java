@@ -124,9 +124,9 @@ public class Fragment_Reward extends BaseFragment {
 
                 if (bean.isSuccess()) {
                     hasNext = bean.getData().isHasNext();
-                    // Later pages are added to the list from page 1, so page 1 must have loaded
-                    // first or data is still null.
-                    if (page == 1) {
+                    // Later pages are added to the list from page 1; while no list has loaded yet,
+                    // the result starts a new one.
+                    if (page == 1 || data == null) {
                         data = bean.getData().getData();
                     } else {
                         data.addAll(bean.getData().getData());
