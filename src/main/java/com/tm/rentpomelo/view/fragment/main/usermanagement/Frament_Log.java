@@ -123,10 +123,9 @@ public class Frament_Log extends BaseFragment {
 
                         if (baseBean.isSuccess()) {
                             hasNext = baseBean.getData().isHasNext();
-                            if (page == 1) {
+                            if (page == 1 || data == null) {
                                 // Page 1 takes the server's list as is. Later pages append to it,
-                                // so data is null until page 1 has succeeded, and an earlier page
-                                // 2 would throw.
+                                // or take it as is while no earlier page has succeeded yet.
                                 data = baseBean.getData().getData();
                             } else {
                                 data.addAll(baseBean.getData().getData());
