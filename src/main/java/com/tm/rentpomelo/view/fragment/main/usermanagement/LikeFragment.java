@@ -81,8 +81,9 @@ public class LikeFragment extends BaseFragment {
         if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay",0)!= 0) {
             like_iv.setVisibility(View.GONE);
         } else like_iv.setVisibility(View.VISIBLE);
-        // Reloads the current page on each resume, so after scrolling only that page replaces or
-        // extends rows.
+        // Reloads from the first page on each resume, so rows is replaced rather than extended.
+        page = 1;
+        hasmore = true;
         getOrder();
     }
 
@@ -241,6 +242,7 @@ public class LikeFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (page > 1) page--;
                     // No null check here, unlike the failure branch above.
                     refreshFind.finishRefresh();
                     UIhelper.stopLoadingDialog();
