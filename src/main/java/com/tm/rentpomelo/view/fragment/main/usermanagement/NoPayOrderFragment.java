@@ -183,7 +183,7 @@ public class NoPayOrderFragment extends BaseFragment {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(s.getBytes());
             BigInteger bi = new BigInteger(1, md5.digest());
-            return bi.toString(16);
+            return String.format("%032x", bi);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
