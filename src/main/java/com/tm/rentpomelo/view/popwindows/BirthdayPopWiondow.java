@@ -68,7 +68,7 @@ public class BirthdayPopWiondow extends PopupWindow {
         style.selectedTextColor = Color.parseColor("#FF9727");
         style.selectedTextZoom = 1.5f;
         minit_view.setStyle(style);
-        // There are 22 entries. The first and last are open-ended labels, and the rest are single
+        // There are 23 entries. The first and last are open-ended labels, and the rest are single
         // centimetre values.
         minitstrings = new ArrayList<>();
         minitstrings.add("160cm以下");
@@ -78,6 +78,7 @@ public class BirthdayPopWiondow extends PopupWindow {
         minitstrings.add("163cm");
         minitstrings.add("164cm");
         minitstrings.add("165cm");
+        minitstrings.add("166cm");
         minitstrings.add("167cm");
         minitstrings.add("168cm");
         minitstrings.add("169cm");
