@@ -20,7 +20,7 @@ import java.util.Objects;
 
 /**
  * Full-screen popup shown as soon as it is constructed; the caller picks renew or open through
- * Tg_Listener, and the constructor's parent and type are not used.
+ * Tg_Listener; the constructor's parent is the anchor and its type is not used.
  */
 public class CategoryPopWiondow extends PopupWindow {
     public CategoryPopWiondow(Context mContext, View parent, int type) {
@@ -41,9 +41,8 @@ public class CategoryPopWiondow extends PopupWindow {
         this.setFocusable(false);
         this.setOutsideTouchable(false);
         this.setContentView(view);
-        // Anchored to its own content view rather than to parent, and shown before the child views
-        // are looked up and bound.
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        // Anchored to parent, and shown before the child views are looked up and bound.
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         pop_layout = view.findViewById(R.id.pop_layout);
         add_friend_tv = view.findViewById(R.id.add_friend_tv);
         cancle_tv = view.findViewById(R.id.cancle_tv);
