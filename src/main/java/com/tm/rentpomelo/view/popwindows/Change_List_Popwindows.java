@@ -225,7 +225,7 @@ public class Change_List_Popwindows extends PopupWindow {
                 }
                 c=Calendar.getInstance();
                 if (position==0){
-                    c.setTime(new Date(c.getTime().getTime()));
+                    c.setTime(new Date(timeda));
                 }else if(position ==1){
                     // A fixed 24-hour offset rather than calendar-day math, so across a DST change
                     // the resulting date can differ from the calendar's next day.
