@@ -105,8 +105,8 @@ public class Commit_Style_Popwindows extends PopupWindow {
 
         }
 
-        // adapter is only created when data is non-empty, so an empty list fails here.
-        adapter.setItemOnclickListener(po -> {
+        // adapter is only created when data is non-empty, so the listener is attached only then.
+        if (adapter != null) adapter.setItemOnclickListener(po -> {
             this.po=po;
             adapter.setItem(po);
         });
