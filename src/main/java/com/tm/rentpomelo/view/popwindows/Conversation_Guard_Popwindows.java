@@ -55,7 +55,7 @@ public class Conversation_Guard_Popwindows extends PopupWindow {
 
     /**
      * data lists the levels the user already holds as values 1 to 3. The title and button are set
-     * from the first entry equal to 1, matched by its index.
+     * from the first entry equal to 1, matched by its level.
      */
     public void setGuardBeanBaseBean(GuardBean guardBeanBaseBean, String url, String name, List<Integer> data) {
         this.guardBeanBaseBean = guardBeanBaseBean;
@@ -72,9 +72,9 @@ public class Conversation_Guard_Popwindows extends PopupWindow {
         // Once a match is found, the method returns, so later entries cannot override the text.
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) == 1) {
-                if (i == 0) {
+                if (data.get(i) - 1 == 0) {
                     guard_title_tv.setText("成为" + name + "的小萌新");
-                } else if (i == 1) {
+                } else if (data.get(i) - 1 == 1) {
                     guard_title_tv.setText("成为" + name + "的小甜心");
                 } else {
                     guard_title_tv.setText("成为" + name + "的CP");
