@@ -120,7 +120,7 @@ public class Frist_Child_List_Popwindows extends PopupWindow {
 
     /**
      * Unlike the other popups, this one is not shown by its constructor; the caller must show it.
-     * order_s is passed back unchanged, and SEX is empty or an integer string.
+     * order_s is passed back unless a sort is chosen, and SEX is empty or an integer string.
      */
     public Frist_Child_List_Popwindows(Context mContext, String order_s, String SEX,int type) {
         super(mContext);
@@ -253,9 +253,9 @@ if (type==2) {
                     grade=grade.substring(0,grade.length()-1);
                 }
 
-                // The sort passed back is always the constructor's order_s; the order field set by
-                // change() is never sent.
-                clossPop.close(sex,order_s,grade,city);
+                // The sort passed back is the order set by change(), or the constructor's order_s
+                // when no sort was chosen.
+                clossPop.close(sex,Tools.isEmpty(order)?order_s:order,grade,city);
                 Frist_Child_List_Popwindows.this.dismiss();
             }
         });
