@@ -100,30 +100,31 @@ public class GiftPopUtil implements TipRelativeLayout.AnimationEndCallback {
         }
         content_tv.setText(gift_pushBean.getSend_user_name() + "慷慨的送出了");
         num_tv.setText("X" + gift_pushBean.getGift_num());
+        int labelEnd = 1 + t.length();
         if (zlm) {
 
             rl_tips.setBackgroundResource(R.drawable.boder_all_circular_t_);
             content_tv.setTextColor(Color.parseColor("#ffffff"));
-            // The span offsets assume a two-character label: index 0 is "[", 1–3 is the label and
-            // 3 is "]". For example, "[电台]Room" colours 电台 yellow. With an empty label the offsets
-            // shift, so the yellow span covers "]" and the first room character.
+            // The span offsets follow the label length: index 0 is "[", 1–labelEnd is the label and
+            // labelEnd is "]". For example, "[电台]Room" colours 电台 yellow. An empty label gets no
+            // yellow span.
             SpannableStringBuilder builder_name = new SpannableStringBuilder("[" + t + "]" + gift_pushBean.getRoom_name());
             ForegroundColorSpan colorSpan_name0 = new ForegroundColorSpan(Color.parseColor("#ffffff"));
             builder_name.setSpan(colorSpan_name0, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan_name2 = new ForegroundColorSpan(Color.parseColor("#FdF07a"));
-            builder_name.setSpan(colorSpan_name2, 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder_name.setSpan(colorSpan_name2, 1, labelEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan_name = new ForegroundColorSpan(Color.parseColor("#ffffff"));
-            builder_name.setSpan(colorSpan_name, 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder_name.setSpan(colorSpan_name, labelEnd, labelEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan_name3 = new ForegroundColorSpan(Color.parseColor("#ffffff"));
-            builder_name.setSpan(colorSpan_name3, 4, builder_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder_name.setSpan(colorSpan_name3, labelEnd + 1, builder_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             room_tv.setMovementMethod(LinkMovementMethod.getInstance());
             room_tv.setText(builder_name);
         } else {
             SpannableStringBuilder builder_name2 = new SpannableStringBuilder("[" + t + "]" + gift_pushBean.getRoom_name());
             ForegroundColorSpan colorSpan_name2 = new ForegroundColorSpan(Color.parseColor("#FdF07a"));
-            builder_name2.setSpan(colorSpan_name2, 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder_name2.setSpan(colorSpan_name2, 1, labelEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan_name23 = new ForegroundColorSpan(Color.parseColor("#333333"));
-            builder_name2.setSpan(colorSpan_name23, 3, builder_name2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder_name2.setSpan(colorSpan_name23, labelEnd, builder_name2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             room_tv.setMovementMethod(LinkMovementMethod.getInstance());
             room_tv.setText(builder_name2);
             content_tv.setTextColor(Color.parseColor("#999999"));
