@@ -145,6 +145,13 @@ public class Mic_Egg_Popwindows extends PopupWindow {
         });
 
 
+        egg_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openEggListener.Onclick(1,num);
+            }
+        });
+
         mic_close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
