@@ -27,15 +27,15 @@ public class MoveScaleRotateView extends RelativeLayout {
     }
 
     public MoveScaleRotateView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MoveScaleRotateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //touchslop是系统所能识别的最小滑动距离。
         ViewConfiguration configuration = ViewConfiguration.get(context);
-        // Only the three-argument constructor sets slop, so a view inflated from XML through the
-        // two-argument constructor keeps slop at 0 and any non-zero move counts as a drag.
+        // The two-argument constructor delegates here, so a view inflated from XML also gets the
+        // system slop; only the one-argument constructor leaves slop at 0.
         slop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
     }
 
