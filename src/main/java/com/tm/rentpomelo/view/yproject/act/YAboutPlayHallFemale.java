@@ -99,6 +99,9 @@ public class YAboutPlayHallFemale extends BaseActivity implements YAboutPlayHall
         send_iv.setVisibility(View.VISIBLE);
         refreshFind.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             page = 0;
             getOrder();
             // The refresh indicator closes after a fixed delay, not when the response arrives.
