@@ -176,11 +176,12 @@ public class YAdvancedCertificationAct extends BaseActivity implements View.OnCl
                 }
             }
 
-            // Only the base handler runs here. The loading dialog and the flag are handled in
+            // The base handler runs, then the loading dialog is closed. The flag is handled in
             // onSuccess alone.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UIhelper.stopLoadingDialog();
             }
 
         });
@@ -237,6 +238,9 @@ public class YAdvancedCertificationAct extends BaseActivity implements View.OnCl
         // downstream. Status 1 (unpaid) looks up the pending record and goes to payment. Every
         // other status opens the example screen. The caller has already checked that info is not
         // null.
+        if (info.getData() == null) {
+            return;
+        }
         switch (type) {
             case 1://汽车
 
