@@ -633,6 +633,9 @@ public class YShakeAct extends BaseActivity implements View.OnClickListener, Sen
                                         if (level == 0) {
                                             goToCertification(YShakeAct.this);
                                         } else {
+                                            if (userInfoBaseBean == null || selfUserinfo == null || balanceBeanBaseBean == null) {
+                                                return;
+                                            }
                                             // 根据首个技能类型选择解锁价格
                                             if (userInfoBaseBean.getData().getSkill_list().size() > 0) {
                                                 if (userInfoBaseBean.getData().getSkill_list().get(0).getType() == 1) {
