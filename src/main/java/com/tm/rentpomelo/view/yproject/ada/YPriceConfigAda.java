@@ -63,15 +63,15 @@ public class YPriceConfigAda extends RecyclerView.Adapter<YPriceConfigAda.ViewHo
         // top background on tv_title.
         if (mList.get(position).isSelect()) {
             holder.ll_view.setBackgroundResource(R.drawable.y_orange_border_ture);
-            // Throws if getTip() returns null, because equals is called on the tip itself.
-            if (mList.get(position).getTip().equals("新用户限时")) {
+            // equals is called on the constant, so a null tip falls to the else branch.
+            if ("新用户限时".equals(mList.get(position).getTip())) {
                 holder.tv_title.setBackgroundResource(R.drawable.y_orange_top_bg_flase);
             } else {
                 holder.tv_title.setBackgroundResource(R.drawable.y_orange_top_bg_flase);
             }
         } else {
             holder.ll_view.setBackgroundResource(R.drawable.y_orange_border_flase);
-            if (mList.get(position).getTip().equals("新用户限时")) {
+            if ("新用户限时".equals(mList.get(position).getTip())) {
                 holder.tv_title.setBackgroundResource(R.drawable.y_orange_top_bg_flase);
             } else {
                 holder.tv_title.setBackgroundResource(R.drawable.y_orange_top_bg_flase);
