@@ -1261,10 +1261,10 @@ public class DialogUtils {
         }
 
         if (!Tools.isEmpty(userInfo.getVoice())){
+            MediaPlayer player=new MediaPlayer();
             try {
                 // prepare() loads the source synchronously on the calling thread before the dialog
                 // shows, just to read its length.
-                MediaPlayer player=new MediaPlayer();
                 player.setDataSource(userInfo.getVoice());
                 player.prepare();
                 long mVoiceTime = player.getDuration();
@@ -1275,6 +1275,8 @@ public class DialogUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 timeView.setText("0s");
+            } finally {
+                player.release();
             }
             voiceBtnLayout.setVisibility(View.VISIBLE);
         }else {
