@@ -82,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // 19：拉起小程序的返回
         if (resp.getType() == 19) {
-            if (((WXLaunchMiniProgram.Resp) resp).extMsg.equals("0000")) {
+            if ("0000".equals(((WXLaunchMiniProgram.Resp) resp).extMsg)) {
 
                 // 会话支付
                 if (Tools.isEmpty(Tools.getSharedPreferencesValues(getApplicationContext(), "pay"))) {
