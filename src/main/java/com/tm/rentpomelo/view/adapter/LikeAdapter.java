@@ -16,7 +16,7 @@ import com.tm.rentpomelo.view.activity.msg.AllLikeActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -73,18 +73,23 @@ public class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         /**
          * Heading rules: a date found inside the current system time string shows "今天". Otherwise,
-         * if it is within 24 hours of now (86,400,000 ms), it shows "昨天". Otherwise the month and
+         * if it is not before yesterday's midnight, it shows "昨天". Otherwise the month and
          * day are shown from a "-" separated date.
          */
         void showLikeAdapterHolder(int position){
-            long s = new Date().getTime();
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.set(Calendar.HOUR_OF_DAY, 0);
+            yesterday.set(Calendar.MINUTE, 0);
+            yesterday.set(Calendar.SECOND, 0);
+            yesterday.set(Calendar.MILLISECOND, 0);
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
             long dateToTimeStamp1 = DateUtil.dateToTimeStamp1(data.get(position).getDate());
             // A contains check, so getDate() must match the format of getCurrentSystemTime() for
             // "今天" to appear.
             if(DateUtil.getCurrentSystemTime().contains(data.get(position).getDate())){
                 like_tv.setText("今天");
                 like_tv1.setVisibility(View.GONE);
-            }else if(s-dateToTimeStamp1<=1000*60*60*24){
+            }else if(dateToTimeStamp1>=yesterday.getTimeInMillis()){
                 like_tv.setText("昨天");
                 like_tv1.setVisibility(View.GONE);
             }else{
