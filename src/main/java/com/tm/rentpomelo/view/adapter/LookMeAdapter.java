@@ -14,7 +14,7 @@ import com.tm.rentpomelo.bean.usercenter.LookMeBean;
 import com.tm.rentpomelo.common.utils.DateUtil;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -61,14 +61,19 @@ public class LookMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         LookMeAcAdapter adapter;
         void showLookMeAdapterHolder(int position){
-            // Same date header rule as the like list: today, yesterday within 24 hours, otherwise
-            // month and "/day".
-            long todayMills=new Date().getTime();
+            // Same date header rule as the like list: today, yesterday from yesterday's midnight,
+            // otherwise month and "/day".
+            Calendar yesterday=Calendar.getInstance();
+            yesterday.set(Calendar.HOUR_OF_DAY,0);
+            yesterday.set(Calendar.MINUTE,0);
+            yesterday.set(Calendar.SECOND,0);
+            yesterday.set(Calendar.MILLISECOND,0);
+            yesterday.add(Calendar.DAY_OF_MONTH,-1);
             long startDate= DateUtil.dateToTimeStamp1(data.get(position).getDate());
             if(DateUtil.getCurrentSystemTime().contains(data.get(position).getDate())){
                 like_tv.setText("今天");
                 like_tv1.setVisibility(View.GONE);
-            }else if(todayMills-startDate<=86400000){//相差一天
+            }else if(startDate>=yesterday.getTimeInMillis()){//相差一天
                 like_tv.setText("昨天");
                 like_tv1.setVisibility(View.GONE);
             }else{
