@@ -236,6 +236,7 @@ public class DsFragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.
             }
             // token 前8位作为当前用户ID比对
             String userId = token.substring(0, 8);
+            xrefused_tv.setVisibility(View.GONE);
             // Sender side, meaning the current user placed the order. There are no accept or
             // decline buttons, only the status text.
             if (data.get(position).getUser_id().equals(userId)) {
@@ -250,6 +251,7 @@ public class DsFragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.
                 // status shows waiting, plus a timeout hint whose wording depends on the order
                 // type.
                 if (data.get(position).getStatus() == 0) {
+                    reason1_tv.setVisibility(View.GONE);
                     refusedTv.setText("已拒绝");
                     reason_tv.setText("理由：" + data.get(position).getReason());
                     reason_tv.setVisibility(View.VISIBLE);
@@ -288,10 +290,12 @@ public class DsFragment_Order_Adapter extends RecyclerView.Adapter<RecyclerView.
                     reason_tv.setVisibility(View.GONE);
                     if(data.get(position).getType()==2){
                         reason1_tv.setVisibility(View.VISIBLE);
-                        // If the remark is empty, reason1_tv keeps whatever text it showed for a
+                        // If the remark is empty, reason1_tv is cleared of the text it showed for a
                         // previous order.
                         if(!Tools.isEmpty(data.get(position).getRemark())){
                             reason1_tv.setText(data.get(position).getRemark());
+                        }else{
+                            reason1_tv.setText("");
                         }
                     }else{
                         reason1_tv.setVisibility(View.GONE);
