@@ -21,7 +21,9 @@ import com.tm.rentpomelo.view.activity.user.ChangeSendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -89,6 +91,28 @@ public class PublishNeedJobTest {
         // and its 发布需求 leads to another one
         Screens.assertShown(Screens.find(published, R.id.affirm_tv));
         Screens.tapOpens(published, R.id.affirm_tv, AddNeedActivity.class);
+    }
+
+    /** A need published without an explanation comes on top of my needs and shows none, not the explanation of the need that row showed before. */
+    @Test
+    public void aNeedWithoutAnExplanationShowsNone() throws Exception {
+        String category = String.valueOf(TestBackend.get().addCategory("陪玩游戏", 1));
+        String tomorrow = String.valueOf(System.currentTimeMillis() / 1000 + 86400);
+        MainActivity main = SignedInStart.mineTab("13980001503", "小释");
+        String token = Tools.getSharedPreferencesValues(main, "token");
+        TestBackend.postAs("invite/publish", token, "skill_id", category, "order_time", tomorrow, "price", "50", "remark", "周末下午");
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(2));
+        TestBackend.pump(200);
+        ActivityController<PublishNeedActivity> published = Robolectric.buildActivity(PublishNeedActivity.class,
+                Screens.tapOpens(main, R.id.publish_iv, PublishNeedActivity.class)).setup().visible();
+        TestBackend.pump(200);
+        RecyclerView list = published.get().findViewById(R.id.publish_need_rv);
+        assertEquals("周末下午", ((TextView) list.getChildAt(0).findViewById(R.id.qm_tv)).getText().toString());
+        // a second need, without an explanation, is published and the list shows again on return
+        TestBackend.postAs("invite/publish", token, "skill_id", category, "order_time", tomorrow, "price", "60", "remark", "");
+        published.pause().stop().restart().start().resume();
+        Screens.await(() -> list.getAdapter().getItemCount() == 2 && !list.isLayoutRequested());
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qm_tv)).getText().toString());
     }
 
     /** The price dialog's only field. */
