@@ -76,6 +76,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class OrderMgsListAdapterHolder extends RecyclerView.ViewHolder {
         TextView status_tv, stype_tv, skill_name_tv, time_tv, time_long_tv, price_tv, remark_tv;
         ImageView head_image, qiang_iv;
+        private Drawable qiang_default;
 
         public OrderMgsListAdapterHolder(View itemView) {
             super(itemView);
@@ -85,6 +86,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             time_tv = itemView.findViewById(R.id.time_tv);
             head_image = itemView.findViewById(R.id.head_image);
             qiang_iv = itemView.findViewById(R.id.qiang_iv);
+            qiang_default = qiang_iv.getDrawable();
             time_long_tv = itemView.findViewById(R.id.time_long_tv);
             price_tv = itemView.findViewById(R.id.price_tv);
             remark_tv = itemView.findViewById(R.id.remark_tv);
@@ -114,6 +116,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             long ral_time = curtime - create_time - 60 * 6;
             if (ral_time < 0) {
                 status_tv.setText("进行中");
+                qiang_iv.setImageDrawable(qiang_default);
             } else {
                 status_tv.setText("已结束");
                 qiang_iv.setImageResource(R.mipmap.ic_qiang);
