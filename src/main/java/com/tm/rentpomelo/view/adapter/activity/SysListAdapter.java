@@ -270,6 +270,7 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             sys_content_tv.setText(builder);
                         }
                     } else if (tleString != null && "order".equals(tleString.getType())) {
+                        sys_content_tv.setText(textMessage.getContent());
                         // The data field is used as the target id for a private Rong conversation.
                         itemView.setOnClickListener(view -> {
                             RongIM.getInstance().startConversation(itemView.getContext(), Conversation.ConversationType.PRIVATE, tleString.getData(),  "");
