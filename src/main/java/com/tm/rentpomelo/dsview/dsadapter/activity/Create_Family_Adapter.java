@@ -63,13 +63,14 @@ public class Create_Family_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             }else{
                 Glide.with(itemView.getContext()).load(dataBeanList.get(position).getHeader_img()).into(family_iv);
             }
-            // Only an entry with room id -1 gets a click handler. Recycled views keep an older
-            // handler, because none is cleared for other rows.
+            // Only an entry with room id -1 gets a click handler; other rows have it cleared.
             if (dataBeanList.get(position).getRoom_id()==-1){
                 family_iv.setOnClickListener(v -> {
                     addMember.addOnclick();
                 });
 
+            }else{
+                family_iv.setOnClickListener(null);
             }
 
         }
