@@ -86,7 +86,8 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }else {
                         Toast.makeText(itemView.getContext() , "最多选择4个标签", Toast.LENGTH_SHORT).show();
                         // Reverting the box does not fire this branch again because the view is
-                        // not pressed during setChecked.
+                        // unpressed before setChecked.
+                        label_checkBox.setPressed(false);
                         label_checkBox .setChecked(false);
                     }
                 }
