@@ -68,6 +68,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView time_tv;
         ImageView head_image;
         ImageView qiang_iv;
+        private Drawable qiang_default;
         TextView  price_tv;
         TextView time_long_tv,remark_tv;
         public OrderMgsListAdapterHolder(@NonNull View itemView) {
@@ -78,6 +79,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             time_tv=itemView.findViewById(R.id.time_tv);
             head_image=itemView.findViewById(R.id.head_image);
             qiang_iv=itemView.findViewById(R.id.qiang_iv);
+            qiang_default=qiang_iv.getDrawable();
             time_long_tv=itemView.findViewById(R.id.time_long_tv);
             price_tv=itemView.findViewById(R.id.price_tv);
             remark_tv=itemView.findViewById(R.id.remark_tv);
@@ -98,7 +100,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             long beanTime=(DateUtil.dateToTimeStamp(sysTime)/1000)-(DateUtil.dateToTimeStamp(orderMsgsBean.getCreate_time())/1000)-360;
             if (beanTime<0){
                 status_tv.setText("进行中");
-
+                qiang_iv.setImageDrawable(qiang_default);
             }else{
                 status_tv.setText("已结束");
                 qiang_iv.setImageResource(R.mipmap.rpic_qiang);
