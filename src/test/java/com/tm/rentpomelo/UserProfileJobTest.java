@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
+import com.tm.rentpomelo.view.activity.home.Activiity_AllClassify;
 import com.tm.rentpomelo.view.activity.home.Report_Activity;
 import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 
@@ -121,6 +122,23 @@ public class UserProfileJobTest {
         assertEquals("晚上有空", ((TextView) tile.findViewById(R.id.singn_tv)).getText().toString());
         Screens.tap(tile);
         assertEquals(String.valueOf(applyId), Screens.awaitStarted().getStringExtra("apply_id"));
+    }
+
+    /** A profile with ten skills: the tenth tile, 全部, opens all the categories (Activiity_AllClassify). */
+    @Test
+    public void theTenthSkillTileOpensAllCategories() throws Exception {
+        SignedInStart.otherUser("13980001322", "小杏", 2);
+        for (int i = 0; i < 10; i++) {
+            TestBackend.get().addSkill("13980001322", TestBackend.get().addCategory("技能" + i, 1), 20, "有空");
+        }
+        UserInfoActivity screen = profile(SignedInStart.mainScreen(SignedInStart.paid("13980001321")));
+        RecyclerView skills = screen.findViewById(R.id.Level_rv);
+        skills.measure(0, 0);
+        skills.layout(0, 0, 1080, 3000);
+        View tile = skills.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("全部", ((TextView) tile.findViewById(R.id.name_tv)).getText().toString());
+        Screens.tap(tile);
+        assertEquals(Activiity_AllClassify.class.getName(), Screens.awaitStarted().getComponent().getClassName());
     }
 
     /** A paid user with coins unlocks the profile's WeChat at index/version's price (user.user/unlockV2), then likes it (user.user/up). */
