@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -177,9 +178,17 @@ public class Fragement_About_Play extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<CateBean>>() {
                         }.getType();
-                        // If the body cannot be parsed into the expected shape, this throws inside
-                        // the callback, and a null parse result fails on the next line.
-                        cateBean = GsonHelper.gson.fromJson(response.body(), type);
+                        // A null or non-JSON body is ignored and leaves cateBean as it was.
+                        BaseBean<CateBean> parsed;
+                        try {
+                            parsed = GsonHelper.gson.fromJson(response.body(), type);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (parsed == null) {
+                            return;
+                        }
+                        cateBean = parsed;
                         if (cateBean.getCode() == 1) {
                             // The raw JSON is cached as "AllCate" only on code 1, so a failed
                             // reply never overwrites the last good list.
