@@ -70,6 +70,10 @@ public class Frament_Log_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             timeTv.setText(data.get(position).getCreate_time());
             String content = data.get(position).getContent();
             String[] split = content.split("<tag>");
+            manageUserNameTv.setText("");
+            do_tv.setText("");
+            userNameTv.setText("");
+            kickTv.setText("");
             if (split.length >= 2) {
                 manageUserNameTv.setText("" + split[1]);
             }
