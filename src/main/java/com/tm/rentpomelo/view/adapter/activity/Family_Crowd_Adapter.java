@@ -59,6 +59,8 @@ public class Family_Crowd_Adapter extends RecyclerView.Adapter<RecyclerView.View
         void showFamily_Crowd_AdapterHolder(final int position){
             if(data.get(position).getImg().size()>0){
                 Glide.with(itemView.getContext()).load(data.get(position).getImg().get(0)).into(crowd_image);
+            }else {
+                Glide.with(itemView.getContext()).clear(crowd_image);
             }
             crowd_name_tv.setText(data.get(position).getGroup_name());
             itemView.setOnClickListener(new View.OnClickListener() {
