@@ -60,10 +60,12 @@ public class InFamily_Crowd_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             time_tv=itemView.findViewById(R.id.time_tv);
         }
         void showFamily_Crowd_AdapterHolder(int position){
-            // Only the first image is shown; with an empty list the image view keeps what a
-            // recycled holder last loaded.
+            // Only the first image is shown; with an empty list the image view is cleared, so a
+            // recycled holder does not keep what it last loaded.
             if ( data.get(position).getImg().size() > 0) {
                 Glide.with(itemView.getContext()).load(data.get(position).getImg().get(0)).into(crowd_image);
+            } else {
+                Glide.with(itemView.getContext()).clear(crowd_image);
             }
             crowd_name_tv.setText(data.get(position).getGroup_name());
             // The group id is turned into a string because the conversation target id is passed as
