@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.bean.fragment.HelpBean;
@@ -81,8 +82,20 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Type type1 = new TypeToken<HelpBean>() {
                 }.getType();
                 // Here the JSON is read from the message content, not from the extra. Content that
-                // parses to null makes the following lines throw.
-                final HelpBean megTextBean = GsonHelper.gson.fromJson(textMessage.getContent(), type1);
+                // is not HelpBean JSON is shown as plain text, with no picture or link.
+                HelpBean parsed;
+                try {
+                    parsed = GsonHelper.gson.fromJson(textMessage.getContent(), type1);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    Glide.with(itemView.getContext()).clear(help_iv);
+                    name_tv.setText(textMessage.getContent());
+                    itemView.setOnClickListener(null);
+                    return;
+                }
+                final HelpBean megTextBean = parsed;
                 // The image spans the full screen width, with height equal to 618/1000 of the
                 // width. A 1080 px wide screen gives 1080 × 618 / 1000 = 667 px (integer
                 // division). The LinearLayout params assume help_iv's parent is a LinearLayout.
