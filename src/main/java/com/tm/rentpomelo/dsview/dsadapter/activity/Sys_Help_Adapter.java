@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.activity.home.WebViewActivity;
@@ -86,8 +87,21 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 TextMessage textMessage = (TextMessage) message.getContent();
                 Type type = new TypeToken<HelpBean>() {
                 }.getType();
-                // The message content itself, not its extra, is parsed as JSON into HelpBean.
-                HelpBean rpHelpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                // The message content itself, not its extra, is parsed as JSON into HelpBean;
+                // other content is shown as plain text, with no picture or link.
+                HelpBean parsed;
+                try {
+                    parsed = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    Glide.with(itemView.getContext()).clear(help_iv);
+                    name_tv.setText(textMessage.getContent());
+                    itemView.setOnClickListener(null);
+                    return;
+                }
+                HelpBean rpHelpBean = parsed;
                 // The image is made full screen width, and its height is width × 618 / 1000 using
                 // integer division. For example, a width of 1080 gives a height of 667.
                 help_iv.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidthPix(itemView.getContext()),
