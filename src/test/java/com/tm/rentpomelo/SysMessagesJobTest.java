@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tm.rentpomelo.dsview.activity.msg.DsSys_Help_Activity;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.view.activity.login.TwoTrueActivity;
 import com.tm.rentpomelo.view.activity.msg.SysListActivity;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -69,6 +72,27 @@ public class SysMessagesJobTest {
         TestBackend.get().reviewRealPerson("13920000001", false);
         Intent next = openNotice("13920000001", null);
         assertEquals(TwoTrueActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlainHelpDeskTextShowsInTheListAndOnTheHelpScreen() throws Exception {
+        MainActivity main = SignedInStart.mainScreen("13920000071");
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        TestBackend.pump(300);
+        // the help desk writes a plain text, not an article's JSON
+        RongIMClient.publishText("sysCustomer", String.valueOf(TestBackend.get().uuidOf("13920000071")), "您好，请问有什么可以帮您", "");
+        TestBackend.pump(300);
+        ListView list = Screens.shownConversations(main);
+        assertEquals("您好，请问有什么可以帮您", ((TextView) list.getChildAt(0).findViewById(R.id.server_content_tv)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = Screens.awaitStarted();
+        assertEquals(DsSys_Help_Activity.class.getName(), next.getComponent().getClassName());
+        Activity help = Robolectric.buildActivity(DsSys_Help_Activity.class, next).setup().visible().get();
+        RecyclerView rows = help.findViewById(R.id.order_msg_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("您好，请问有什么可以帮您", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
