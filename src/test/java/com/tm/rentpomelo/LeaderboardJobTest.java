@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tm.rentpomelo.view.activity.home.Cp_ListActivity;
 import com.tm.rentpomelo.view.activity.home.Crunchies_Activity;
+import com.tm.rentpomelo.view.activity.home.UserInfoActivity;
 import com.tm.rentpomelo.view.fragment.main.chatchild.Fragment_ChatRoom_Star_Show;
 import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_CP;
 import com.tm.rentpomelo.view.fragment.main.startshowchild.Fragment_LuckList;
@@ -80,6 +81,28 @@ public class LeaderboardJobTest {
         Screens.assertShown(giver);
         Screens.tap(giver);
         assertEquals(String.valueOf(TestBackend.get().uuidOf("13940000022")), Screens.awaitStarted().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theGiversTapOnTheReceiversAvatarOpensTheReceiversProfile() throws Exception {
+        String to = SignedInStart.otherUser("13940000031", "小杏", 2);
+        gives("13940000032", "阿明", 10, 1, to);
+        SignedInStart.signIn("13940000032");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
+        TestBackend.pump(200);
+        RecyclerView board = (RecyclerView) StartProgram.find(host, R.id.guard_rv);
+        Screens.await(() -> board.getAdapter().getItemCount() > 0);
+        board.measure(0, 0);
+        board.layout(0, 0, 1080, 1920);
+        View pair = null;
+        for (int i = 0; i < board.getChildCount(); i++) {
+            pair = "阿明".equals(text(board.getChildAt(i), R.id.name_tv)) ? board.getChildAt(i) : pair;
+        }
+        Screens.tap(pair.findViewById(R.id.chat_true_love_right_image));
+        Intent next = Screens.awaitStarted();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(to, next.getStringExtra("user_id"));
     }
 
     /** The first row of the board's tab (a Fragment_ChatRoom_Star_Show page) once its list has come. */
