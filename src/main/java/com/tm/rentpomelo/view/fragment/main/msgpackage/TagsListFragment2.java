@@ -172,6 +172,9 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Uses refreshFind without a null check, unlike the success path.
                         refreshFind.finishRefresh();
                         UIhelper.stopLoadingDialog();
