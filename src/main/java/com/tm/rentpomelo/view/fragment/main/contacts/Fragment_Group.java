@@ -145,16 +145,22 @@ public class Fragment_Group extends BaseFragment {
                                 invite_no_layout.setVisibility(View.GONE);
                             adapter.setData(data);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             UIhelper.ToastMessage(bean.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // page is not restored after an error, so the failed page is skipped on
-                        // the next load-more.
+                        // page is stepped back after an error, so the next load-more retries the
+                        // failed page.
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
