@@ -369,6 +369,9 @@ public class Fragment_Frist_Child extends BaseFragment implements Fragment_Frist
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshFind.finishRefresh();
                     }
                 });
