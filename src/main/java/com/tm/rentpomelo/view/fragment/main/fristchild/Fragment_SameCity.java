@@ -218,10 +218,13 @@ public class Fragment_SameCity extends BaseFragment {
                         //技能是null
                         unlock_money = Tools.getSharedPreferencesValues(activity, "unlock_money_line");
                     }
+                    // The popups need balanceBeanBaseBean to be filled in by getBalance(), which
+                    // runs only at the end of view setup; a tap with no balance yet asks for it.
+                    if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                        getBalance();
+                        return;
+                    }
                     if (free_num > 0) {
-                        // This needs balanceBeanBaseBean to be filled in by getBalance(), which
-                        // runs only at the end of view setup; a tap before that response arrives
-                        // has no balance to read.
                         UserQQPopWiondow userQQPopWiondow = new UserQQPopWiondow(activity, refreshFind, type == 1 ? "wx" : "qq", unlock_money, free_num, balanceBeanBaseBean.getData().getTotal());
                         userQQPopWiondow.setTg_listener(view -> {
                             userQQPopWiondow.dismiss();
