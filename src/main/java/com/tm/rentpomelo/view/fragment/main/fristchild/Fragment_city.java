@@ -418,7 +418,11 @@ public class Fragment_city extends BaseFragment {
                 // With free unlocks left, the free popup is shown. Otherwise the user pays, and
                 // the stored balance string is compared numerically with the price string. Both
                 // must parse as doubles, and the balance must already have been loaded by
-                // getBalance.
+                // getBalance; a tap with no balance yet asks for it.
+                if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                    getBalance();
+                    return;
+                }
                 if (free_num > 0) {
                     UserQQPopWiondow popWiondow = new UserQQPopWiondow(activity, refreshFind, (types == 1 ? "wx" : "qq"), price, free_num, balanceBeanBaseBean.getData().getTotal());
                     popWiondow.setTg_listener((view) -> {
