@@ -156,6 +156,9 @@ public class Fragment_Blacklist extends BaseFragment {
                             }
                             adapter.setData(data);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             UIhelper.ToastMessage(blackBeanBaseBean.getMsg());
                         }
 
