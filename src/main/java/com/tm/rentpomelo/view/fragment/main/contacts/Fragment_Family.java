@@ -152,6 +152,9 @@ public class Fragment_Family extends BaseFragment {
                             }
                             adapter.setData(data);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             UIhelper.ToastMessage(roomListBeanBaseBean.getMsg());
                         }
 
