@@ -148,6 +148,9 @@ public class Fragment_Friend extends BaseFragment {
                             }
                             attention_adapter.setData(data);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             UIhelper.ToastMessage(bean.getMsg());
                         }
 
