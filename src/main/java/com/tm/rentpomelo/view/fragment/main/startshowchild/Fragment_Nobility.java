@@ -135,11 +135,12 @@ public class Fragment_Nobility extends BaseFragment {
                                 data.addAll(baseBean.getData().getData());
                             }
                             // Only a successful response updates hasNext. After a failure the
-                            // previous value stays.
+                            // previous value stays, and a raised page drops back by one.
                             hasNext = baseBean.getData().isHasNext();
 
                             adapter.setData(data);
                         } else {
+                            if (page > 1) page--;
                             UIhelper.ToastMessage(baseBean.getMsg());
                         }
                     }
@@ -154,6 +155,7 @@ public class Fragment_Nobility extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
                         UIhelper.stopLoadingDialog();
                     }
                 });
