@@ -217,6 +217,8 @@ public class YAboutPlayHallMan extends BaseActivity implements YAboutPlayHallMan
                     }
                 } else {
                     UIhelper.ToastMessage(squareBeanBaseBean.getMsg());
+                    if (page > 1)
+                        page--;
                     if (refreshFind != null) {
                         refreshFind.finishRefresh();
                     }
@@ -231,6 +233,8 @@ public class YAboutPlayHallMan extends BaseActivity implements YAboutPlayHallMan
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1)
+                    page--;
                 refreshFind.finishRefresh();
             }
         });
