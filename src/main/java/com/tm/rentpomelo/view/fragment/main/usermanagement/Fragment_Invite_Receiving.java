@@ -119,8 +119,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
         // The current user's id is taken as the first 8 characters of the stored token. substring
         // throws if the token is shorter than 8 characters.
         uid=values.substring(0,8);
-        // Load-more is disabled here, so onLoadMore only runs if something enables it later.
-        refreshFind.setEnableLoadMore(false);
+        refreshFind.setEnableLoadMore(true);
         refreshFind.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
