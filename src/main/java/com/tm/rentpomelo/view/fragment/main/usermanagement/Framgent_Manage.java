@@ -135,7 +135,8 @@ public class Framgent_Manage extends BaseFragment {
     private void getCondition() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"));
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         int roomType = getArguments().getInt("roomType");
         String url;
         if (roomType == 1) {
@@ -155,8 +156,12 @@ public class Framgent_Manage extends BaseFragment {
                         }.getType();
                         BaseBean<ManageListBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (baseBean.isSuccess()) {
+                            // A later page asked for before a refresh reset page is dropped.
+                            if (requestPage > page) {
+                                return;
+                            }
                             hasNext = baseBean.getData().isHasNext();
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 // clear() empties the old list object before the server's list
                                 // replaces it. Any other holder of that old list sees it emptied.
                                 data.clear();
