@@ -141,11 +141,13 @@ public class NewRegisterFragment extends BaseFragment {
                         }else{
                             U_Money=Tools.getSharedPreferencesValues(activity, "unlock_money_line");
                         }
+                        if(balanceBeanBaseBean==null||balanceBeanBaseBean.getData()==null){
+                            getBalance();
+                            return;
+                        }
                         // While free unlocks remain, the free-unlock popup is shown; otherwise the
                         // paid popup compares the balance with the unlock price.
                         if(free_num>0){
-                            // balanceBeanBaseBean is filled asynchronously by getBalance(), so it
-                            // is null until that request returns.
                             UserQQPopWiondow popup = new UserQQPopWiondow(activity, refreshFind, type ==1?"wx":"qq",U_Money, free_num, balanceBeanBaseBean.getData().getTotal());
                             popup.setTg_listener(view -> {
                                 popup.dismiss();
@@ -286,12 +288,13 @@ public class NewRegisterFragment extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer player=new MediaPlayer();
+        mediaPlayer=player;
         thread=new Thread(()-> {
             try {
-                mediaPlayer=new MediaPlayer();
-                mediaPlayer.setDataSource(activity,uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                player.setDataSource(activity,uri);
+                player.prepareAsync();
+                player.setOnPreparedListener(mediaPlayer -> {
 
                     // The label is looked up by adapter position, so it must be the row the user
                     // tapped; if that row is no longer laid out, the clip does not play.
@@ -307,7 +310,7 @@ public class NewRegisterFragment extends BaseFragment {
                     mHander.postDelayed(runnable,1000);
 
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });
