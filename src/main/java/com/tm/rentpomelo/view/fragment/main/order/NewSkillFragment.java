@@ -245,6 +245,10 @@ public class NewSkillFragment extends BaseFragment {
                     // With free unlocks left, the free-unlock popup is used. Otherwise the paid
                     // popup is used. Both read the balance loaded by getBalance, so that response
                     // must have arrived.
+                    if (balanceBeanBaseBean == null || balanceBeanBaseBean.getData() == null) {
+                        getBalance();
+                        return;
+                    }
                     if (free_num > 0) {
                         UserQQPopWiondow userQQPopWiondow = new UserQQPopWiondow(activity, refreshFind, type == 1 ? "wx" : "qq", money
                                 , free_num, balanceBeanBaseBean.getData().getTotal());
@@ -392,21 +396,22 @@ public class NewSkillFragment extends BaseFragment {
     Thread thread;
 
     private void voiceStart() {
-        // The player is created and its data source set on a new thread. prepareAsync returns
-        // immediately, and playback starts in the prepared listener. The earlier player is
-        // released first.
+        // The player's data source is set on a new thread. prepareAsync returns immediately, and
+        // playback starts in the prepared listener. The earlier player is released first.
         if (mediaPlayer != null) {
+            mHander.removeCallbacks(runnable);
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
+                player.setDataSource(activity, uri);
+                player.prepareAsync();
                 // The listener is registered after prepareAsync is called. Playback, the label and
                 // the first tick all start only once it fires.
-                mediaPlayer.setOnPreparedListener(mp -> {
+                player.setOnPreparedListener(mp -> {
 
                     // The label is taken from the row view currently laid out at position. If the
                     // row is off screen when preparation finishes, the clip is released unplayed.
@@ -425,7 +430,7 @@ public class NewSkillFragment extends BaseFragment {
                     mp.start();
                     mHander.postDelayed(runnable, 1000);
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });
