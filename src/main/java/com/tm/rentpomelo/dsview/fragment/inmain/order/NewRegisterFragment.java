@@ -158,7 +158,7 @@ public class NewRegisterFragment extends BaseFragment {
     }
 
     /**
-     * The player is created on a worker thread, but preparation is asynchronous. The prepared
+     * The data source is set on a worker thread, but preparation is asynchronous. The prepared
      * callback then finds the tapped row's view, shows the clip length in whole seconds and starts
      * the countdown.
      */
@@ -168,12 +168,13 @@ public class NewRegisterFragment extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mp -> {
+                player.setDataSource(activity, uri);
+                player.prepareAsync();
+                player.setOnPreparedListener(mp -> {
                     View row = firstChildRv.getLayoutManager().findViewByPosition(position);
                     if (row == null) {
                         return;
@@ -187,7 +188,7 @@ public class NewRegisterFragment extends BaseFragment {
                     mHander.postDelayed(runnable, 1000);
                 });
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });

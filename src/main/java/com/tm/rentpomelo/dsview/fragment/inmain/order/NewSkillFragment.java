@@ -159,13 +159,14 @@ public class NewSkillFragment extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
+                player.setDataSource(activity, uri);
+                player.prepareAsync();
                 //监听是否资源是否准备完毕
-                mediaPlayer.setOnPreparedListener(mp -> {
+                player.setOnPreparedListener(mp -> {
                     View row = firstChildRv.getLayoutManager().findViewByPosition(position);
                     if (row == null) {
                         mp.release();
@@ -179,7 +180,7 @@ public class NewSkillFragment extends BaseFragment {
                     mp.start();
                     mHander.postDelayed(runnable, 1000);
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
 
