@@ -1,6 +1,8 @@
 package com.tm.rentpomelo;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,6 +85,39 @@ public class InvitationsJobTest {
         Screens.assertShown(newest(R.id.commit_tv));
         newest(R.id.commit_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000003") == 5);
+    }
+
+    /** A buyer with more orders than one page (10) swipes up his sent list until the eleventh, his first, shows. */
+    @Test
+    public void theSentListLoadsItsNextPageOnASwipeUp() throws Exception {
+        int category = TestBackend.get().addCategory("连麦聊天", 1);
+        String seller = SignedInStart.otherUser("13910000021", "多单柚", 2);
+        TestBackend.get().addSkill("13910000021", category, 1, "");
+        String token = placeOrder("13910000020", "常客柚", seller, category);
+        TestBackend.get().creditCoins("13910000020", 10);
+        for (int i = 0; i < 10; i++) {
+            TestBackend.postAs("skill/order", token, "skill_id", String.valueOf(category), "form_id", "", "order_time", "明天 20:00",
+                    "num", "1", "gift_id", "1", "to_user", seller, "remark", "");
+        }
+
+        Invite_Activity invitations = invitations("13910000020");
+        ((ViewPager) invitations.findViewById(R.id.first_vp)).setCurrentItem(1, false);
+        TestBackend.pump(200);
+        RecyclerView sent = invitations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.invite_rv);
+        assertEquals(10, sent.getAdapter().getItemCount());
+        View screen = invitations.getWindow().getDecorView();
+        for (int swipe = 0; swipe < 12 && sent.getAdapter().getItemCount() < 11; swipe++) {
+            int[] at = new int[2];
+            sent.getLocationOnScreen(at);
+            float x = at[0] + sent.getWidth() / 2f, from = at[1] + sent.getHeight() - 10, to = at[1] + 10;
+            long t = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, action, x, from + (to - from) * step / 10, 0));
+            }
+            TestBackend.pump(300);
+        }
+        assertEquals(11, sent.getAdapter().getItemCount());
     }
 
     @Test
