@@ -290,7 +290,7 @@ public class OnLine_Activity extends BaseActivity {
                             // Parsing assumes a non-null body; on a failed response the list is
                             // left as it was.
                             hasNext = bean.getData().isHasNext();
-                            if (page == 1) {
+                            if (page == 1 || data == null) {
                                 data = bean.getData().getData();
                             } else {
                                 data.addAll(bean.getData().getData());
