@@ -214,6 +214,7 @@ public class LikeFragment extends BaseFragment {
                         // append to it.
                         if (page==1) rows =likeMeBeanBaseBean.getData().getData();
                         else rows.addAll(likeMeBeanBaseBean.getData().getData());
+                        if (dz_layout == null) return;
                         // The empty-state layout depends on the total of all loaded pages, not on
                         // the latest page.
                         if (rows.size()>0) dz_layout.setVisibility(View.GONE);
@@ -243,8 +244,9 @@ public class LikeFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     if (page > 1) page--;
-                    // No null check here, unlike the failure branch above.
-                    refreshFind.finishRefresh();
+                    // Null checked, as in the failure branch above.
+                    if (refreshFind != null)
+                        refreshFind.finishRefresh();
                     UIhelper.stopLoadingDialog();
                 }
             });
