@@ -145,6 +145,28 @@ public class InvitationsJobTest {
         assertEquals("周末见", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
     }
 
+    /** The publisher rates the finished order of a sign-up he agreed to, from his received list, with no detail loaded before. */
+    @Test
+    public void thePublisherRatesTheFinishedOrderOfASignUp() throws Exception {
+        signUpForNeed("13910000017", "13910000018", "完成柚");
+        String publisher = TestBackend.signUp("13910000017");
+        String signUp = TestBackend.postAs("invite/invites", publisher, "type", "2").getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        TestBackend.postAs("invite/update", publisher, "id", signUp, "status", "1");
+        String id = String.valueOf(TestBackend.get().lastOrderId());
+        TestBackend.postAs("skill/confirm", TestBackend.signUp("13910000018"), "id", id);
+        TestBackend.postAs("skill/start", publisher, "id", id);
+        TestBackend.postAs("skill/finish", publisher, "id", id);
+        Invite_Activity invitations = invitations("13910000017");
+        TextView rate = row((RecyclerView) StartProgram.find(invitations, R.id.invite_rv), 0).itemView.findViewById(R.id.invite_Tv2);
+        assertEquals("评价", rate.getText().toString());
+        row((RecyclerView) popupAfter(rate, R.id.evapop_rv), 0).itemView.performClick();
+        Screens.assertShown(newest(R.id.commit_tv));
+        newest(R.id.commit_tv).performClick();
+        Screens.await(() -> TestBackend.get().orderStatusOf("13910000017") == 5);
+        TestBackend.pump(300);
+    }
+
     @Test
     public void orderActivityRefusesASignUpWithAReason() throws Exception {
         signUpForNeed("13910000007", "13910000008", "被拒柚");
