@@ -76,15 +76,15 @@ public class Conversation_Guard_Popwindows extends PopupWindow {
         if (datas.size()==0){
             guard_title_tv.setText("成为"+nickname+"的小萌新");
         }
-        // The first entry equal to 1 decides the title by its position (0, 1, anything higher) and
+        // The first entry equal to 1 decides the title by its level (1, 2, anything higher) and
         // switches the button to renew; later entries are ignored.
         for (int i =0;i<datas.size();i++){
             Integer integer = datas.get(i);
             if (integer==1){
                 //当前开通的状态
-                if (i==0){
+                if (integer-1==0){
                     guard_title_tv.setText("成为"+nickname+"的小萌新");
-                } else if (i==1){
+                } else if (integer-1==1){
                     guard_title_tv.setText("成为"+nickname+"的小甜心");
                 } else {
                     guard_title_tv.setText("成为"+nickname+"的CP");
