@@ -126,6 +126,12 @@ public class Mic_Egg_Popwindows extends PopupWindow {
                 num_1_tv.setBackground(context.getResources().getDrawable(R.mipmap.mic_egg_no_icon));
             }
         });
+        egg_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openEggListener.Onclick(1, num);
+            }
+        });
         mic_close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +168,7 @@ public class Mic_Egg_Popwindows extends PopupWindow {
 
 
     /**
-     * Must be set before any of sq, zj or bq is tapped; those handlers call it with no null check.
+     * Must be set before the egg or any of sq, zj or bq is tapped; those handlers call it with no null check.
      */
     OpenEggListener openEggListener;
 
