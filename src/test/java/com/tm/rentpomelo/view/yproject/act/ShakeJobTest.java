@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.R;
@@ -73,5 +74,38 @@ public class ShakeJobTest {
         Screens.assertShown(Screens.find(shake, R.id.qq_tv));
         Screens.tap(shake, R.id.qq_tv);
         Screens.await(() -> "meimei88".equals(weChat.getText().toString()));
+    }
+
+    @Test
+    public void unlockTappedBeforeTheMatchsProfileArrivesDoesNotCrash() throws Exception {
+        TestBackend.postAs("user/editInfo", SignedInStart.signIn("13900003412"), "nick_name", "杭州小芳", "sex", "2", "city", "杭州", "wx_number", "fangfang");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestBackend.get().creditCoins(SignedInStart.paid("13900003411"), 15);
+        MainActivity main = SignedInStart.mainScreen("13900003411");
+        Tools.setSharedPreferencesValues(app, "sex", 1);
+        Tools.setSharedPreferencesValues(app, "City", "杭州");
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        YShakeAct shake = Screens.open(main, R.id.fl_cardBtn2, YShakeAct.class);
+        TestBackend.pump(300);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20, 0, 9.8f}).build());
+
+        // the match's dialog is tapped as soon as it shows, before its profile (user/otherInfo) is answered
+        Dialog found = null;
+        for (int i = 0; i < 10000 && (found == null || found.findViewById(R.id.look_wei_tv) == null); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(1);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            found = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("no one was shown", found);
+        Screens.tap(found.findViewById(R.id.look_wei_tv));
+        TestBackend.pump(300);
+        Screens.tap(found.findViewById(R.id.look_wei_tv));
+        Screens.assertShown(Screens.find(shake, R.id.qq_tv));
     }
 }
