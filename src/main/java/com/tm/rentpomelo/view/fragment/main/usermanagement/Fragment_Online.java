@@ -158,7 +158,8 @@ public class Fragment_Online extends BaseFragment implements Fragment_Online_Pop
     private void getCondition() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"));
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         Tools.getSign(params);
         PostRequest<String> request = OkGo.<String>post(URLs.ONLINELIST)
                 .params(params);
@@ -171,10 +172,14 @@ public class Fragment_Online extends BaseFragment implements Fragment_Online_Pop
                 BaseBean<OnLineBean> bean = GsonHelper.gson.fromJson(response.body(), type);
 
                 if (bean.isSuccess()) {
+                    // A later page asked for before a refresh reset page is dropped.
+                    if (requestPage > page) {
+                        return;
+                    }
                     // A page other than 1 appends to the list held from earlier pages, or starts
                     // the list when none is held yet.
                     hasNext = bean.getData().isHasNext();
-                    if (page == 1 || data == null) {
+                    if (requestPage == 1 || data == null) {
                         data = bean.getData().getData();
                     } else {
                         data.addAll(bean.getData().getData());

@@ -110,7 +110,8 @@ public class Fragment_Reward extends BaseFragment {
     private void getCondition() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"));
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         Tools.getSign(params);
         PostRequest<String> request = OkGo.<String>post(URLs.ROOMGIFT)
                 .params(params);
@@ -123,10 +124,14 @@ public class Fragment_Reward extends BaseFragment {
                 BaseBean<GiftListBean> bean = GsonHelper.gson.fromJson(response.body(), type);
 
                 if (bean.isSuccess()) {
+                    // A later page asked for before a refresh reset page is dropped.
+                    if (requestPage > page) {
+                        return;
+                    }
                     hasNext = bean.getData().isHasNext();
                     // Later pages are added to the list from page 1; while no list has loaded yet,
                     // the result starts a new one.
-                    if (page == 1 || data == null) {
+                    if (requestPage == 1 || data == null) {
                         data = bean.getData().getData();
                     } else {
                         data.addAll(bean.getData().getData());

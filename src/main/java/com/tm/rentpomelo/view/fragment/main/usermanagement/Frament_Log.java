@@ -109,7 +109,8 @@ public class Frament_Log extends BaseFragment {
         params.put("room_id", getArguments().getString("from"));
         // page is read when the request is built. A later increment does not change a request
         // already sent.
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         Tools.getSign(params);
         OkGo.<String>post(URLs.ROOMLOG)
                 .params(params)
@@ -122,8 +123,12 @@ public class Frament_Log extends BaseFragment {
                         BaseBean<LogBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
                         if (baseBean.isSuccess()) {
+                            // A later page asked for before a refresh reset page is dropped.
+                            if (requestPage > page) {
+                                return;
+                            }
                             hasNext = baseBean.getData().isHasNext();
-                            if (page == 1 || data == null) {
+                            if (requestPage == 1 || data == null) {
                                 // Page 1 takes the server's list as is. Later pages append to it,
                                 // or take it as is while no earlier page has succeeded yet.
                                 data = baseBean.getData().getData();
