@@ -178,6 +178,8 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // second. The two sets show different buttons for the same order status.
             invite_Tv1.setVisibility(View.GONE);
             invite_Tv2.setVisibility(View.GONE);
+            stateTv.setCompoundDrawables(null, null, null, null);
+            refused_1tv.setVisibility(View.GONE);
             if (dataBean.getType() == 1) {
                 if (dataBean.getSkill_type() == 1) {
                     // Order statuses 0 to 12 each have their own label. Any other value leaves the
@@ -264,8 +266,7 @@ public class Invite_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else if (dataBean.getStatus() == 0) {
                         Drawable drawable = itemView.getResources().getDrawable(R.mipmap.jujue);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
-                        // Only the refused state sets this icon, and nothing clears it, so a
-                        // reused row can keep the icon under another label.
+                        // Only the refused state sets this icon; each bind clears it first.
                         stateTv.setCompoundDrawables(drawable, null, null, null);
                         stateTv.setText("已拒绝");
                         refused_1tv.setVisibility(View.VISIBLE);
