@@ -730,7 +730,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                 Type type = new TypeToken<BaseBean<InviteBean>>(){}.getType();
                 BaseBean<InviteBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
                 if (baseBean.getCode() == 1) {
-                    if (page==1){
+                    if (page==1 || data==null){
 
                         data = baseBean.getData().getData();
                     } else {
@@ -752,6 +752,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
 
                 } else {
+                    if (page > 1) page--;
                     UIhelper.ToastMessage(baseBean.getMsg());
                 }
             }
@@ -763,6 +764,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
             @Override
             public void onError( Response< String > response) {
                 super.onError(response);
+                if (page > 1) page--;
                 UIhelper.stopLoadingDialog();
             }
         });

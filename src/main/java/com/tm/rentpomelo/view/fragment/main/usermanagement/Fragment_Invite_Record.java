@@ -739,9 +739,9 @@ public class Fragment_Invite_Record extends BaseFragment {
 
                         if (bean.getCode()==1){
 
-                            // Page 1 replaces the list. Later pages add to it, which needs data to
-                            // have been set by an earlier page 1.
-                            if (page==1){
+                            // Page 1 replaces the list. Later pages add to it, or start it while no
+                            // page 1 has loaded.
+                            if (page==1 || data==null){
                                 data = bean.getData().getData();
 
                             }else{
@@ -762,6 +762,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                             adapter.setData(data);
 
                         }else {
+                            if (page > 1) page--;
                             UIhelper.ToastMessage(bean.getMsg());
 
                         }
@@ -770,6 +771,7 @@ public class Fragment_Invite_Record extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
                         UIhelper.stopLoadingDialog();
                     }
                 });
