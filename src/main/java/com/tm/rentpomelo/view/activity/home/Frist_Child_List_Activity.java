@@ -579,21 +579,22 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
 
     private void voiceStart() {
 
-        // The player is built on a new thread, and preparation finishes in the prepared callback.
+        // The data source is set on a new thread; preparation finishes in the prepared callback.
         // The callback looks up the row view at position; if the row is no longer on screen, the
         // player is released without playing.
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
-            mediaPlayer = new MediaPlayer();
             try {
-                mediaPlayer.setDataSource(
+                player.setDataSource(
                         Frist_Child_List_Activity.this,
                         uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mp -> {//当音频资源准备好的时候，自动回调这个方法
+                player.prepareAsync();
+                player.setOnPreparedListener(mp -> {//当音频资源准备好的时候，自动回调这个方法
                     View view = hotListRv.getLayoutManager().findViewByPosition(position);
                     if (view == null) {
                         mp.release();
-                        mediaPlayer = null;
+                        if (mediaPlayer == mp) mediaPlayer = null;
                         return;
                     }
 
@@ -613,7 +614,7 @@ public class Frist_Child_List_Activity extends BaseActivity implements CJ_Adapte
                 });
 
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
 

@@ -241,19 +241,20 @@ public class Home_Childe_Fragment extends BaseFragment {
     }
 
     /**
-     * The player is created and prepared asynchronously. On prepare, the row view at position must
+     * The player is prepared asynchronously. On prepare, the row view at position must
      * still be laid out; when findViewByPosition returns null the clip is not started.
      */
     private void voiceStart() {
+        final MediaPlayer mp = new MediaPlayer();
+        mediaPlayer = mp;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
                 //设置文件地址
-                mediaPlayer.setDataSource(activity, uri);
+                mp.setDataSource(activity, uri);
                 //异步设置准备,准备完成后执行和setOnPreparedListener方法
-                mediaPlayer.prepareAsync();
+                mp.prepareAsync();
 
-                mediaPlayer.setOnPreparedListener(player -> {
+                mp.setOnPreparedListener(player -> {
                     // Binds the countdown label to the tapped row, so later ticks update that row.
                     View row = firstChildRv.getLayoutManager().findViewByPosition(position);
                     if (row == null) {
@@ -266,7 +267,7 @@ public class Home_Childe_Fragment extends BaseFragment {
                     mHander.postDelayed(runnable, 1000);
                 });
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });

@@ -369,18 +369,19 @@ public class Fragment_SameCity extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer mp = new MediaPlayer();
+        mediaPlayer = mp;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(player -> {
+                mp.setDataSource(activity, uri);
+                mp.prepareAsync();
+                mp.setOnPreparedListener(player -> {
                     // Looks up the row view by adapter position; if that row has scrolled off
                     // screen, findViewByPosition returns null and the clip is dropped.
                     View row = Objects.requireNonNull(samecityRv.getLayoutManager()).findViewByPosition(position);
                     if (row == null) {
                         player.release();
-                        mediaPlayer = null;
+                        if (mediaPlayer == player) mediaPlayer = null;
                         return;
                     }
                     yuyin_tv = row.findViewById(R.id.yuyin_tv);
@@ -392,7 +393,7 @@ public class Fragment_SameCity extends BaseFragment {
                     mHander.postDelayed(runnable, 1000);
                 });
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
 

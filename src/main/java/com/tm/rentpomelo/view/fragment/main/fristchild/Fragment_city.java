@@ -573,16 +573,17 @@ public class Fragment_city extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer mp = new MediaPlayer();
+        mediaPlayer = mp;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(player -> {
+                mp.setDataSource(activity, uri);
+                mp.prepareAsync();
+                mp.setOnPreparedListener(player -> {
                     View row = samecityRv.getLayoutManager().findViewByPosition(position);
                     if (row == null) {
                         player.release();
-                        mediaPlayer = null;
+                        if (mediaPlayer == player) mediaPlayer = null;
                         return;
                     }
                     yuyin_tv = (TextView) row.findViewById(R.id.yuyin_tv);
@@ -591,7 +592,7 @@ public class Fragment_city extends BaseFragment {
                     mediaPlayer.start();
                     mHander.postDelayed(runnable, 1000);
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
 
