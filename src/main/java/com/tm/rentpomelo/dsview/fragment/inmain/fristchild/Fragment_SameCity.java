@@ -159,7 +159,7 @@ public class Fragment_SameCity extends BaseFragment {
     };
 
     /**
-     * Builds a fresh player for uri on a worker thread; prepareAsync returns at once and the
+     * Builds a fresh player, then sets uri on a worker thread; prepareAsync returns at once and the
      * prepared callback does the UI work.
      */
     private void voiceStart() {
@@ -167,18 +167,19 @@ public class Fragment_SameCity extends BaseFragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
         thread = new Thread(() -> {
             try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(activity, uri);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                player.setDataSource(activity, uri);
+                player.prepareAsync();
+                player.setOnPreparedListener(mediaPlayer -> {
                     // The row for position must be laid out on screen; findViewByPosition returns
                     // null for off-screen rows, in which case the clip is dropped.
                     View row = samecityRv.getLayoutManager().findViewByPosition(position);
                     if (row == null) {
                         mediaPlayer.release();
-                        this.mediaPlayer = null;
+                        if (this.mediaPlayer == mediaPlayer) this.mediaPlayer = null;
                         return;
                     }
                     yuyin_tv = row.findViewById(R.id.yuyin_tv);
@@ -189,7 +190,7 @@ public class Fragment_SameCity extends BaseFragment {
                     mediaPlayer.start();
                     mHander.postDelayed(runnable, 1000);
                 });
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
         });
