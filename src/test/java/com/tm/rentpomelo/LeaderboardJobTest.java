@@ -65,14 +65,7 @@ public class LeaderboardJobTest {
         gives("13940000022", "阿杰", 10, 5, to);
         gives("13940000022", "阿杰", 100, 1, to);
         SignedInStart.signIn("13940000023");
-        // nothing in the first commit shows the board's tabs (Fragment_ChatRoom_Star_Show): a bare screen hosts them
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
-        TestBackend.pump(200);
-        RecyclerView board = (RecyclerView) StartProgram.find(host, R.id.guard_rv);
-        Screens.await(() -> board.getAdapter().getItemCount() > 0);
-        board.measure(0, 0);
-        board.layout(0, 0, 1080, 1920);
+        RecyclerView board = protectBoard();
         View pair = board.getLayoutManager().findViewByPosition(0);
         assertEquals("阿杰", ((TextView) pair.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("150钻", ((TextView) pair.findViewById(R.id.gift_num_tv)).getText().toString());
@@ -88,13 +81,7 @@ public class LeaderboardJobTest {
         String to = SignedInStart.otherUser("13940000031", "小杏", 2);
         gives("13940000032", "阿明", 10, 1, to);
         SignedInStart.signIn("13940000032");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
-        TestBackend.pump(200);
-        RecyclerView board = (RecyclerView) StartProgram.find(host, R.id.guard_rv);
-        Screens.await(() -> board.getAdapter().getItemCount() > 0);
-        board.measure(0, 0);
-        board.layout(0, 0, 1080, 1920);
+        RecyclerView board = protectBoard();
         View pair = null;
         for (int i = 0; i < board.getChildCount(); i++) {
             pair = "阿明".equals(text(board.getChildAt(i), R.id.name_tv)) ? board.getChildAt(i) : pair;
@@ -176,5 +163,17 @@ public class LeaderboardJobTest {
         View row = firstRow(4, Fragment_LuckList.class, R.id.nobility_rv);
         assertEquals("手气王", text(row, R.id.name_tv));
         assertEquals("银宝箱", text(row, R.id.get_iv));
+    }
+
+    /** The protect board's list, laid out; nothing in the first commit shows the board's tabs (Fragment_ChatRoom_Star_Show): a bare screen hosts them. */
+    private static RecyclerView protectBoard() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Fragment_ChatRoom_Star_Show.newInstance("")).commitNow();
+        TestBackend.pump(200);
+        RecyclerView board = (RecyclerView) StartProgram.find(host, R.id.guard_rv);
+        Screens.await(() -> board.getAdapter().getItemCount() > 0);
+        board.measure(0, 0);
+        board.layout(0, 0, 1080, 1920);
+        return board;
     }
 }
