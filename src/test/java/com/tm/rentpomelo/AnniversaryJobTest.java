@@ -17,7 +17,7 @@ import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 
-/** Job A30, the new users' offer: AnniversaryActivity (nothing opens it) counts down three days from the sign-up, shows the places left and leads to the recharge. */
+/** The new users' offer: AnniversaryActivity (nothing opens it) counts down three days from the sign-up, shows the places left and leads to the recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class AnniversaryJobTest {
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (shared/jobs.md, "How it starts"): the agreement, the server's is_mkf switch, a logged-in start. */
+/** The start: the agreement, the server's is_mkf switch, a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A19 (blind boxes): the box event (BoxBean) shows Pack_PopWindows over any screen; opening a
+ * Blind boxes: the box event (BoxBean) shows Pack_PopWindows over any screen; opening a
  * box (draw/openBox) costs coins and shows what it gave, which the luck board (index/RankingList)
  * that the popup links to then lists. Nothing in the first commit posts the
  * event (the room screen that would is missing): the test posts it over the main screen.

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A11: the skill categories (v1.index/cate) from the home tab, and a category's list (v1.api/screen of its skill_id), and 全部's. */
+/** The skill categories (v1.index/cate) from the home tab, and a category's list (v1.api/screen of its skill_id), and 全部's. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesJobTest {
     @Test

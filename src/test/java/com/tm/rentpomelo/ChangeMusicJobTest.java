@@ -30,7 +30,7 @@ import static com.tm.rentpomelo.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A27, a room's songs: ChangeMusicActivity (its room screen is missing) lists api/musicList, downloads a tapped song and hands a downloaded one back. */
+/** A room's songs: ChangeMusicActivity (its room screen is missing) lists api/musicList, downloads a tapped song and hands a downloaded one back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMusicJobTest {
     @Test

@@ -28,7 +28,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A21: contacts and likes; the blacklist (follow/blackList, follow/removeBlack) opened from the messages tab. */
+/** Contacts and likes; the blacklist (follow/blackList, follow/removeBlack) opened from the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobTest {
     /** The messages tab's page, tapped from the start. */

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A22: families and group chats (Chat/createGroup, Chat/applyList, Chat/invite, chat/groupManage...). */
+/** Families and group chats (Chat/createGroup, Chat/applyList, Chat/invite, chat/groupManage...). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobTest {
     /** Signs a phone up with a nickname and returns its token. */

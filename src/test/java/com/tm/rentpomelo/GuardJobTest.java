@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A19 (guards): in a room of type 1, OnLine_Activity lets the owner take onto a mic slot only a
+ * Guards: in a room of type 1, OnLine_Activity lets the owner take onto a mic slot only a
  * member who guards them (guard/guardQuery), a guard of the slot's rank (bought with guard/guardUser
  * at guard/guardPrice). Nothing in the first commit opens the screen (the room screen is missing):
  * it is started with the extras that it reads.

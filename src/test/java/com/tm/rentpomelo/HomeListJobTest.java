@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A10: the home tab's list of users (v1.index/square). */
+/** The home tab's list of users (v1.index/square). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListJobTest {
     @Test

@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A17, my invitations and orders: from the start, the Mine tab's invite_tv opens Invite_Activity,
+ * My invitations and orders: from the start, the Mine tab's invite_tv opens Invite_Activity,
  * whose received and sent lists (invite/invites) show the skill orders placed (skill/order) and the
  * sign-ups for my needs (invite/sign); their buttons move them along (skill/inviteDetail, confirm,
  * start, finish, getEvaluateTags, anonymous; invite/update). OrderActivity and Wait_Decided_Activity,

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A24: the boards. The day's diamond board (Crunchies_Activity, play/givingList) ranks who gave the most
+ * The boards. The day's diamond board (Crunchies_Activity, play/givingList) ranks who gave the most
  * gifts (gift/giftGiving). Nothing in the first commit opens the screen: it is started with the
  * room_id that it reads. The tabs of Fragment_ChatRoom_Star_Show show guards (index/guard), nobility
  * (index/noble) and what the blind boxes gave (index/RankingList), each bought from the coins.

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A30 (the limited nobility campaign): LimitActivity lists the offers (money/actView) and buys
+ * The limited nobility campaign: LimitActivity lists the offers (money/actView) and buys
  * the chosen one from the coins (money/nobleAct). Only a home banner opens it, and only when the
  * stored "level" is at least "eggHidden", but nothing in the first commit stores "level": the
  * screen is started as the banner starts it.

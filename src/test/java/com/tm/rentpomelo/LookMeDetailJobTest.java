@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A37, a day's visitors: nothing in the app opens LookMeDetailActivity, so it starts with the
+ * A day's visitors: nothing in the app opens LookMeDetailActivity, so it starts with the
  * "Rows" extra that it reads; a paid user's tap on a visitor opens that visitor's profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A16: the new users (NewRegisterFragment, user.user/latestReg), from the home tab's button that women see. */
+/** The new users (NewRegisterFragment, user.user/latestReg), from the home tab's button that women see. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUsersJobTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A26, private circles: nothing in the app shows PrivacyFragment, so it is shown as its
+ * Private circles: nothing in the app shows PrivacyFragment, so it is shown as its
  * newInstance makes it; its tabs list the circles that the backend holds (act.circle/lists).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A27 and A25 with photos: from the Mine tab's profile page a photo of my own (user/editImg), a video of my own (vod/addVod) and a dynamic with a photo (post/publish) go through the upload service. */
+/** Photos: from the Mine tab's profile page a photo of my own (user/editImg), a video of my own (vod/addVod) and a dynamic with a photo (post/publish) go through the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoJobTest {
     /** The Mine tab's profile page of a signed-in user who paid the certification (the test's own say). */

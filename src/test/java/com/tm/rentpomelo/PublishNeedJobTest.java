@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A15: publish a need (AddNeedActivity, CommitNeedActivity: invite/publish), then find it among my needs (PublishNeedActivity). */
+/** Publish a need (AddNeedActivity, CommitNeedActivity: invite/publish), then find it among my needs (PublishNeedActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNeedJobTest {
     @Test

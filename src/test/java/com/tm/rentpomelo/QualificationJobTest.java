@@ -17,7 +17,7 @@ import static com.tm.rentpomelo.Screens.await;
 import static com.tm.rentpomelo.Screens.start;
 import static org.junit.Assert.assertEquals;
 
-/** Job A28, my skills: Qualification_Activity (资质管理; nothing opens it) lists the user's skills and takes one off the shelf (skill/shelf). */
+/** My skills: Qualification_Activity (资质管理; nothing opens it) lists the user's skills and takes one off the shelf (skill/shelf). */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationJobTest {
     @Test

@@ -24,7 +24,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A31: the square tab's red packet page (RedFragment): men send red packets from their coins, others grab them. */
+/** The square tab's red packet page (RedFragment): men send red packets from their coins, others grab them. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

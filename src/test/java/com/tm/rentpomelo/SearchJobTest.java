@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A12: search by conditions (index/square) and for a user by name (api/search). */
+/** Search by conditions (index/square) and for a user by name (api/search). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
     /** The main screen of a paid user: the home and message tabs open the searches for paid users only. */

@@ -31,7 +31,7 @@ import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A15, dispatching an order in a voice room: SendOrder_Activity (the room screen that opens it is missing) sends the chosen skill, form and time (skill/fastOrder). */
+/** Dispatching an order in a voice room: SendOrder_Activity (the room screen that opens it is missing) sends the chosen skill, form and time (skill/fastOrder). */
 @RunWith(RobolectricTestRunner.class)
 public class SendOrderJobTest {
     @Test

@@ -21,7 +21,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job A14: a listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite), which places an order (skill/order). */
+/** A listed skill (skill/skillDetail), as a search result's tap opens it, and the invitation to its owner (skill/invite), which places an order (skill/order). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailJobTest {
     @Test

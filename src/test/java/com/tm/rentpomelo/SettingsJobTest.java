@@ -26,7 +26,7 @@ import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A36 from the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session and reaches the log-in choice, as 退出登陆 does, with no signed-in screen left under it. */
+/** From the start: the Mine tab's 编辑资料 opens the settings; cancelling the account (user/cancellation) ends the session and reaches the log-in choice, as 退出登陆 does, with no signed-in screen left under it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A33, invitation earnings: nothing in the app opens ShareRegisterActivity, so it starts as an
+ * Invitation earnings: nothing in the app opens ShareRegisterActivity, so it starts as an
  * intent names it. A friend who signed up through my link withdraws her share welfare; my
  * invitations (user.user/spreadView) count her and her rebate, and their detail
  * (ShareDetailActivity: devoteRanking, incomes) names her.

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A33, the share welfare on the home tab: a woman's pull-down shows its banner, the banner's
+ * The share welfare on the home tab: a woman's pull-down shows its banner, the banner's
  * dialog begins a share (increase.share/shareUrl), and the share's return (WXEntryActivity posts
  * MessageEvent) confirms it to the backend (shareCallback), which adds its reward.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A20: the system notices (api/sysInfo) opened from the messages tab, and a notice's action (user/getUser). */
+/** The system notices (api/sysInfo) opened from the messages tab, and a notice's action (user/getUser). */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessagesJobTest {
     /** A message in a conversation of the IM stand-in, sent by the user the start connected (a notice of the "system" one carries its action in the extra). */

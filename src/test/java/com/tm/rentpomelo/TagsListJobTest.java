@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A25, likes: nothing in the app opens TagsListActivity, so it starts as an intent names it.
+ * Likes: nothing in the app opens TagsListActivity, so it starts as an intent names it.
  * Its first tab lists who liked my posts (post/upList), its second the posts I liked (post/myUps).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job A25, topics: nothing in the app shows Home_Childe_Fragment, so it is shown as its
+ * Topics: nothing in the app shows Home_Childe_Fragment, so it is shown as its
  * newInstance makes it. Its topic strip opens a topic's list (index/square_top), a row its detail,
  * whose like keeps the user, and AttentionActivity (opened by nothing) lists that user (api/usersInfo).
  */

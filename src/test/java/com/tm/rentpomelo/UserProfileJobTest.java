@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A13: a user's profile (user/otherInfo) and liking them (follow/likes, follow/cancelLike). */
+/** A user's profile (user/otherInfo) and liking them (follow/likes, follow/cancelLike). */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobTest {
     /** Opens the profile from its card on the home tab's list, newest first, as HomeListJobTest does. */
@@ -168,7 +168,7 @@ public class UserProfileJobTest {
         assertFalse(Screens.shows(screen, R.id.look_wei_layout));
     }
 
-    /** Job A35: the profile's "more" popup opens the report screen; a report with a photo reaches the backend (api/report). */
+    /** The profile's "more" popup opens the report screen; a report with a photo reaches the backend (api/report). */
     @Test
     public void aPaidUserReportsTheProfileWithAPhoto() throws Exception {
         String id = SignedInStart.otherUser("13980001306", "小柿", 2);

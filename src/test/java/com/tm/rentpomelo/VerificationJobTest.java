@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A8, verification with photo upload, from the Mine tab's settings: the identity check and the real-person check. */
+/** Verification with photo upload, from the Mine tab's settings: the identity check and the real-person check. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

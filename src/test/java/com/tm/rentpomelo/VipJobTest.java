@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job A30 (membership): from the red packet page's banner to the recharge screen, whose corner
+ * Membership: from the red packet page's banner to the recharge screen, whose corner
  * opens VIPActivity, which shows the member's name and membership (member/MemberView); its plans
  * are bought through the payment stand-in (member/buyMember), which leaves them unpaid.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A23: voice rooms. The room screen (MicrophoneActivity) is not in the first commit, and it is
+ * Voice rooms. The room screen (MicrophoneActivity) is not in the first commit, and it is
  * what would open these screens: each is started here with the extras that its own code reads.
  */
 @RunWith(RobolectricTestRunner.class)

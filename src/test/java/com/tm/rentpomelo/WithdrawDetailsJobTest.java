@@ -24,7 +24,7 @@ import static com.tm.rentpomelo.Screens.start;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 
-/** Job A29, wallet details: the Mine tab's wallet opens 我的明细, whose 流水明细 tab lists the gift received (money/detail) and 提现明细 the withdrawal that money/cash took (money/roll). */
+/** Wallet details: the Mine tab's wallet opens 我的明细, whose 流水明细 tab lists the gift received (money/detail) and 提现明细 the withdrawal that money/cash took (money/roll). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawDetailsJobTest {
     @Test
@@ -55,7 +55,7 @@ public class WithdrawDetailsJobTest {
         assertEquals("支付宝提现", text(withdrawal, R.id.price_name_tv));
     }
 
-    /** Issue 17: the Mine tab's 可提现 opens the popup that explains the cash (user/balance's cash_explain). */
+    /** The Mine tab's 可提现 opens the popup that explains the cash (user/balance's cash_explain). */
     @Test
     public void theCashExplanationOpensOnItsButton() throws Exception {
         MainActivity main = SignedInStart.mainScreen("13970002903");

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * M9 (shared/jobs.md part C): about, agreements and customer service, reached from the program's
+ * About, agreements and customer service, reached from the program's
  * start on the bundled app's route. Every entry goes through the host app's ISkillImpl, which the
  * bundled app looks up through ARouter at "/app/ISkillImpl".
  */

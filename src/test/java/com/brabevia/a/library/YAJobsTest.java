@@ -80,7 +80,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The bundled app's jobs (shared/jobs.md part C), each from its start screen YAMainActivity, which
+ * The bundled app's jobs, each from its start screen YAMainActivity, which
  * seeds the local database from the assets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +172,6 @@ public class YAJobsTest {
         return login;
     }
 
-    // M1
     @Test
     public void logInByPasswordChecksThePasswordOfTheStoredUser() {
         YALogInPsd login = logIn("13900000001", "654321");
@@ -185,7 +184,7 @@ public class YAJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // M2 (the picture is decoded as on a phone)
+    // the picture is decoded as on a phone
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerAndCompleteInfoStoresTheUser() {
@@ -223,7 +222,6 @@ public class YAJobsTest {
         assertEquals("13700000001", PreferencesUtils.getPhone());
     }
 
-    // M3
     @Test
     public void guessGameMatchesAndOpensTheGame() {
         tap(main.findViewById(R.id.iv_guessBtn));
@@ -233,7 +231,6 @@ public class YAJobsTest {
         next(guess, YANewGuessIng.class);
     }
 
-    // M4
     @Test
     public void commentOnADynamicIsStoredAndCounted() {
         clickRow((RecyclerView) main.findViewById(R.id.recyclerView2), 0, R.id.ll_subBtn);
@@ -246,7 +243,7 @@ public class YAJobsTest {
         assertEquals(String.valueOf(before + 1), comments.getText().toString());
     }
 
-    // M4: a like on a post is counted while another liked post's id holds its id's digits
+    // a like on a post is counted while another liked post's id holds its id's digits
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void likeIsCountedBesideALikedPostWhoseIdHoldsItsDigits() {
@@ -303,7 +300,6 @@ public class YAJobsTest {
         return next(main, YAUserInfo.class);
     }
 
-    // M5, M7
     @Test
     public void messageFromAUserPageShowsInTheMessageList() {
         YAUserInfo user = openFirstUser();
@@ -328,7 +324,6 @@ public class YAJobsTest {
         return next(main, YASetting.class);
     }
 
-    // M6
     @Test
     public void signOutFromSettingsClearsTheUser() {
         logIn("13900000002", "123456");
@@ -361,7 +356,6 @@ public class YAJobsTest {
         assertEquals(18, rows.get(0).getAge());
     }
 
-    // M8
     @Test
     public void blockedUserIsListedInTheBlacklist() {
         logIn("13900000003", "123456");
@@ -380,7 +374,7 @@ public class YAJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // M6: a user taken off the following list stays off it when the list shows again
+    // a user taken off the following list stays off it when the list shows again
     @Test
     public void unfollowedUserStaysOffTheFollowingList() {
         logIn("13900000003", "123456");

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The downloads of the music screen (job 27) and of the app update (job 36). */
+/** The downloads of the music screen and of the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final byte[] BODY = "0123456789abcdef".getBytes();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 31: the floating red-packet button counts the red packets that the system messages announce. */
+/** The floating red-packet button counts the red packets that the system messages announce. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedServiceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Log-in by password (job M1) takes only a mainland mobile number: 11 digits, 1 then 3 to 9.
+ * Log-in by password takes only a mainland mobile number: 11 digits, 1 then 3 to 9.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YABaseApplication.class)

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The other version's tabs of MainActivity (shared/jobs.md part B): publish, messages and mine,
+ * The other version's tabs of MainActivity: publish, messages and mine,
  * each tapped from a signed-in start from the launcher (SignedInStart), with the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)

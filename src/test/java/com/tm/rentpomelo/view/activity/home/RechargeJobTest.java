@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A30, recharge: the Mine tab's recharge entry signs an order for the chosen package; unpaid, nothing is granted; a refused order (微信支付 on the join screen) says why. */
+/** Recharge: the Mine tab's recharge entry signs an order for the chosen package; unpaid, nothing is granted; a refused order (微信支付 on the join screen) says why. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The about page's agreement opens the asset page in the web screen (job 36), from the start: Mine
+ * The about page's agreement opens the asset page in the web screen, from the start: Mine
  * tab, settings, about; a home banner opens its page under its title. The last starts the web
  * screen itself: the Mine tab's links to the server's agreements read a "privacy" value that only
  * the other version's splash stores, so no route from the start passes one.

@@ -16,7 +16,7 @@ import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 
-/** Job A2: the log-in choice (where the start leads a signed-out user) and the sex choice before signing up. */
+/** The log-in choice (where the start leads a signed-out user) and the sex choice before signing up. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLoginTest {
     private final Intent choice = new Intent(RuntimeEnvironment.getApplication(), Change_Login_Activity.class);

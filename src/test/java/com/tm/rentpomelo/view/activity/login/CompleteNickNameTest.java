@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Completing the profile after sign-up (job 7): a nickname holding a word of the platform's
+ * Completing the profile after sign-up: a nickname holding a word of the platform's
  * sensitive-word table (the getSensitive reply AppLoading keeps) is refused before anything else.
  */
 @RunWith(RobolectricTestRunner.class)

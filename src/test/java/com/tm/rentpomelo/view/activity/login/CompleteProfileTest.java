@@ -24,7 +24,7 @@ import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A7: completing the profile that sign-up leads to (CompleteActivity), with the one-time survey. */
+/** Completing the profile that sign-up leads to (CompleteActivity), with the one-time survey. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
     /** Opens the profile screen, gives a name and the picker's first birthday, and submits: the survey shows. */

@@ -23,7 +23,7 @@ import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job A6: resetting the password by SMS code (ForgetPsd_Activity; no screen of the view/ app opens it). */
+/** Resetting the password by SMS code (ForgetPsd_Activity; no screen of the view/ app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPsdTest {
     @Test

@@ -21,7 +21,7 @@ import static com.tm.rentpomelo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A4: log in by password (Login_Activity, the choice's first log-in button). */
+/** Log in by password (Login_Activity, the choice's first log-in button). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A7, the profile form with a photo (Perfect_Data_Activity, which nothing in the app opens): started as the
+ * The profile form with a photo (Perfect_Data_Activity, which nothing in the app opens): started as the
  * sign-up hands on its session, it uploads the picked photo and stores the profile with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A5: sign up (Register_Activity, opened from the sex choice with the chosen sex). */
+/** Sign up (Register_Activity, opened from the sex choice with the chosen sex). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     /**

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job A3: log in by SMS code (PsdLogin_Activity, the choice's second log-in button). */
+/** Log in by SMS code (PsdLogin_Activity, the choice's second log-in button). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private Activity open() throws Exception {

@@ -18,7 +18,7 @@ import static com.tm.rentpomelo.Screens.tap;
 import static com.tm.rentpomelo.Screens.tapOpens;
 import static org.junit.Assert.assertEquals;
 
-/** Job A8: the real-person check that a man's completed profile leads to (True_Verify_Activity). */
+/** The real-person check that a man's completed profile leads to (True_Verify_Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class TrueVerifyTest {
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the one-to-one chat, opened as the IM kit opens a conversation (from a profile or the list). */
+/** The one-to-one chat, opened as the IM kit opens a conversation (from a profile or the list). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
     private Application app;
@@ -127,7 +127,7 @@ public class ConversationActivityTest {
         assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, target).size());
     }
 
-    /** Job 19: a gift with no balance is refused and the balance stays; the panel's top-up ends unpaid. */
+    /** A gift with no balance is refused and the balance stays; the panel's top-up ends unpaid. */
     @Test
     public void aGiftWithNoBalanceIsRefusedAndTheTopUpEndsUnpaid() throws Exception {
         ConversationActivity chat = openSignedIn("13800001901", "13800001902", "Ann");
@@ -164,7 +164,7 @@ public class ConversationActivityTest {
         assertEquals("钻石余额：0.00", ((TextView) topUp.findViewById(R.id.balance_tv)).getText().toString());
     }
 
-    /** Job A15 in the chat: a sign-up for my need shows in the chat's bar with its signer (invite/inviteDetail), asking me to agree. */
+    /** A sign-up for my need shows in the chat's bar with its signer (invite/inviteDetail), asking me to agree. */
     @Test
     public void aSignUpForMyNeedShowsInTheChatsBar() throws Exception {
         int category = TestBackend.get().addCategory("一起看海", 0);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A25: my dynamics (DynamicActivity, from the Mine tab) show what the backend holds; a like is kept there. */
+/** My dynamics (DynamicActivity, from the Mine tab) show what the backend holds; a like is kept there. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A27, edit my profile: the Mine tab's settings entry opens it with the backend's profile; edits are stored. */
+/** Edit my profile: the Mine tab's settings entry opens it with the backend's profile; edits are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
     @Test

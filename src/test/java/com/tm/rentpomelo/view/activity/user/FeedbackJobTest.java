@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A35, feedback: Mine tab → settings → about → feedback; the typed feedback reaches the backend. */
+/** Feedback: Mine tab → settings → about → feedback; the typed feedback reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
     @Test

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A28, my skills: the Mine tab's "apply for a skill" lists the backend's skills (skill/skills); with none, it offers to add one; a skill is applied for (skill/apply); a skill deleted (skill/delete) leaves the list. */
+/** My skills: the Mine tab's "apply for a skill" lists the backend's skills (skill/skills); with none, it offers to add one; a skill is applied for (skill/apply); a skill deleted (skill/delete) leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MySkillsJobTest {
     @Test

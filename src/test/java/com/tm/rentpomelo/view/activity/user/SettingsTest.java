@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A36: settings and account (User_Setting_Activity, which the Mine tab's 编辑资料 opens; Change_Phone_Activity, Binding_Activity). */
+/** Settings and account (User_Setting_Activity, which the Mine tab's 编辑资料 opens; Change_Phone_Activity, Binding_Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Intent settings = new Intent(RuntimeEnvironment.getApplication(), User_Setting_Activity.class);

@@ -19,7 +19,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job A32, daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in; a full round earns a phone top-up (user.user/receive). */
+/** Daily sign-in: the Mine tab's sign-in button opens the screen, which signs today in; a full round earns a phone top-up (user.user/receive). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
     @Test

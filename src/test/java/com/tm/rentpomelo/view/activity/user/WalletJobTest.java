@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A29, wallet and withdraw: the Mine tab's wallet shows the backend's balance; withdrawing asks to bind Alipay first. */
+/** Wallet and withdraw: the Mine tab's wallet shows the backend's balance; withdrawing asks to bind Alipay first. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
     /** Withdrawing is for a user whose identity check passed (user/getUser's ID): applied (api/check) and passed by the reviewer. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A9: the advanced certification screen (Mine tab → edit profile → advanced certification) shows each
+ * The advanced certification screen (Mine tab → edit profile → advanced certification) shows each
  * type's state from the backend; an application left unpaid leads back to its payment.
  */
 @RunWith(RobolectricTestRunner.class)

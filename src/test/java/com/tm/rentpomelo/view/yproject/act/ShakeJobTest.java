@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A34: shaking (YShakeAct, from the home tab's shake card) finds someone in the same city and counts the shake;
+ * Shaking (YShakeAct, from the home tab's shake card) finds someone in the same city and counts the shake;
  * a paid user with coins unlocks the match's WeChat from its dialog (user.user/unlockV2).
  */
 @RunWith(RobolectricTestRunner.class)

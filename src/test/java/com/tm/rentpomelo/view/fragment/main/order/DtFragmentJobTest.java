@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A25: the square tab's dynamics feed (DtFragment, the 动态 tab of MainActivity's second tab) shows everyone's posts from the backend. */
+/** The square tab's dynamics feed (DtFragment, the 动态 tab of MainActivity's second tab) shows everyone's posts from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DtFragmentJobTest {
 
