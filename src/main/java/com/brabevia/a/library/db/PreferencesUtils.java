@@ -128,7 +128,7 @@ public class PreferencesUtils {
     public static String get(Context context, String key, String defaultObject) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE);
-        return sp.getString(key, (String) defaultObject);
+        return sp.getString(key, defaultObject);
 
     }
 

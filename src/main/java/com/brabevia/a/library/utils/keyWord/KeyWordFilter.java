@@ -142,7 +142,7 @@ public class KeyWordFilter {
             // exist is created as an empty directory by getFiles, which makes the asset the
             // source.
             if (!AA_Tools.isEmpty(AA_Tools.getSharedPreferencesValues(YABaseApplication.applicationContext, "downName"))) {
-                filePath = (String) AA_Tools.getSharedPreferencesValues(YABaseApplication.applicationContext, "downName");
+                filePath = AA_Tools.getSharedPreferencesValues(YABaseApplication.applicationContext, "downName");
                 files = new File(filePath);
                 // getFiles returns true only for an existing directory with no entries, and then
                 // the bundled asset is read. For a plain file, listFiles returns null, so getFiles
