@@ -208,11 +208,9 @@ public class StringUtils {
      * 格式化数据，不足两位小数补零
      */
     public static String formatTwoPlaceStr(Double str) {
-        String value = null;
         try {
             DecimalFormat decimalFormat = new DecimalFormat("####0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
-            value = decimalFormat.format(str);//format 返回的是字符串
-            return value;
+            return decimalFormat.format(str);//format 返回的是字符串
         } catch (Exception e) {
             return "0.00";
         }
@@ -225,8 +223,7 @@ public class StringUtils {
     public static String formatOneDoubleStr(Double str) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("####0.0");//构造方法的字符格式这里如果小数不足1位,会以0补足
-            String value = decimalFormat.format(str);//format 返回的是字符串
-            return value;
+            return decimalFormat.format(str);//format 返回的是字符串
         } catch (Exception e) {
             // The fallback has two decimals although normal results have one.
             return "0.00";
