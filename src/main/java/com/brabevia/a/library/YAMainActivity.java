@@ -58,7 +58,7 @@ public class YAMainActivity extends YABaseActivity implements RadioGroup.OnCheck
     private RadioButton rb_2;
     private RadioButton rb_3;
 
-    private int position = 0;
+    private int position = PAGE_0;
     private YAFragment1 mYAFragment1=new YAFragment1();
     private YAFragment3 mYAFragment2=new YAFragment3();
     private YAFragment4 mYAFragment3=new YAFragment4();
@@ -290,18 +290,18 @@ public class YAMainActivity extends YABaseActivity implements RadioGroup.OnCheck
     public void opeMainActivityFrag(int fragIndex) {
         switch (fragIndex) {
 
-            case 0:
-                showFrag(0);
+            case PAGE_0:
+                showFrag(PAGE_0);
                 rb_1.setChecked(true);
                 break;
 
-            case 1:
-                showFrag(1);
+            case PAGE_1:
+                showFrag(PAGE_1);
                 rb_2.setChecked(true);
                 break;
 
-            case 2:
-                showFrag(2);
+            case PAGE_2:
+                showFrag(PAGE_2);
                 rb_3.setChecked(true);
                 break;
         }

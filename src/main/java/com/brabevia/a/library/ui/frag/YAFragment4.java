@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brabevia.a.library.YAMainActivity;
 import com.brabevia.a.library.R;
 import com.brabevia.a.library.base.YABaseFragment;
 import com.brabevia.a.library.db.DynamicDbController;
@@ -165,7 +166,7 @@ public class YAFragment4 extends YABaseFragment {
             ((ISkill) ARouter.getInstance().build("/app/ISkillImpl").navigation()).goToCustomerService(getActivity());
         }else if(v.getId() == R.id.tv_faBtn){
             //发布
-            AppManager.getInstance().getMainActivity().opeMainActivityFrag(0);
+            AppManager.getInstance().getMainActivity().opeMainActivityFrag(YAMainActivity.PAGE_0);
             // Switches the main activity to the fragment at index 0 before opening the compose
             // screen, so the user returns there after posting.
             AppManager.getInstance().jumpActivity(getActivity(), YAAddDynamic.class, null);
