@@ -131,7 +131,6 @@ public class RadioButtonSelectDialog extends Dialog {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             final ViewHolder thisHolder = holder;
-            final int thisPosition = position;
             holder.rb_2.setText(mList[position]);
             // Matching is by exact string equality; with several equal entries all of them get the
             // check icon, and if nothing matches none does. A null entry in the array throws here.
