@@ -49,8 +49,7 @@ public class SendMsgDbController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, NAME, null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     //获取可读写数据库
@@ -58,8 +57,7 @@ public class SendMsgDbController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, NAME, null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     public void insertOrReplace(SendMessageInfo userInfo) {
