@@ -134,8 +134,8 @@ public class DialogUtils {
      *
      * @param activity
      */
-    public StatisticsTimeChoiceDialog showStatisticsTimeChoiceDialog(Activity activity, String LookList, StatisticsTimeChoiceDialog.StatisticsTimeChoiceListener listener) {
-        StatisticsTimeChoiceDialog statisticsTimeChoiceDialog = new StatisticsTimeChoiceDialog(activity, LookList, R.style.transparentFrameWindowStyle, listener);
+    public StatisticsTimeChoiceDialog showStatisticsTimeChoiceDialog(Activity activity, String data, StatisticsTimeChoiceDialog.StatisticsTimeChoiceListener listener) {
+        StatisticsTimeChoiceDialog statisticsTimeChoiceDialog = new StatisticsTimeChoiceDialog(activity, data, R.style.transparentFrameWindowStyle, listener);
         statisticsTimeChoiceDialog.show();
         return statisticsTimeChoiceDialog;
     }
@@ -146,8 +146,8 @@ public class DialogUtils {
      *
      * @param activity
      */
-    public RadioButtonSelectDialog showRadioButtonSelectDialog(Activity activity, String title, String Confirm_txt, String Cancel_txt, String text, String[] textList, RadioButtonSelectDialog.SelectDialogListener listener) {
-        RadioButtonSelectDialog mRadioButtonSelectDialog = new RadioButtonSelectDialog(activity, R.style.transparentFrameWindowStyle, listener, title, Confirm_txt, Cancel_txt, text, textList);
+    public RadioButtonSelectDialog showRadioButtonSelectDialog(Activity activity, String Cancel_txt, String Confirm_txt, String title, String text, String[] textList, RadioButtonSelectDialog.SelectDialogListener listener) {
+        RadioButtonSelectDialog mRadioButtonSelectDialog = new RadioButtonSelectDialog(activity, R.style.transparentFrameWindowStyle, listener, Cancel_txt, Confirm_txt, title, text, textList);
         mRadioButtonSelectDialog.show();
         return mRadioButtonSelectDialog;
     }
