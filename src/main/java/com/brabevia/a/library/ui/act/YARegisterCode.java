@@ -96,8 +96,7 @@ public class YARegisterCode extends YABaseActivity {
                 CustomToast.INSTANCE.showToast(YARegisterCode.this, "当前手机号已注册过");
                 return;
             }
-            CountDownTimerUtils timerUtils = new CountDownTimerUtils(this, "重新发送", tv_getCodeBtn, 60000, 1000, 0);
-            timerUtils.start();
+            new CountDownTimerUtils(this, "重新发送", tv_getCodeBtn, 60000, 1000, 0).start();
             ((ISkill) ARouter.getInstance().build("/app/ISkillImpl").navigation()).getPhoneCode(et_text1.getText().toString());
         } else if (v.getId() == R.id.tv_tetx1) {
             Bundle args = new Bundle();
