@@ -10,7 +10,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.common.api.URLs;
 import com.tm.rentpomelo.utils.Tools;
@@ -74,8 +73,8 @@ public class ISkillImpl implements ISkill {
         // Signing must run after every parameter is put, or fields added later are not covered by
         // the signature.
         Tools.getSign(params);
-        ((PostRequest<String>) OkGo.<String>post(URLs.GETCODE)//
-                .params(params))//
+        OkGo.<String>post(URLs.GETCODE)//
+                .params(params)//
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
