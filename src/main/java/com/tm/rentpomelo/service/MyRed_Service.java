@@ -348,13 +348,13 @@ public class MyRed_Service extends Service {
     /**
      * String transForm
      */
-    public static String formatDateTime(long timeMillis) {
+    public static String formatDateTime(long seconds) {
         // The argument is treated as seconds; for example, 125 gives minute 2 and second 5,
         // formatted as "02:05".
-        long day = timeMillis / (24 * 60 * 60);
-        long hour = (timeMillis % (24 * 60 * 60)) / 3600;
-        long minute = (timeMillis % 3600) / 60;
-        long second = timeMillis % 60;
+        long day = seconds / (24 * 60 * 60);
+        long hour = (seconds % (24 * 60 * 60)) / 3600;
+        long minute = (seconds % 3600) / 60;
+        long second = seconds % 60;
         if (day > 0) {
             return day + "天" + hour + "小时" + minute + "分钟" + second + "秒";
         } else if (hour > 0) {
