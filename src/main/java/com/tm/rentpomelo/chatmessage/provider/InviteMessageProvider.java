@@ -71,8 +71,7 @@ public class InviteMessageProvider extends IContainerItemProvider.MessageProvide
         // The "is_mkf" flag, read with default 0, gates the token lookup; when it is 0 the token
         // stays "", and the shared preferences are read on every bind.
         if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 0) != 0) {
-            String s = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token");
-            token = s.substring(0, 8);
+            token = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
         }
         // An empty token (flag 0) never equals a non-empty sender id, so every message then counts
         // as a receipt; only the 8-character token prefix is compared with getSendUserId(), so the
