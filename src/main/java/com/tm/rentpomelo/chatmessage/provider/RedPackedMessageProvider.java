@@ -26,11 +26,11 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void bindView(View view, int i, RedPackedMessage giftMessage, UIMessage uiMessage) {
+    public void bindView(View view, int i, RedPackedMessage redMessage, UIMessage uiMessage) {
         // Relies on newView having set the tag. A view made elsewhere would fail this cast.
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder) view.getTag();
         //未领取：未拆开的红包
-        if (giftMessage.getState() == 1) {//1-未领取：未拆开的红包
+        if (redMessage.getState() == 1) {//1-未领取：未拆开的红包
             emojiViewHolder.red_iv.setImageResource(R.mipmap.no_open_red);
         } else {
             // Compares the first 8 characters of the stored token with accept_id. A token shorter
@@ -38,8 +38,8 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
             String local_id = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
             // Called on local_id, so an empty accept_id (for example when the key was missing)
             // never matches.
-            if (local_id.equals(giftMessage.getAccept_id())) {//自己接受的红包
-                if (giftMessage.getOnline() == 1) {//在线
+            if (local_id.equals(redMessage.getAccept_id())) {//自己接受的红包
+                if (redMessage.getOnline() == 1) {//在线
                     emojiViewHolder.red_iv.setImageResource(R.mipmap.y_zz_h_hongbaoyibeilingqu);
                 } else {
                     emojiViewHolder.red_iv.setImageResource(R.mipmap.y_zz_h_hongbaoyibeilingqu);
@@ -51,7 +51,7 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public Spannable getContentSummary(RedPackedMessage giftMessage) {
+    public Spannable getContentSummary(RedPackedMessage redMessage) {
         // Fixed text used in the conversation list, whatever the message contains.
         return new SpannableString("[红包消息]");
     }
@@ -66,7 +66,7 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void onItemClick(View view, int i, RedPackedMessage giftMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, RedPackedMessage redMessage, UIMessage uiMessage) {
 
     }
 }
