@@ -73,7 +73,7 @@ public class RoundProgressBar extends AppCompatTextView {
 
         // The height is never read, so the view is assumed to be square.
         int centre = getWidth() / 2; // 获取圆心的x坐标
-        float mid = (float)centre;
+        float mid = centre;
 
         float wid= roundWidth / 2; // 圆环宽度的一半
         // The radius is cut by half the stroke width so the stroke stays inside the view; for
@@ -86,7 +86,7 @@ public class RoundProgressBar extends AppCompatTextView {
         paint.setColor(roundColor); // 设置圆环的颜色
         paint.setStyle(Paint.Style.STROKE);
 
-        canvas.drawCircle(mid, mid, (float) radius, paint); // 画出外圈
+        canvas.drawCircle(mid, mid, radius, paint); // 画出外圈
 
 
 
@@ -123,7 +123,7 @@ public class RoundProgressBar extends AppCompatTextView {
         // the arc and the inherited text drawn after it remain visible.
         paint.setColor(fillRoundColor);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(mid, mid, (float) radius, paint); // 画出内部填充的圆
+        canvas.drawCircle(mid, mid, radius, paint); // 画出内部填充的圆
         // Drawing the inherited text here places it above the fill but below the progress arc.
         super.onDraw(canvas);
 
