@@ -54,15 +54,15 @@ public class WelcomeMsgView extends BaseMsgView {
     @Override
     public void setContent(final MessageContent msgContent, String senderUserId) {
         if (msgContent instanceof ChatroomWelcome) {
-            ChatroomWelcome dgGiftMessage = (ChatroomWelcome) msgContent;
-            username.setText(dgGiftMessage.getUserInfo().getName() + "");
+            ChatroomWelcome welcome = (ChatroomWelcome) msgContent;
+            username.setText(welcome.getUserInfo().getName() + "");
             // Reset first so a badge or image hidden by an earlier call shows again when this
             // message needs it.
             level_iv.setVisibility(View.VISIBLE);
              msgText.setVisibility(View.VISIBLE);
             // The level is matched as text. Only 0 to 40 have cases. Any other level sets no
             // colour or icon, so the name keeps the colour and badge from the previous call.
-            switch (dgGiftMessage.getLevel() + "") {
+            switch (welcome.getLevel() + "") {
                 // Level 0 has no badge, so the icon is hidden and the name is greyed.
                 case "0":
                     level_iv.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class WelcomeMsgView extends BaseMsgView {
 
             // An isOut of exactly "1" marks a leave notice. Null, empty or any other value is
             // treated as an entry.
-            if(!Tools.isEmpty(dgGiftMessage.getIsOut()) && dgGiftMessage.getIsOut().equals("1")){
+            if(!Tools.isEmpty(welcome.getIsOut()) && welcome.getIsOut().equals("1")){
 
                  // A leave notice shows no noble image or greeting prefix, only the name and the
                  // leave text on the plain background.
@@ -288,7 +288,7 @@ public class WelcomeMsgView extends BaseMsgView {
                 come_layout.setBackgroundResource(R.drawable.boder_all_circular_wellcome);
 
                 // The noble greeting needs both a level and a noble title
-                if (dgGiftMessage.getLevel() == 0  || dgGiftMessage.getNoble_id()==0){
+                if (welcome.getLevel() == 0  || welcome.getNoble_id()==0){
                     // A plain entry when either the level or the noble id is 0. The name keeps the
                     // colour chosen by the level switch.
                     come_layout.setBackgroundResource(R.drawable.boder_all_circular_home);
@@ -306,23 +306,23 @@ public class WelcomeMsgView extends BaseMsgView {
                     welcome_tv.setTextColor(Color.parseColor("#ffffff"));
                     // Noble ids 1 to 5 each set their own title image, and ids 3 to 5 add a
                     // popularity bonus to the text.
-                    if(dgGiftMessage.getNoble_id()==1){
+                    if(welcome.getNoble_id()==1){
                         msgText.setImageResource(R.mipmap.img_room_fw);
                          hot_tv.setText("大驾光临");
-                    }else if(dgGiftMessage.getNoble_id()==2){
+                    }else if(welcome.getNoble_id()==2){
                         msgText.setImageResource(R.mipmap.img_room_jw);
                         hot_tv.setText("大驾光临");
-                    }else if(dgGiftMessage.getNoble_id()==3){
+                    }else if(welcome.getNoble_id()==3){
                         msgText.setImageResource(R.mipmap.img_room_qw);
                         hot_tv.setText("大驾光临");
                         // This second call replaces the text set just above, so the final text for
                         // id 3 is the one with the +200 bonus.
                         hot_tv.setText("大驾光临,人气+200");
 
-                    }else if(dgGiftMessage.getNoble_id()==4){
+                    }else if(welcome.getNoble_id()==4){
                         msgText.setImageResource(R.mipmap.img_room_hd);
                          hot_tv.setText("大驾光临,人气+500");
-                    }else if(dgGiftMessage.getNoble_id()==5){
+                    }else if(welcome.getNoble_id()==5){
                         msgText.setImageResource(R.mipmap.img_room_god);
                         hot_tv.setText("大驾光临,人气+1000");
                     }else{
