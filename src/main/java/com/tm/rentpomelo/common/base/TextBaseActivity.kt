@@ -202,8 +202,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
                         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, message.targetId, null)
                         startActivity(Intent(this@TextBaseActivity, OrderMgsListActivity::class.java))
                     } else {
-                        val RoomId: String = bean.room.room_id
-                        getRoomCheck(RoomId)
+                        getRoomCheck(bean.room.room_id)
                         MainActivity.changNum = 0
                         startActivity(Intent(this@TextBaseActivity, MainActivity::class.java).putExtra("add", "add"))
                     }
@@ -214,16 +213,14 @@ abstract class TextBaseActivity : AppCompatActivity() {
                         val type1 = object : TypeToken<MegTextBean>() {}.getType()
                         val textBean = GsonHelper.gson.fromJson<MegTextBean>(textMessage.extra, type1)
                         if (textBean?.type == "createRoom") {
-                            val RoomId: String = textBean.data
-                            getRoomCheck(RoomId)
+                            getRoomCheck(textBean.data)
                         } else if (textBean?.type == "apply") {
                             startActivity(Intent(this@TextBaseActivity, Family_Msg_Activity::class.java).putExtra("groupid", textBean.data))
                         } else if (textBean?.type == "guard") {
                             MainActivity.changNum = 0
                             startActivity(Intent(this@TextBaseActivity, MainActivity::class.java).putExtra("add", "add"))
                         } else if (textBean?.type == "band") {
-                            val shu = textMessage.content
-                            Toast.makeText(this@TextBaseActivity, "" + shu, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@TextBaseActivity, "" + textMessage.content, Toast.LENGTH_SHORT).show()
                             startActivity(Intent(this@TextBaseActivity, Change_Sex_Activity::class.java))
                         }
                     }
