@@ -214,7 +214,7 @@ public class True_Verify_Activity extends BaseActivity {
                                 // The counter is read and written only while the activity is
                                 // alive. After each successful upload it goes up by one, from 0 to
                                 // 1 on the first upload, and it is stored as an int.
-                                int true_int = (int) Tools.getSharedPreferencesValues(this, "true_int", 0);
+                                int true_int = Tools.getSharedPreferencesValues(this, "true_int", 0);
                                 true_int++;
                                 Tools.setSharedPreferencesValues(this, "true_int", true_int);
                                 // changeUser runs only after girl_img is set, so this call always
