@@ -3,6 +3,7 @@ package com.tm.rentpomelo.view.activity.login;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -141,9 +142,9 @@ public class ForgetPsd_Activity extends BaseActivity {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima);
                     // 0x91 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, and 0x81
                     // is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.
-                    loginCodeEdt.setInputType(0X00000091);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    loginCodeEdt.setInputType(0X00000081);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginCodeIv.setImageResource(R.mipmap.guanbimima);
                 }
                 isChecked = !isChecked;

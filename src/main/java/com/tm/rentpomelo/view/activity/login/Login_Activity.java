@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -157,10 +158,10 @@ public class Login_Activity extends BaseActivity {
                 // it is masked.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima_a);
-                    loginCodeEdt.setInputType(0x00000091);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else {
-                    loginCodeEdt.setInputType(0x00000081);
+                    loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginCodeIv.setImageResource(R.mipmap.guanbimima_a);
                 }
                 isChecked = !isChecked;
