@@ -495,8 +495,7 @@ public class Call_okami_Activity extends BaseActivity implements Call_okami_Adap
                 object.put("type", "join");
                 object.put("group_id", group_id);
                 object.put("token", Tools.getSharedPreferencesValues(this, "token"));
-                String temp = object.toString();
-                outputStream.write((temp + "\n").getBytes(StandardCharsets.UTF_8));
+                outputStream.write((object.toString() + "\n").getBytes(StandardCharsets.UTF_8));
                 outputStream.flush();
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
