@@ -2782,7 +2782,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         params.put("type", type);
         params.put("guard_user", mTargetId);
         Tools.getSign(params);
-        PostRequest<String> request = (PostRequest<String>) OkGo.<String>post(URLs.GUARDUSER).params(params);
+        PostRequest<String> request = OkGo.<String>post(URLs.GUARDUSER).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -2885,7 +2885,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         HttpParams params = new HttpParams();
         params.put("id", id);
         Tools.getSign(params);
-        PostRequest<String> request = (PostRequest<String>) OkGo.<String>post(URLs.SKILL_LIST).params(params);
+        PostRequest<String> request = OkGo.<String>post(URLs.SKILL_LIST).params(params);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

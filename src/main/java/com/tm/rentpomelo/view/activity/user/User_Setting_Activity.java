@@ -489,7 +489,7 @@ public class User_Setting_Activity extends BaseActivity {
     private void getCode() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(URLs.GETCODE).params(params);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URLs.GETCODE).params(params);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -522,7 +522,7 @@ public class User_Setting_Activity extends BaseActivity {
     private void getCashView() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(URLs.CASH_VIEW).params(params);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URLs.CASH_VIEW).params(params);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -605,7 +605,7 @@ public class User_Setting_Activity extends BaseActivity {
         // Signs after all fields are added. A field put in after this line would not be covered by
         // the signature.
         Tools.getSign(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(URLs.SKILL_EDITEXTRA).params(params);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URLs.SKILL_EDITEXTRA).params(params);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -637,7 +637,7 @@ public class User_Setting_Activity extends BaseActivity {
     private void getUserInfo() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(URLs.GETUSER_INFO).params(params);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URLs.GETUSER_INFO).params(params);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
