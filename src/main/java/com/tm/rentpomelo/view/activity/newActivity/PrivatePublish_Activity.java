@@ -63,13 +63,13 @@ public class PrivatePublish_Activity extends BaseActivity {
                 break;
             case R.id.yuyin_layout:
                 // As Add_Detail_Acticity does: the recorder leaves its file in sp_name_audio.
-                SharedPreferences.Editor edit = getSharedPreferences("sp_name_audio", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("sp_name_audio", MODE_PRIVATE).edit();
                 edit.putString("audio_path", "");
                 edit.apply();
                 RecordAudioDialogFragment recordAudioFragment = RecordAudioDialogFragment.newInstance();
                 recordAudioFragment.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
                 recordAudioFragment.setOnCancelListener(() -> {
-                    audioPath = getSharedPreferences("sp_name_audio", 0).getString("audio_path", "");
+                    audioPath = getSharedPreferences("sp_name_audio", MODE_PRIVATE).getString("audio_path", "");
                     recordAudioFragment.dismiss();
                 });
                 break;

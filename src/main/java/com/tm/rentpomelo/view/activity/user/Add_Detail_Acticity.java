@@ -597,7 +597,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
     public void createVoice() {
         // The recorder's saved path and length are cleared before the dialog opens. Because of
         // this, an empty audio_path on cancel means nothing was recorded.
-        SharedPreferences.Editor edit = getSharedPreferences("sp_name_audio", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("sp_name_audio", MODE_PRIVATE).edit();
         edit.putString("audio_path", "");
         edit.putLong("elpased", 0);
         edit.apply();
@@ -608,7 +608,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
         recordAudioFragment.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {
             @Override
             public void onCancel() {
-                SharedPreferences sharedPreferences = getSharedPreferences("sp_name_audio", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("sp_name_audio", MODE_PRIVATE);
                 String string = sharedPreferences.getString("audio_path", "");
                 // An empty path means the dialog was closed without recording, so it is just
                 // dismissed.
@@ -736,7 +736,7 @@ public class Add_Detail_Acticity extends BaseActivity implements Voice_PopWindow
                             mVideoQNDominUrl = qnBeanBaseBean.getData().getUrl();
                             if (voidce) {
                                 //上传音频
-                                long aLong = getSharedPreferences("sp_name_audio", 0).getLong("elpased", 0);
+                                long aLong = getSharedPreferences("sp_name_audio", MODE_PRIVATE).getLong("elpased", 0);
                                 // The voice key is built as uid_millis_seconds.ext, where seconds
                                 // is the recorded length in whole seconds. For example, elpased
                                 // 12345 gives 12.
