@@ -481,8 +481,7 @@ public class Change_User_Info_Activity extends BaseActivity {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd ");
         //参数date为java.util.Date类型
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
     /**
