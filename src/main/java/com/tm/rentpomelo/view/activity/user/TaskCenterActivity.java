@@ -316,9 +316,9 @@ public class TaskCenterActivity extends BaseActivity {
             case R.id.red_tv6:
             case R.id.red_tv7:
                 //签到
-                int is_open = Tools.getSharedPreferencesValues(this, "is_real", 0);
-                if (is_open != 1 && Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 1) == 2)
-                    new TrueRePopWiondow(this, task_layout, is_open, "发布动态").setTg_listener(new TrueRePopWiondow.Tg_Listener() {
+                int realState = Tools.getSharedPreferencesValues(this, "is_real", 0);
+                if (realState != 1 && Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 1) == 2)
+                    new TrueRePopWiondow(this, task_layout, realState, "发布动态").setTg_listener(new TrueRePopWiondow.Tg_Listener() {
                         @Override
                         public void Onclick(int pos) {
                             if (Tools.getSharedPreferencesValues(TaskCenterActivity.this,
