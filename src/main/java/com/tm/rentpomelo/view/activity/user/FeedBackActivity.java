@@ -450,7 +450,7 @@ public class FeedBackActivity extends BaseActivity {
      * @param yDropLen y轴偏移
      */
     public static void showAsDropDown(PopupWindow pw, View anchor, int xDropLen, int yDropLen) {
-        if (Build.VERSION.SDK_INT >= 24) {//Android 7.0为24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0为24
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
