@@ -663,10 +663,10 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         // The sensitive-word list comes from a cached JSON response. If nothing is cached or the
         // cached response is not a success, sensitiveRowsBeanList stays null.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String userinfoitem = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(userinfoitem, type);
+            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
             if (versionBeanBaseBean.isSuccess()) {
                 sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
             }

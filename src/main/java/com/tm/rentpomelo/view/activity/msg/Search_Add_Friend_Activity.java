@@ -97,10 +97,10 @@ public class Search_Add_Friend_Activity extends BaseActivity {
         // The preference is read twice, once for this check and again below, so an empty value
         // never reaches the JSON parser.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String head = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type jsonType = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(head, jsonType);
+            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, jsonType);
             // The payload was stored earlier as a full response wrapper, so the success flag is
             // checked before its rows are used.
             if (versionBeanBaseBean.isSuccess()) {

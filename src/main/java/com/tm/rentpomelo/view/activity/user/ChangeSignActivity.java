@@ -64,10 +64,10 @@ public class ChangeSignActivity extends BaseActivity {
         // Reads a cached sensitive-word list if one is stored. The list is kept in memory only;
         // nothing here checks input against it.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String busGson = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(busGson, type);
+            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
             // The list stays null when the cache is absent or the cached response was not
             // successful.
             if (versionBeanBaseBean.isSuccess()) {

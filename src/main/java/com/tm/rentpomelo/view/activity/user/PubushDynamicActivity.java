@@ -138,11 +138,11 @@ public class PubushDynamicActivity extends BaseActivity implements PubushDynamic
         // nothing is cached or the cached result was not successful, sensitiveRowsBeanList stays
         // null.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String versionBean = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
 
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(versionBean, type);
+            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
             if (versionBeanBaseBean.isSuccess()) {
                 sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
             }
