@@ -314,7 +314,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
     List<io.rong.imlib.model.Message> messagelsit;
     BaseBean<OherInfoBean> oherInfoBean;
     boolean skill_boole = true;
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     InviteDetailBean inviteDetailBean;
     @BindView(R.id.member_iv)
     ImageView memberIv;
@@ -666,9 +666,9 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
             String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
 

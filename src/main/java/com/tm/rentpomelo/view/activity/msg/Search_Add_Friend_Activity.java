@@ -80,7 +80,7 @@ public class Search_Add_Friend_Activity extends BaseActivity {
     /**
      * Holds the parsed "Sensitive" preference; it stays null when that preference is empty.
      */
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     /**
      * Filled only when the stored "Sensitive" payload parses and reports success; otherwise it
      * stays null.
@@ -100,11 +100,11 @@ public class Search_Add_Friend_Activity extends BaseActivity {
             String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type jsonType = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, jsonType);
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, jsonType);
             // The payload was stored earlier as a full response wrapper, so the success flag is
             // checked before its rows are used.
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
     }

@@ -44,7 +44,7 @@ public class ChangeSignActivity extends BaseActivity {
     @BindView(R.id.sign_tv)
     EditText sign_tv;
     private String sign, sign1;
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     private List<String> sensitiveRowsBeanList;
 
     @Override
@@ -67,11 +67,11 @@ public class ChangeSignActivity extends BaseActivity {
             String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
             // The list stays null when the cache is absent or the cached response was not
             // successful.
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
     }

@@ -119,7 +119,7 @@ public class Change_User_Info_Activity extends BaseActivity {
     String mQNDominUrl = "";
     private List<ImgsBean> imgsBeanList = new ArrayList<>();
     private String birthday;
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     private Uri imageUri;
     BaseBean<TagBean> tagBean;
     TimePickerView pvTime;
@@ -167,9 +167,9 @@ public class Change_User_Info_Activity extends BaseActivity {
             String str = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(str, type);
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(str, type);
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
     }

@@ -99,7 +99,7 @@ public class FeedBackActivity extends BaseActivity {
     private List<String> sensitiveRowsBeanList;
 
 
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
 
     @Override
     public void initData() {
@@ -166,9 +166,9 @@ public class FeedBackActivity extends BaseActivity {
             String json = Tools.getSharedPreferencesValues(AppContext.applicationContext,"Sensitive");
             Type sensitiveType = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(json, sensitiveType);
-            if(versionBeanBaseBean.isSuccess()){
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(json, sensitiveType);
+            if(sensitiveBaseBean.isSuccess()){
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
     }

@@ -80,7 +80,7 @@ public class PubushDynamicActivity extends BaseActivity implements PubushDynamic
 
     private String mQNDominUrl;
 
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     private List<String> sensitiveRowsBeanList;//所有的敏感词
     private String mVideoQNDominUrl = "",url;
 
@@ -142,9 +142,9 @@ public class PubushDynamicActivity extends BaseActivity implements PubushDynamic
 
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
 
