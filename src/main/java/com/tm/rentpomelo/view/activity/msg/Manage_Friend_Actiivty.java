@@ -245,12 +245,12 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<Manage_FriendBean>() {
                         }.getType();
-                        Manage_FriendBean fitness_courseBeans = GsonHelper.gson.fromJson(response.body(), type);
-                        if (fitness_courseBeans.getCode() == 1) {
+                        Manage_FriendBean manageFriendBean = GsonHelper.gson.fromJson(response.body(), type);
+                        if (manageFriendBean.getCode() == 1) {
                             // Items from every group in the response are appended to data. data is
                             // never cleared, so a repeated load here would accumulate entries.
-                            for(int i = 0;i < fitness_courseBeans.getData().size();i++){
-                                data.addAll(fitness_courseBeans.getData().get(i).getItems());
+                            for(int i = 0;i < manageFriendBean.getData().size();i++){
+                                data.addAll(manageFriendBean.getData().get(i).getItems());
                             }
                             if(data.size() <= 0){
                                 invite_no_layout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                             adapter = new SortAdapter(Manage_Friend_Actiivty.this, SourceDateList);
                             sortlist.setAdapter(adapter);
                         } else {
-                            UIhelper.ToastMessage(fitness_courseBeans.getMsg());
+                            UIhelper.ToastMessage(manageFriendBean.getMsg());
                         }
                     }
 
@@ -306,16 +306,16 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean<FrendBean>>() {
                         }.getType();
-                        BaseBean<FrendBean> fitness_courseBeans = GsonHelper.gson.fromJson(response.body(), type);
-                        if (fitness_courseBeans.isSuccess()) {
+                        BaseBean<FrendBean> frendBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        if (frendBeanBaseBean.isSuccess()) {
                             // Page 1 replaces the list with the response's list, and later pages
                             // append to it. page is only ever 1 here, so only the first page is
                             // requested.
                             if (page == 1) {
-                                getFriendList = fitness_courseBeans.getData().getData();
+                                getFriendList = frendBeanBaseBean.getData().getData();
 
                             } else {
-                                getFriendList.addAll(fitness_courseBeans.getData().getData());
+                                getFriendList.addAll(frendBeanBaseBean.getData().getData());
                             }
 
                             if(getFriendList.size() <= 0){
@@ -339,7 +339,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                             sortlist.setAdapter(adapter);
 
                         } else {
-                            UIhelper.ToastMessage(fitness_courseBeans.getMsg());
+                            UIhelper.ToastMessage(frendBeanBaseBean.getMsg());
                         }
                     }
 
@@ -375,12 +375,12 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean>() {
                         }.getType();
-                        BaseBean fitness_courseBeans = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         // Only a successful reply closes the screen and shows its message.
                         // Otherwise the screen stays open with no message.
-                        if (fitness_courseBeans.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             finish();
-                            UIhelper.ToastMessage(fitness_courseBeans.getMsg());
+                            UIhelper.ToastMessage(baseBean.getMsg());
                         }
                     }
 
@@ -415,12 +415,12 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean>() {
                         }.getType();
-                        BaseBean fitness_courseBeans = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         // Same as invite: success closes the screen and shows the message, and a
                         // failed reply shows nothing.
-                        if (fitness_courseBeans.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             finish();
-                            UIhelper.ToastMessage(fitness_courseBeans.getMsg());
+                            UIhelper.ToastMessage(baseBean.getMsg());
                         }
                     }
 
