@@ -1803,15 +1803,15 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<AddVodBean>>() {
                         }.getType();
-                        BaseBean<AddVodBean> errMsg = GsonHelper.gson.fromJson(response.body(), type);
-                        UIhelper.ToastMessage(errMsg.getMsg());
-                        if (errMsg.isSuccess()) {
+                        BaseBean<AddVodBean> addVodBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        UIhelper.ToastMessage(addVodBeanBaseBean.getMsg());
+                        if (addVodBeanBaseBean.isSuccess()) {
                             for (int i = 0; i < videoImgsBeanList.size(); i++) {
                                 //如果为空就刷选出为空的
                                 if (Tools.isEmpty(videoImgsBeanList.get(i).getPlay_url())) {
-                                    videoImgsBeanList.get(i).setPid(Integer.valueOf(errMsg.getData().getPid()));
-                                    videoImgsBeanList.get(i).setImg(errMsg.getData().getImg());
-                                    videoImgsBeanList.get(i).setPlay_url(errMsg.getData().getPlay_url());
+                                    videoImgsBeanList.get(i).setPid(Integer.valueOf(addVodBeanBaseBean.getData().getPid()));
+                                    videoImgsBeanList.get(i).setImg(addVodBeanBaseBean.getData().getImg());
+                                    videoImgsBeanList.get(i).setPlay_url(addVodBeanBaseBean.getData().getPlay_url());
                                     videoImgsBeanList.get(i).setStatus(2);
                                 }
                                 vod.add(videoImgsBeanList.get(i));
@@ -1860,9 +1860,9 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean>() {
                         }.getType();
-                        BaseBean errMsg = GsonHelper.gson.fromJson(response.body(), type);
-                        UIhelper.ToastMessage(errMsg.getMsg());
-                        if (errMsg.getCode() == 1) {
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        UIhelper.ToastMessage(baseBean.getMsg());
+                        if (baseBean.getCode() == 1) {
                             // This nulls the player field, so later voice code guarded by
                             // mediaPlayer != null is skipped until the activity is recreated.
                             mediaPlayer = null;
