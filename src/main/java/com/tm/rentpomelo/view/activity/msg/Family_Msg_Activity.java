@@ -14,7 +14,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -111,7 +110,7 @@ public class Family_Msg_Activity extends BaseActivity {
         // before getSign.
         params.put("id",groupid);
         Tools.getSign(params);
-        ((PostRequest) OkGo.<String>post(URLs.APPLYLIST).params(params)).execute(new StringCallback() {
+        OkGo.<String>post(URLs.APPLYLIST).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
@@ -151,7 +150,7 @@ public class Family_Msg_Activity extends BaseActivity {
         params.put("group_id",groupid);
         params.put("type","1");
         Tools.getSign(params);
-        ((PostRequest) OkGo.<String>post(URLs.INVITE).params(params)).execute(new StringCallback() {
+        OkGo.<String>post(URLs.INVITE).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
@@ -185,7 +184,7 @@ public class Family_Msg_Activity extends BaseActivity {
         params.put("user_id",userIds);
         params.put("group_id",groupid);
         Tools.getSign(params);
-        ((PostRequest) OkGo.<String>post(URLs.REFUSE).params(params)).execute(new StringCallback() {
+        OkGo.<String>post(URLs.REFUSE).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();

@@ -16,7 +16,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.bean.activity.LabelBean;
@@ -117,7 +116,7 @@ public class LabelActivity extends BaseActivity {
     private void getTags() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
-        ((PostRequest) OkGo.<String>post(URLs.GET_TAGS).params(params)).execute(new StringCallback() {
+        OkGo.<String>post(URLs.GET_TAGS).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();

@@ -19,7 +19,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.dsview.dsadapter.activity.InAdd_Qualifications_Adapter;
@@ -195,8 +194,8 @@ public class Add_Qualifications_Activity extends BaseActivity {
      */
     private void getShelf() {
         HttpParams params = new HttpParams();
-        ((PostRequest) OkGo.<String>post(URLs.SKILL)
-                .params(params))
+        OkGo.<String>post(URLs.SKILL)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
