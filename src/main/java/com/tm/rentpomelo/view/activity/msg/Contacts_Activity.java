@@ -75,7 +75,7 @@ public class Contacts_Activity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 hasmore = true;
-                getGroup();
+                getBlackList();
                 // The refresh indicator closes after 1000 ms whether or not the request has
                 // returned, so it does not track the network call.
                 refreshFind.finishRefresh(1000);
@@ -89,7 +89,7 @@ public class Contacts_Activity extends BaseActivity {
                 // last page actually requested.
                 if (hasmore) {
                     page++;
-                    getGroup();
+                    getBlackList();
                 }
                 // finishLoadMore runs even when nothing is fetched, so the footer never stays
                 // stuck when hasmore is false.
@@ -105,10 +105,10 @@ public class Contacts_Activity extends BaseActivity {
         });
         // Initial load of page 1; it runs after the listeners are set up so the first results use
         // the same adapter.
-        getGroup();
+        getBlackList();
     }
 
-    private void getGroup() {
+    private void getBlackList() {
         HttpParams params = new HttpParams();
         params.put("page", page);
         // The signature is added after all parameters are in place, so any parameter added later
@@ -190,7 +190,7 @@ public class Contacts_Activity extends BaseActivity {
                             // because the removed entry could sit on any loaded page.
                             page = 1;
                             hasmore = true;
-                            getGroup();
+                            getBlackList();
                         }
                     }
 

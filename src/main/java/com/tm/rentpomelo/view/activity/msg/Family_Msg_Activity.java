@@ -97,7 +97,7 @@ public class Family_Msg_Activity extends BaseActivity {
 
                 if (type==1)
                 {
-                    changeShied(user_id);
+                    accept(user_id);
                 }else {
                     changeREFUSE(user_id);
                 }
@@ -142,7 +142,7 @@ public class Family_Msg_Activity extends BaseActivity {
         });
     }
 
-    private void changeShied(String userIds) {
+    private void accept(String userIds) {
         HttpParams params = new HttpParams();
         // The accept endpoint takes userIds and a type of "1", while the refuse endpoint takes
         // user_id; the key names differ per endpoint.

@@ -130,7 +130,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
                     delete(id_user);//删除成员
 
                 }else{
-                    changeShied(id_user);
+                    inviteFriends(id_user);
                 }
 
                 break;
@@ -361,7 +361,7 @@ public class Manage_Friend_Actiivty extends BaseActivity {
     /**
      * 邀请好友
      */
-    private void changeShied(String id_user) {
+    private void inviteFriends(String id_user) {
         HttpParams params = new HttpParams();
         params.put("userIds",id_user);
         params.put("group_id",groupid);

@@ -89,21 +89,21 @@ public class Family_Presentation_Activity extends BaseActivity {
      TextView tag_tv4;
     /**
      * Sets up both horizontal lists and the title, then loads the family. The id must be read
-     * before getFollow, because that request posts it.
+     * before getGroupInfo, because that request posts it.
      */
     @Override
     public void initData() {
         darkImmerseFontColor();
         activityTitleIncludeCenterTv.setText("家族介绍");
         presentationRv.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
-        // Created here rather than in the response callback, so getFollow can hand rows to an
+        // Created here rather than in the response callback, so getGroupInfo can hand rows to an
         // adapter that is already attached.
         adapterHolder = new Family_Presentation_H_Adapter();
         presentationRv.setAdapter(adapterHolder);
         presentationRoomRv.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
          id = getIntent().getStringExtra("id");
 
-        getFollow();
+        getGroupInfo();
 
     }
 
@@ -126,7 +126,7 @@ public class Family_Presentation_Activity extends BaseActivity {
                 break;
             case R.id.join_tv:
                 // The button's own text decides the action: "申请加入" sends a join request, and any
-                // other text, such as "退出家族" set in getFollow, sends a leave request.
+                // other text, such as "退出家族" set in getGroupInfo, sends a leave request.
                 if(join_tv.getText().toString().equals("申请加入")){
                     join(id);
                 }else{
@@ -213,7 +213,7 @@ public class Family_Presentation_Activity extends BaseActivity {
                 });
     }
     /**
-     * Last parsed info response; null until getFollow succeeds. The owner click handler reads it.
+     * Last parsed info response; null until getGroupInfo succeeds. The owner click handler reads it.
      */
     Family_InfoBean cateBean;
 
@@ -221,7 +221,7 @@ public class Family_Presentation_Activity extends BaseActivity {
      * Loads the family info and fills the screen. The view only changes when the response code is
      * 1; any other code just shows the server message as a toast.
      */
-    private void getFollow() {
+    private void getGroupInfo() {
         HttpParams params = new HttpParams();
         params.put("id",id);
         OkGo.<String>post(URLs.GRUOPINFO)

@@ -92,7 +92,7 @@ public class HasPutaway_Activity extends BaseActivity {
 
             @Override
             public void delete(String id) {
-                getSkillsDetal(id);
+                deleteSkill(id);
             }
         });
 
@@ -232,7 +232,7 @@ public class HasPutaway_Activity extends BaseActivity {
      * Deletes the skill with this id. Any server message is toasted, and on success autoRefresh
      * calls getSkills through the refresh listener.
      */
-    private void getSkillsDetal(String id) {
+    private void deleteSkill(String id) {
         HttpParams params = new HttpParams();
         params.put("id",id);
         Tools.getSign(params);
