@@ -1842,9 +1842,9 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
                         // The loading dialog opened in onStart is closed on both the success and
                         // the error path.
                         UIhelper.stopLoadingDialog();
-                        Type userInfoBean = new TypeToken<BaseBean>() {
+                        Type type = new TypeToken<BaseBean>() {
                         }.getType();
-                        BaseBean jsonToBean = GsonHelper.gson.fromJson(response.body(), userInfoBean);
+                        BaseBean jsonToBean = GsonHelper.gson.fromJson(response.body(), type);
                         UIhelper.ToastMessage(jsonToBean.getMsg());
 
                         // Code 1 means success. The rating panel and the title button are hidden

@@ -306,8 +306,8 @@ public class User_Setting_Activity extends BaseActivity {
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
 
-                BaseBean cashExceDetail = GsonHelper.gson.fromJson(response.body(), type);
-                if (cashExceDetail.isSuccess()) {
+                BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                if (baseBean.isSuccess()) {
 
                     MicEvent micEvent = new MicEvent();
                     micEvent.setOutroom("-2");
@@ -333,7 +333,7 @@ public class User_Setting_Activity extends BaseActivity {
                     User_Setting_Activity.this.finish();
 
                 } else {
-                    UIhelper.ToastMessage(cashExceDetail.getMsg());
+                    UIhelper.ToastMessage(baseBean.getMsg());
                 }
             }
 
