@@ -64,8 +64,8 @@ public class DynamicImAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // covers it exactly.
             if(imgs.size()==1){
                 ViewGroup.LayoutParams params = video_rv.getLayoutParams();
-                params.width = (int) 350;
-                params.height =(int) 350;
+                params.width = 350;
+                params.height =350;
                 video_rv.setLayoutParams(params);
                 video_zz.setLayoutParams(params);
             }else {

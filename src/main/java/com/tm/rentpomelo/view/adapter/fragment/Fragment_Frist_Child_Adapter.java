@@ -150,7 +150,7 @@ public class Fragment_Frist_Child_Adapter extends RecyclerView.Adapter<RecyclerV
             // gives "a/b"; with no skills the pay row is hidden.
             if (data.get(position).getSkill_name_list() != null && data.get(position).getSkill_name_list().size() > 0) {
                 for (int i = 0; i < data.get(position).getSkill_name_list().size(); i++) {
-                    string += ((String) data.get(position).getSkill_name_list().get(i)) + "/";
+                    string += data.get(position).getSkill_name_list().get(i) + "/";
                 }
                 tv_morePay.setText(string.substring(0, string.length() - 1));
                 ll_payView.setVisibility(View.VISIBLE);
