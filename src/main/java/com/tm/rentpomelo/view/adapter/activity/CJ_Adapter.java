@@ -43,8 +43,7 @@ public class CJ_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CJ_AdapterHolder cj_adapterHolder = new CJ_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cj_adapter, parent, false));
-        return cj_adapterHolder;
+        return new CJ_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cj_adapter, parent, false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class Call_okami_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Call_okami_AdapterHlder call_okami_adapterHlder = new Call_okami_AdapterHlder(LayoutInflater.from(parent.getContext()).inflate(R.layout.call_okami_adapter, parent, false));
-        return call_okami_adapterHlder;
+        return new Call_okami_AdapterHlder(LayoutInflater.from(parent.getContext()).inflate(R.layout.call_okami_adapter, parent, false));
     }
 
     @Override

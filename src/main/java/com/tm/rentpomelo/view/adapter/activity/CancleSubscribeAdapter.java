@@ -15,8 +15,7 @@ import com.tm.rentpomelo.R;
 public class CancleSubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CancleSubscribeAdapterHolder cancleSubscribeAdapterHolder = new CancleSubscribeAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.canclesubscribeadapter, parent, false));
-        return cancleSubscribeAdapterHolder;
+        return new CancleSubscribeAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.canclesubscribeadapter, parent, false));
     }
 
     @Override

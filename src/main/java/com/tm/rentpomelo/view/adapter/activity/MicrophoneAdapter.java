@@ -69,8 +69,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.microphoneadapter, parent, false);
-        MicrophoneAdapterHolder credentialsHolder = new MicrophoneAdapterHolder(view);
-        return credentialsHolder;
+        return new MicrophoneAdapterHolder(view);
     }
 
     @Override
@@ -810,8 +809,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // kept, so only the milliseconds of the current time are lost.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date date = new Date();
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
 
     public interface ChangeHead {
