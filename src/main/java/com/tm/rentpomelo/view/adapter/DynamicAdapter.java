@@ -197,13 +197,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             content_tv.setText(""+ data.get(postion).getTitle());
             dz_tv.setText(""+ data.get(postion).getUp_num());
             if(data.get(postion).getIs_up()==1){
-                Drawable snan=itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
-                snan.setBounds(0,0, snan.getIntrinsicWidth(),snan.getMinimumHeight());
-                dz_tv.setCompoundDrawables(snan,null,null,null);
+                Drawable dzDrawable=itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
+                dzDrawable.setBounds(0,0, dzDrawable.getIntrinsicWidth(),dzDrawable.getMinimumHeight());
+                dz_tv.setCompoundDrawables(dzDrawable,null,null,null);
             }else {
-                Drawable snan=itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
-                snan.setBounds(0,0, snan.getIntrinsicWidth(),snan.getMinimumHeight());
-                dz_tv.setCompoundDrawables(snan,null,null,null);
+                Drawable dzDrawable=itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
+                dzDrawable.setBounds(0,0, dzDrawable.getIntrinsicWidth(),dzDrawable.getMinimumHeight());
+                dz_tv.setCompoundDrawables(dzDrawable,null,null,null);
             }
             // A new inner adapter on every bind keeps image lists from different posts apart when
             // views are recycled.

@@ -184,13 +184,13 @@ public class UserDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             } else {
 
-                Drawable nanDrawable = itemView.getResources().getDrawable(R.mipmap.nv);
+                Drawable nvDrawable = itemView.getResources().getDrawable(R.mipmap.nv);
 
-                nanDrawable.setBounds(0, 0,
+                nvDrawable.setBounds(0, 0,
 
-                        nanDrawable.getIntrinsicWidth(), nanDrawable.getMinimumHeight());
+                        nvDrawable.getIntrinsicWidth(), nvDrawable.getMinimumHeight());
 
-                ageTv.setCompoundDrawables(nanDrawable, null, null, null);
+                ageTv.setCompoundDrawables(nvDrawable, null, null, null);
 
                 ageTv.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all__sex_womnan));
 
@@ -274,27 +274,27 @@ public class UserDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Both like views get the same filled or outline icon, because either one may be the
             // visible view for this row.
             if (data.get(postion).getIs_up() == 1) {
-                Drawable nanDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
-                nanDrawable.setBounds(0, 0,
-                        nanDrawable.getIntrinsicWidth(), nanDrawable.getMinimumHeight());
-                dz_tv.setCompoundDrawables(nanDrawable, null, null, null);
+                Drawable dzDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
+                dzDrawable.setBounds(0, 0,
+                        dzDrawable.getIntrinsicWidth(), dzDrawable.getMinimumHeight());
+                dz_tv.setCompoundDrawables(dzDrawable, null, null, null);
             } else {
-                Drawable nanDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
-                nanDrawable.setBounds(0, 0,
-                        nanDrawable.getIntrinsicWidth(), nanDrawable.getMinimumHeight());
-                dz_tv.setCompoundDrawables(nanDrawable, null, null, null);
+                Drawable dzDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
+                dzDrawable.setBounds(0, 0,
+                        dzDrawable.getIntrinsicWidth(), dzDrawable.getMinimumHeight());
+                dz_tv.setCompoundDrawables(dzDrawable, null, null, null);
             }
 
             if (data.get(postion).getIs_up() == 1) {
-                Drawable nanDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
-                nanDrawable.setBounds(0, 0,
-                        nanDrawable.getIntrinsicWidth(), nanDrawable.getMinimumHeight());
-                dz_tv1.setCompoundDrawables(nanDrawable, null, null, null);
+                Drawable dzDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzan);
+                dzDrawable.setBounds(0, 0,
+                        dzDrawable.getIntrinsicWidth(), dzDrawable.getMinimumHeight());
+                dz_tv1.setCompoundDrawables(dzDrawable, null, null, null);
             } else {
-                Drawable nanDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
-                nanDrawable.setBounds(0, 0,
-                        nanDrawable.getIntrinsicWidth(), nanDrawable.getMinimumHeight());
-                dz_tv1.setCompoundDrawables(nanDrawable, null, null, null);
+                Drawable dzDrawable = itemView.getContext().getResources().getDrawable(R.mipmap.ddianzanw);
+                dzDrawable.setBounds(0, 0,
+                        dzDrawable.getIntrinsicWidth(), dzDrawable.getMinimumHeight());
+                dz_tv1.setCompoundDrawables(dzDrawable, null, null, null);
             }
             imAdapter = new DynamicImAdapter();
             im_rv.setAdapter(imAdapter);

@@ -278,9 +278,9 @@ public class Child_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ageTv.setCompoundDrawables(nan, null, null, null);
                     ageTv.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all__sex_mnan));
                 } else {
-                    Drawable nan = itemView.getResources().getDrawable(R.mipmap.nv);
-                    nan.setBounds(0, 0, nan.getIntrinsicWidth(), nan.getMinimumHeight());
-                    ageTv.setCompoundDrawables(nan, null, null, null);
+                    Drawable nv = itemView.getResources().getDrawable(R.mipmap.nv);
+                    nv.setBounds(0, 0, nv.getIntrinsicWidth(), nv.getMinimumHeight());
+                    ageTv.setCompoundDrawables(nv, null, null, null);
                     ageTv.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all__sex_womnan));
                 }
 

@@ -76,9 +76,9 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 nan.setBounds(0, 0, nan.getIntrinsicWidth(), nan.getMinimumHeight());
                 age_tv.setBackground(nan);
             }else {
-                Drawable nan = itemView.getContext().getResources().getDrawable(R.mipmap.ic_girl);
-                nan.setBounds(0, 0, nan.getIntrinsicWidth(), nan.getMinimumHeight());
-                age_tv.setBackground(nan);
+                Drawable nv = itemView.getContext().getResources().getDrawable(R.mipmap.ic_girl);
+                nv.setBounds(0, 0, nv.getIntrinsicWidth(), nv.getMinimumHeight());
+                age_tv.setBackground(nv);
             }
             if(bean.getNoble_id()==1){
                 levelTv.setText("藩王");

@@ -141,9 +141,9 @@ public class Search_Result_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ageTv.setCompoundDrawables(nan, null, null, null);
                 age_v.setBackground(itemView.getResources().getDrawable(R.drawable.round_bc_bottom_age_nv));
             } else {
-                Drawable nan = itemView.getResources().getDrawable(R.mipmap.nv);
-                nan.setBounds(0, 0, nan.getIntrinsicWidth(), nan.getMinimumHeight());
-                ageTv.setCompoundDrawables(nan, null, null, null);
+                Drawable nv = itemView.getResources().getDrawable(R.mipmap.nv);
+                nv.setBounds(0, 0, nv.getIntrinsicWidth(), nv.getMinimumHeight());
+                ageTv.setCompoundDrawables(nv, null, null, null);
                 age_v.setBackground(itemView.getResources().getDrawable(R.drawable.round_bc_bottom_age));
             }
             if (Tools.isEmpty(data.get(position).getVoice())) {
