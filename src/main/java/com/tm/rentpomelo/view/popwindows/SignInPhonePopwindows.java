@@ -49,15 +49,15 @@ public class SignInPhonePopwindows extends PopupWindow {
         coin_tv.setText(sign_coin+"次");
         sig_in_tv.setOnClickListener(view1 -> {
             // The number is trimmed, so input made only of spaces counts as empty.
-            String car=phone_edt.getText().toString().trim();
-            if(Tools.isEmpty(car)){
+            String phone=phone_edt.getText().toString().trim();
+            if(Tools.isEmpty(phone)){
                 Toast.makeText(mContext, "请输入充值手机号" ,Toast.LENGTH_SHORT).show();
                 return;
 
             }
             // The popup stays open after a valid number is submitted; closing it is left to the
             // listener.
-            phoneListener.Onclick(car);
+            phoneListener.Onclick(phone);
         });
     }
 
