@@ -61,8 +61,8 @@ public class Fragment_Frist_Child_Adapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Fragment_Frist_Child_AdapterHolder expert_careAdapterHolder = (Fragment_Frist_Child_AdapterHolder) holder;
-        expert_careAdapterHolder.showFragment_Frist_Child_AdapterHolder(position);
+        Fragment_Frist_Child_AdapterHolder adapterHolder = (Fragment_Frist_Child_AdapterHolder) holder;
+        adapterHolder.showFragment_Frist_Child_AdapterHolder(position);
     }
 
     @Override
