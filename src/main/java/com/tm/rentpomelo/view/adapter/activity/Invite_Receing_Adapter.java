@@ -247,11 +247,11 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }else if (dataBean.getStatus()==0){
                         //显示拒绝理由
                         stateTv.setText("已拒绝");
-                        Drawable cartNull = itemView.getResources().getDrawable(R.mipmap.jujue);
-                        cartNull.setBounds(0, 0, cartNull.getIntrinsicWidth(), cartNull.getMinimumHeight());
+                        Drawable drawable = itemView.getResources().getDrawable(R.mipmap.jujue);
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                         // The refusal icon is set on stateTv; it and refused_1tv are reset at the
                         // start of each bind, so a recycled row does not keep them.
-                        stateTv.setCompoundDrawables(cartNull, null, null, null);
+                        stateTv.setCompoundDrawables(drawable, null, null, null);
                         refused_1tv.setVisibility(View.VISIBLE);
                         refused_1tv.setText(dataBean.getReason());
                         invite_Tv1.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }else if (dataBean.getStatus()==0){
                         //显示拒绝理由
                         stateTv.setText("已拒绝");
-                        Drawable cartNull = itemView.getResources().getDrawable(R.mipmap.jujue);
-                        cartNull.setBounds(0, 0, cartNull.getIntrinsicWidth(), cartNull.getMinimumHeight());
-                        stateTv.setCompoundDrawables(cartNull, null, null, null);
+                        Drawable drawable = itemView.getResources().getDrawable(R.mipmap.jujue);
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
+                        stateTv.setCompoundDrawables(drawable, null, null, null);
                         refused_1tv.setVisibility(View.VISIBLE);
                         refused_1tv.setText(dataBean.getReason());
                         xundan_tv.setVisibility(View.GONE);
@@ -416,9 +416,9 @@ public class Invite_Receing_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }else if (dataBean.getStatus()==0){
                         //显示拒绝理由
                         stateTv.setText("已拒绝");
-                        Drawable cartNull = itemView.getResources().getDrawable(R.mipmap.jujue);
-                        cartNull.setBounds(0, 0, cartNull.getIntrinsicWidth(), cartNull.getMinimumHeight());
-                        stateTv.setCompoundDrawables(cartNull, null, null, null);
+                        Drawable drawable = itemView.getResources().getDrawable(R.mipmap.jujue);
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
+                        stateTv.setCompoundDrawables(drawable, null, null, null);
                         refused_1tv.setVisibility(View.VISIBLE);
                         refused_1tv.setText(dataBean.getReason());
                         xundan_tv.setVisibility(View.GONE);
