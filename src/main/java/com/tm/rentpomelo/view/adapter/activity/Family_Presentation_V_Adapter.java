@@ -25,8 +25,7 @@ public class Family_Presentation_V_Adapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.family_presentation_v_adapter, parent, false);
-        Family_Presentation_V_AdapterHolder holder=new Family_Presentation_V_AdapterHolder(inflate);
-        return holder;
+        return new Family_Presentation_V_AdapterHolder(inflate);
     }
 
     @Override

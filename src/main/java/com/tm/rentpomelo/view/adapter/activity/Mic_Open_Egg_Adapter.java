@@ -34,8 +34,7 @@ public class Mic_Open_Egg_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Mic_Open_Egg_AdapterHolder mic_open_egg_adapterHolder = new Mic_Open_Egg_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mic_open_egg_adapter, parent, false));
-        return mic_open_egg_adapterHolder;
+        return new Mic_Open_Egg_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mic_open_egg_adapter, parent, false));
     }
 
     @Override

@@ -52,8 +52,7 @@ public class Offer_Style_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Offer_Style_AdapterHolder offerStyleAdapterHolder = new Offer_Style_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_style_adapter, parent, false));
-        return offerStyleAdapterHolder;
+        return new Offer_Style_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_style_adapter, parent, false));
     }
 
     @Override

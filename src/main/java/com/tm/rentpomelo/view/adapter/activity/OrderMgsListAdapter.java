@@ -50,8 +50,7 @@ public class OrderMgsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OrderMgsListAdapterHolder orderMgsListAdapterHolder = new OrderMgsListAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ordermgslistadapter, parent, false));
-        return orderMgsListAdapterHolder;
+        return new OrderMgsListAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ordermgslistadapter, parent, false));
     }
 
     @Override

@@ -16,8 +16,7 @@ import com.tm.rentpomelo.R;
 public class HeadwearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new HeadwearAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.headwearadapter, parent, false));
-        return holder;
+        return new HeadwearAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.headwearadapter, parent, false));
     }
 
     @Override

@@ -48,8 +48,7 @@ public class Fragment_Online_Adapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_online_adapter,
                 parent,false);
-        Fragment_Online_Adapter.Fragment_Online_AdapterHolder holder = new Fragment_Online_Adapter.Fragment_Online_AdapterHolder(view);
-        return holder;
+        return new Fragment_Online_Adapter.Fragment_Online_AdapterHolder(view);
     }
 
     /**

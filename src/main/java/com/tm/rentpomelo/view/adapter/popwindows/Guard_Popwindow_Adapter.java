@@ -61,10 +61,9 @@ public class Guard_Popwindow_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Guard_Popwindow_AdapterHolder holder = new Guard_Popwindow_AdapterHolder(
+        return new Guard_Popwindow_AdapterHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.guard_popwindow_adapter,
                 parent,false));
-        return holder;
     }
 
     @Override

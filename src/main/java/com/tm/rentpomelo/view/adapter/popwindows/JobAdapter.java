@@ -37,10 +37,9 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        JobAdapterHolder holder = new JobAdapterHolder(
+        return new JobAdapterHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.label_adapter,
                 parent,false));
-        return holder;
     }
 
     @Override

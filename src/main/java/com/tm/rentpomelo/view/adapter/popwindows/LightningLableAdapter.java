@@ -50,10 +50,9 @@ public class LightningLableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LightningLableAdapterHolder holder = new LightningLableAdapterHolder(
+        return new LightningLableAdapterHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.frist_child_lst_pop_adapter,
                 parent,false));
-        return holder;
     }
 
     @Override

@@ -26,9 +26,8 @@ public class MainThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MainThreeAdapterHolder holder = new MainThreeAdapterHolder(
+        return new MainThreeAdapterHolder(
                  LayoutInflater.from(parent.getContext()).inflate(R.layout.mainthreeadapter,parent,false));
-        return holder;
     }
 
     @Override
