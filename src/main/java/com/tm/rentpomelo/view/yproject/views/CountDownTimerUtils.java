@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 /**
- * Countdown that writes into a TextView. isClick chooses the format: 0 gives the share countdown,
+ * Countdown that writes into a TextView. mode chooses the format: 0 gives the share countdown,
  * 1 gives HH:mm:ss, and any other value gives whole seconds with an "s".
  */
 public class CountDownTimerUtils extends CountDownTimer {
@@ -21,22 +21,22 @@ public class CountDownTimerUtils extends CountDownTimer {
     private String str;
     private TextView mTextView;
     private Activity activity;
-    private int isClick;
+    private int mode;
 
 
-    public CountDownTimerUtils(Activity activity, String str, TextView mTextView, long millisInFuture, long countDownInterval, int isClick) {
+    public CountDownTimerUtils(Activity activity, String str, TextView mTextView, long millisInFuture, long countDownInterval, int mode) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         this.mTextView = mTextView;
         this.str = str;
         this.countDownInterval = countDownInterval;
-        this.isClick = isClick;
+        this.mode = mode;
     }
 
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (isClick == 0) {
+        if (mode == 0) {
             // millisUntilFinished / countDownInterval gives seconds only when the interval is 1000
             // ms.
             mTextView.setText("活动限时 " + secondToDate(millisUntilFinished / countDownInterval));
@@ -45,7 +45,7 @@ public class CountDownTimerUtils extends CountDownTimer {
             // This span is built but never attached to the TextView, so the text colour does not
             // change.
             spannable.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if (isClick == 1) {
+        } else if (mode == 1) {
 
             mTextView.setText(DateUtilsl.getHoursMinsSeconds((int) (millisUntilFinished / 1000)));
         } else {
@@ -74,7 +74,7 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (isClick == 0) {
+        if (mode == 0) {
             mTextView.setText("分享");
             // -1 marks that no share countdown is pending.
             Tools.setSharedPreferencesValues(activity, "yshare_time", -1);
