@@ -100,10 +100,10 @@ public class Fragment_Order extends BaseFragment implements Fragment_Order_Adapt
         this.activity = (Activity) context;
     }
 
-    public static Fragment_Order newInstance(String param1) {
+    public static Fragment_Order newInstance(String from) {
         Fragment_Order fragment = new Fragment_Order();
         Bundle args = new Bundle();
-        args.putString("from", param1);
+        args.putString("from", from);
         fragment.setArguments(args);
         return fragment;
     }
