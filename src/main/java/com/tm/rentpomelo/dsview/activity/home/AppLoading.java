@@ -405,7 +405,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                         } else {
                             runOnUiThread(() -> {
                                 roundProgress += 3;
-                                loadGotoGg.setProgress((int) roundProgress);
+                                loadGotoGg.setProgress(roundProgress);
                                 // Displayed digit = 3 - progress/30 using integer division: 0–29
                                 // shows 3, 30–59 shows 2, 60–89 shows 1, and 90–99 shows 0.
                                 loadGotoGg.setText((3 - (roundProgress / 30)) + "");
