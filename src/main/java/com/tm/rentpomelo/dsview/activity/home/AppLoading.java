@@ -375,8 +375,8 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
         if (!Login_Activity.isLogin(this)) {
             getChangeBannder();
         }
-        PulicVoid.isFrist = getSharedPreferences("frist", 0).getBoolean("is", true);
-        isChecked = getSharedPreferences("frist", 0).getBoolean("ok", false);
+        PulicVoid.isFrist = getSharedPreferences("frist", MODE_PRIVATE).getBoolean("is", true);
+        isChecked = getSharedPreferences("frist", MODE_PRIVATE).getBoolean("ok", false);
         // "is" in the "frist" preferences is true until the first launch has shown the banner
         // guide. "ok" records that the privacy statement was accepted.
         if (!PulicVoid.isFrist) {
@@ -419,7 +419,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
             img_gg.setVisibility(View.GONE);
             // Cleared right away with commit(), so every later launch takes the countdown branch
             // even if the guide was not finished.
-            getSharedPreferences("frist", 0).edit().putBoolean("is", false).commit();
+            getSharedPreferences("frist", MODE_PRIVATE).edit().putBoolean("is", false).commit();
             recycler.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
@@ -461,7 +461,7 @@ public class AppLoading extends  BaseActivity implements View.OnClickListener {
                 if (ok) {
                     // Acceptance is stored with commit() before leaving, so the next launch goes
                     // straight to the countdown.
-                    getSharedPreferences("frist", 0).edit().putBoolean("ok", true).commit();
+                    getSharedPreferences("frist", MODE_PRIVATE).edit().putBoolean("ok", true).commit();
                     startActivity(new Intent(this, Change_Login_Activity.class));
                     finish();
                 } else {
