@@ -1005,12 +1005,9 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
             // Each amount is parsed as a double and shown with one decimal, so "12.34" shows as
             // "12.3" and "5" as "5.0". A non-numeric value from the server would throw
             // NumberFormatException here.
-            String z_values = String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getMoney()));
-            z_tv.setText(z_values);
-            String m_values = String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getCash()));
-            m_tv.setText(m_values + "");
-            String rb_values = String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getCoin_total()));
-            xb_tv.setText(rb_values);
+            z_tv.setText(String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getMoney())));
+            m_tv.setText(String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getCash())) + "");
+            xb_tv.setText(String.format("%.1f", Double.valueOf(balanceBeanBaseBean.getData().getCoin_total())));
         }
     };
 
