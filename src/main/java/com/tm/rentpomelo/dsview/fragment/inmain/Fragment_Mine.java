@@ -1032,8 +1032,8 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
             sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon));
         }
 
-        Platform weChat = ShareSDK.getPlatform(platname);
-        weChat.setPlatformActionListener(new PlatformActionListener() {
+        Platform platform = ShareSDK.getPlatform(platname);
+        platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.e("Wechat分享", "onError:" + throwable.toString());
@@ -1052,7 +1052,7 @@ public class Fragment_Mine extends BaseFragment implements U_Center_Popwindows.S
                 Log.e("Wechat分享", "onCancel");
             }
         });
-        weChat.share(sp);
+        platform.share(sp);
     }
 
 
