@@ -48,7 +48,7 @@ public class UserSetting_Circle_Adapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new UserSetting_Circle_AdapterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.usersetting_circle_adapter, viewGroup, false));
     }
 
