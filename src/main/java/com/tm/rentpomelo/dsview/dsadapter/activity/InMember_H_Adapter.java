@@ -40,7 +40,7 @@ public class InMember_H_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface ItemOnclick {
-        void Onclick(int poistion,int j);
+        void Onclick(int noble_id,int position);
     }
     /**
      * Copies into the adapter's own list, so later changes to the caller's list are not seen;
@@ -105,8 +105,8 @@ public class InMember_H_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
             priceTv.setText(rows.get(position).getPrice()+"钻");
             contentTv.setText("赠送金额"+rows.get(position).getGive()+"钻");
-        // Callback arguments are (noble_id, position), despite the parameter being named poistion;
-        // itemOnclick must be set before any tap or the click throws a NullPointerException.
+        // Callback arguments are (noble_id, position); itemOnclick must be set before any tap or
+        // the click throws a NullPointerException.
         itemView.setOnClickListener(v->itemOnclick.Onclick(rows.get(position).getNoble_id(),position));
     }
     }
