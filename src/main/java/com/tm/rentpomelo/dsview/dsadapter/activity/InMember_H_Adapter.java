@@ -59,8 +59,7 @@ public class InMember_H_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Member_H_AdapterHolder member_h_adapterHolder= (Member_H_AdapterHolder) holder;
-        member_h_adapterHolder.showMember_H_AdapterHolder(position);
+        ((Member_H_AdapterHolder) holder).showMember_H_AdapterHolder(position);
     }
 
     @Override
