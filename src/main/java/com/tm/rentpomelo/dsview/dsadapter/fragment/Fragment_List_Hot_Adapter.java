@@ -70,8 +70,7 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast is always valid because onCreateViewHolder only ever creates this holder type.
-        Fragment_List_Hot_AdapterHolder item = (Fragment_List_Hot_AdapterHolder) holder;
-        item.showFragment_List_Hot_AdapterHolder(position);
+        ((Fragment_List_Hot_AdapterHolder) holder).showFragment_List_Hot_AdapterHolder(position);
     }
 
     @Override
@@ -222,8 +221,7 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                 // Commas become dots, so "a,b" displays as "a.b".
                 if (!Tools.isEmpty(dataBean.getWish_object()) && !Tools.isEmpty(dataBean.getSkill().getSkill_name())) {
                     qiwang_tv.setVisibility(View.VISIBLE);
-                    String q = "期望对象：" + dataBean.getWish_object().replace(",", ".");
-                    qiwang_tv.setText(q);
+                    qiwang_tv.setText("期望对象：" + dataBean.getWish_object().replace(",", "."));
                 } else {
                     qiwang_tv.setVisibility(View.GONE);
                 }
