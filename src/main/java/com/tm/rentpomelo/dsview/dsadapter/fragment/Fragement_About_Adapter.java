@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    Fragment activity;
+    Fragment fragment;
     /**
      * Passed on unchanged as the "type" extra when a category is opened; stays "1" until setType
      * is called.
@@ -41,8 +41,8 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
     private String type = "1";
     private List<CateBean.DataBean.OnlineBean> data = new ArrayList<>();
 
-    public Fragement_About_Adapter(Fragment activity) {
-        this.activity = activity;
+    public Fragement_About_Adapter(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void setType(String type) {

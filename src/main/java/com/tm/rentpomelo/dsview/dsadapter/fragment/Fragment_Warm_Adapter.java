@@ -35,10 +35,10 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    Fragment activity;
+    Fragment fragment;
 
-    public Fragment_Warm_Adapter(Fragment activity) {
-        this.activity = activity;
+    public Fragment_Warm_Adapter(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     private String type = "1";
