@@ -49,13 +49,13 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new Fragment_Warm_AdapterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragement_about_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((Fragment_Warm_AdapterHolder) viewHolder).showFragment_Warm_AdapterHolder(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((Fragment_Warm_AdapterHolder) viewHolder).showFragment_Warm_AdapterHolder(position);
     }
 
     @Override
