@@ -108,7 +108,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -149,7 +149,7 @@ public class DsBig_vidoe_Activity extends BaseActivity implements MediaPlayer.On
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
