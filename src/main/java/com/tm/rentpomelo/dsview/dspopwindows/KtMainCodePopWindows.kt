@@ -55,7 +55,7 @@ class KtMainCodePopWindows : PopupWindow() {
                 // countdown chain runs at a time.
                 getCodeIv.setEnabled(false)
 
-                mHander.postDelayed(runnable, 1000.toLong())
+                mHander.postDelayed(runnable, 1000L)
             }
         }
 
@@ -90,7 +90,7 @@ class KtMainCodePopWindows : PopupWindow() {
                 if (count != 0) {
                     getCodeIv.setText("$count 秒后重发")
                     // Reposting through the view's queue sends the next tick one second later.
-                    getCodeIv.postDelayed(runnable, 1000.toLong())
+                    getCodeIv.postDelayed(runnable, 1000L)
                 } else {
                     getCodeIv.setSelected(false)
                     getCodeIv.setText("重新发送")
