@@ -59,13 +59,13 @@ public class Main_Estimate_Popwindows extends PopupWindow {
         // Loads the cached "Sensitive" JSON. The row list is only filled when that cache exists
         // and its result reports success, so sensitiveRowsBeanList can stay null.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext,"Sensitive"))){
-            String newBean =Tools.getSharedPreferencesValues(AppContext.applicationContext,"Sensitive");
+            String sensitive =Tools.getSharedPreferencesValues(AppContext.applicationContext,"Sensitive");
 
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(newBean, type);
-            if (versionBeanBaseBean.isSuccess()){
-                sensitiveRowsBeanList=versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            if (sensitiveBaseBean.isSuccess()){
+                sensitiveRowsBeanList=sensitiveBaseBean.getData().getRows();
 
             }
         }
@@ -108,7 +108,7 @@ public class Main_Estimate_Popwindows extends PopupWindow {
     }
     private List<String> sensitiveRowsBeanList;
 
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     EstimateListener estimateListener;
 
     public void setEstimateListener(EstimateListener estimateListener) {

@@ -63,7 +63,7 @@ public class Wait_Decided_Refund_Popwindosw extends PopupWindow {
      */
     private String reason="";
     private List<String> sensitiveRowsBeanList;
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     void init(Context mContext, View view) {
         View v = View.inflate(mContext, R.layout.popwindosw_wait_decided_refund, null);
         ButterKnife.bind(this, v);
@@ -88,10 +88,10 @@ public class Wait_Decided_Refund_Popwindosw extends PopupWindow {
         if(!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))){
             String sensitive=Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {}.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
             // A null parse result, for example from unparsable stored text, would throw here.
-            if(versionBeanBaseBean.isSuccess()){
-                sensitiveRowsBeanList=versionBeanBaseBean.getData().getRows();
+            if(sensitiveBaseBean.isSuccess()){
+                sensitiveRowsBeanList=sensitiveBaseBean.getData().getRows();
             }
         }
 

@@ -192,19 +192,19 @@ public class Report_Activity extends BaseActivity {
 
         Bimp.setSelectMaxPhoto(1);
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String temp = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type jsonType = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(temp, jsonType);
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, jsonType);
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
     }
 
     GridAdapter adapter;
 
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     @BindView(R.id.gridview)
     GridView noScrollgridview;
 

@@ -122,7 +122,7 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
      */
     private String token, r_token, uuid;
     TimePickerView pvTime;
-    BaseBean<SensitiveBean> versionBeanBaseBean;
+    BaseBean<SensitiveBean> sensitiveBaseBean;
     private List<String> sensitiveRowsBeanList;
     private WordFilter mKeywordFilter;
     private Uri imageUri;
@@ -154,12 +154,12 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
         // The sensitive word list is read from a cached JSON string in preferences; when the cache
         // is empty or not a success response, sensitiveRowsBeanList stays null.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String versionBeanjson = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            versionBeanBaseBean = GsonHelper.gson.fromJson(versionBeanjson, type);
-            if (versionBeanBaseBean.isSuccess()) {
-                sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+            if (sensitiveBaseBean.isSuccess()) {
+                sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
         }
         nickNameEdt.addTextChangedListener(new TextWatcher() {
