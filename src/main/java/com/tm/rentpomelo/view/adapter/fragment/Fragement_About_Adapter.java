@@ -22,7 +22,7 @@ import java.util.List;
  * position through WarmListener.
  */
 public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    Fragment activity;
+    Fragment fragment;
     private List<CateBean.Underline> data = new ArrayList<>();
     /**
      * Stored by setType but never read when rows are bound.
@@ -31,8 +31,8 @@ public class Fragement_About_Adapter extends RecyclerView.Adapter<RecyclerView.V
     WarmListener warmListener;
 
 
-    public Fragement_About_Adapter(Fragment activity) {
-        this.activity = activity;
+    public Fragement_About_Adapter(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void setType(String type) {

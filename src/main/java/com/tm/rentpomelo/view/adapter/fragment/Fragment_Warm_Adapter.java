@@ -26,10 +26,10 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.data.addAll(data);
         notifyDataSetChanged();
     }
-    Fragment activity;
+    Fragment fragment;
 
-    public Fragment_Warm_Adapter(Fragment activity) {
-        this.activity = activity;
+    public Fragment_Warm_Adapter(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     private String type = "1";
