@@ -140,8 +140,6 @@ public class ForgetPsd_Activity extends BaseActivity {
                 // the next tap masks it again.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima);
-                    // 0x91 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, and 0x81
-                    // is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.
                     loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -153,9 +153,8 @@ public class Login_Activity extends BaseActivity {
                 startActivity(new Intent(this, PsdLogin_Activity.class));
                 break;
             case R.id.login_code_iv:
-                // 0x91 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so the password
-                // shows in clear text. 0x81 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so
-                // it is masked.
+                // The visible-password type shows the password in clear text; the password type
+                // masks it.
                 if (isChecked) {
                     loginCodeIv.setImageResource(R.mipmap.dakaimima_a);
                     loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
