@@ -99,12 +99,12 @@ public class Alipay_Activity extends BaseActivity {
                     Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getCash();
+                bindAccount();
                 break;
         }
     }
 
-    private void getCash() {
+    private void bindAccount() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", "2");
         httpParams.put("real_name", real_name);

@@ -149,7 +149,7 @@ public class Authentication_Activity extends BaseActivity {
                     Toast.makeText(this, "请上传手持身份证照片", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getCash();
+                submitCheck();
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class Authentication_Activity extends BaseActivity {
         });
     }
 
-    private void getCash() {
+    private void submitCheck() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("ID_num", ID_num);
         httpParams.put("real_name", real_name);

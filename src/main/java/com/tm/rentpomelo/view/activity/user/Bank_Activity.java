@@ -105,7 +105,7 @@ public class Bank_Activity extends BaseActivity {
                     Toast.makeText(this, "请输入开户支行", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getCash();
+                bindAccount();
 
                 break;
         }
@@ -115,7 +115,7 @@ public class Bank_Activity extends BaseActivity {
      * Always sends type "1". The screen closes only when the server reports success, and the
      * loading dialog is closed on both outcomes.
      */
-    private void getCash() {
+    private void bindAccount() {
         HttpParams params = new HttpParams();
         params.put("type", "1");
         params.put("real_name", real_name);
