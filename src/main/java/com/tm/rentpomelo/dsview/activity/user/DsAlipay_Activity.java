@@ -71,12 +71,11 @@ public class DsAlipay_Activity extends BaseActivity {
             // other type. A null value fails at getAccount_id.
             alipayBean = (WithdrawBean.AlipayBean) getIntent().getSerializableExtra("state");
             id = alipayBean.getAccount_id();
-            // The comparison is between the bean object and a String.
-            if (alipayBean.equals("1")) {
+            if (alipayBean.getStatus().equals("1")) {
                 stateTv.setText("已审核");
-            } else if (alipayBean.equals("2")) {
+            } else if (alipayBean.getStatus().equals("2")) {
                 stateTv.setText("审核中");
-            } else if (!alipayBean.equals("3")) {
+            } else if (!alipayBean.getStatus().equals("3")) {
                 stateTv.setText("未审核");
             }
         }

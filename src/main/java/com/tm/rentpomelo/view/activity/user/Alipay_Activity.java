@@ -63,13 +63,11 @@ public class Alipay_Activity extends BaseActivity {
             // turns the submit into an update of that account.
             alipayBean = (WithdrawBean.AlipayBean) getIntent().getSerializableExtra("state");
             id = alipayBean.getAccount_id();
-            // The bean object itself is compared with a String, so none of these branches match
-            // and the label always falls through to "未审核".
-            if (alipayBean.equals("1")) {
+            if (alipayBean.getStatus().equals("1")) {
                 stateTv.setText("已审核");
-            } else if (alipayBean.equals("2")) {
+            } else if (alipayBean.getStatus().equals("2")) {
                 stateTv.setText("审核中");
-            } else if (alipayBean.equals("3")){
+            } else if (alipayBean.getStatus().equals("3")){
 
             } else {
                 stateTv.setText("未审核");

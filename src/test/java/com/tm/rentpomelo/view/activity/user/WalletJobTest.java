@@ -68,6 +68,17 @@ public class WalletJobTest {
         Screens.assertShown(editor.findViewById(R.id.submit_tv));
     }
 
+    /** A bound Alipay account opens in the editor with its state: the backend passes it at once (status 1, 已审核). */
+    @Test
+    public void theAlipayEditorShowsTheBoundAccountsState() throws Exception {
+        MainActivity main = SignedInStart.mineTab(identityChecked("13900002905"), "小审");
+        TestBackend.postAs("user/editAccount", Tools.getSharedPreferencesValues(main, "token"), "type", "2", "real_name", "孙七", "account", "sunqi@example.com");
+        User_Setting_Activity settings = Screens.open(main, R.id.u_set_layout, User_Setting_Activity.class);
+        Withdraw_Activity accounts = Screens.open(settings, R.id.withdraw_layout, Withdraw_Activity.class);
+        Alipay_Activity editor = Screens.open(accounts, R.id.alipay_layout, Alipay_Activity.class);
+        assertEquals("已审核", ((TextView) editor.findViewById(R.id.state_tv)).getText().toString());
+    }
+
     @Test
     public void aWithdrawalBeyondTheCashIsRefused() throws Exception {
         String phone = identityChecked("13900002902");
