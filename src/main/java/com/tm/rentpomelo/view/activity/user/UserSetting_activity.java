@@ -1170,10 +1170,12 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                                         if (!Tools.isEmpty(userInfoBaseBean.getData().getVoice())) {
                                             Uri uri = Uri.parse(userInfoBaseBean.getData().getVoice());
                                             try {
-                                                voice_layout.setVisibility(View.VISIBLE);
-                                                two_tv.setVisibility(View.VISIBLE);
-                                                start_yy_iv.setVisibility(View.GONE);
-                                                yyy_tv.setVisibility(View.GONE);
+                                                runOnUiThread(() -> {
+                                                    voice_layout.setVisibility(View.VISIBLE);
+                                                    two_tv.setVisibility(View.VISIBLE);
+                                                    start_yy_iv.setVisibility(View.GONE);
+                                                    yyy_tv.setVisibility(View.GONE);
+                                                });
                                                 mediaPlayer.setDataSource(UserSetting_activity.this, uri);
                                                 mediaPlayer.prepareAsync();
                                                 // The prepared listener is set after prepareAsync.
@@ -1188,10 +1190,12 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            voice_layout.setVisibility(View.GONE);
-                                            two_tv.setVisibility(View.GONE);
-                                            start_yy_iv.setVisibility(View.VISIBLE);
-                                            yyy_tv.setVisibility(View.VISIBLE);
+                                            runOnUiThread(() -> {
+                                                voice_layout.setVisibility(View.GONE);
+                                                two_tv.setVisibility(View.GONE);
+                                                start_yy_iv.setVisibility(View.VISIBLE);
+                                                yyy_tv.setVisibility(View.VISIBLE);
+                                            });
                                         }
                                     });
                                     thread.start();
