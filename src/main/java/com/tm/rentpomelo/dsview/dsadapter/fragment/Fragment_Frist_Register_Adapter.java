@@ -292,6 +292,19 @@ public class Fragment_Frist_Register_Adapter extends RecyclerView.Adapter<Recycl
                 voiceLayout.setVisibility(View.GONE);
             } else {
                 voiceLayout.setVisibility(View.VISIBLE);
+                // Set for every row with a voice, skill or not, so a recycled holder never keeps
+                // the previous row's duration; parse errors are swallowed.
+                try {
+                    // The voice duration is the last "_" segment of the file name, before the extension
+                    String voice = data.get(position).getVoice();
+                    String[] split = voice.split("_");
+                    // For a file named "a_15.mp3" the last "_" segment is "15.mp3", giving "15 ″".
+                    String[] split1 = split[split.length - 1].split("\\.");
+                    if (split1.length > 0)
+                        yuyin_tv.setText(split1[0] + " ″");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // A row counts as a service offer only with a non-zero apply_id and a skill name; the
             // same test picks the click target below.
@@ -308,19 +321,6 @@ public class Fragment_Frist_Register_Adapter extends RecyclerView.Adapter<Recycl
                     yueTaLayout.setVisibility(View.VISIBLE);
                 }
                 style_layout.setVisibility(View.VISIBLE);
-                // yuyin_tv is only updated on this branch and stays stale otherwise; parse errors,
-                // including a null voice, are swallowed.
-                try {
-                    // The voice duration is the last "_" segment of the file name, before the extension
-                    String voice = data.get(position).getVoice();
-                    String[] split = voice.split("_");
-                    // For a file named "a_15.mp3" the last "_" segment is "15.mp3", giving "15 ″".
-                    String[] split1 = split[split.length - 1].split("\\.");
-                    if (split1.length > 0)
-                        yuyin_tv.setText(split1[0] + " ″");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             } else {
                 applyLayout.setVisibility(View.GONE);
                 yueTaLayout.setVisibility(View.VISIBLE);
