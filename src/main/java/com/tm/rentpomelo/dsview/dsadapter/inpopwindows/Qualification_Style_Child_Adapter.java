@@ -28,6 +28,8 @@ import java.util.List;
  */
 public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Add_Detail_Bean.SkillBean.FormsBean> forms=new ArrayList<>();
+    // Forms the user has checked, unchecked or picked a gift in; their preset gift is not applied again.
+    private List<Integer> chosenRows=new ArrayList<>();
     public void setForm(List<Add_Detail_Bean.SkillBean.FormsBean> forms){
         this.forms.clear();
         this.forms.addAll(forms);
@@ -58,8 +60,8 @@ public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<Recy
         RecyclerView gift_rv;
         Qualification_Gift_Adapter adapter;
         /**
-         * isFirst becomes false once the user presses the checkbox; after that, the preset gift no
-         * longer re-checks the box on rebind.
+         * isFirst is false, from each bind, for a form in chosenRows; then the preset gift no longer
+         * re-checks the box or overwrites the stored choice on rebind.
          */
         boolean isFirst=true;
         public Qualification_Style_Child_AdapterHoldler(View itemView) {
@@ -69,10 +71,12 @@ public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<Recy
         void showQualification_Style_Child_AdapterHoldler(int position){
             qualificationChildTitleCtv.setText(""+forms.get(position).getForm_name());
             gift_rv.setLayoutManager(new LinearLayoutManager(itemView.getContext(),LinearLayoutManager.HORIZONTAL,false));
-            // A new gift adapter is built on every bind, so the gift selection is not kept when a
-            // row is rebound.
+            // A new gift adapter is built on every bind; for a form the user has chosen in, it
+            // starts from the stored gift index, so the preset gift is not applied again.
             adapter=new Qualification_Gift_Adapter();
             adapter.setGift(forms.get(position).getGifts(),forms.get(position).getMy_gift_id());
+            isFirst=!chosenRows.contains(position);
+            if (!isFirst) adapter.setItem(Style_Activity.gitlist.get(position));
 
             gift_rv.setAdapter(adapter);
             adapter.setGiftOnclick(new Qualification_Gift_Adapter.GiftOnclick() {
@@ -80,6 +84,7 @@ public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<Recy
                 public void giftOnclick(int potion,int flag) {
                     if (flag==-1){
                         adapter.setItem(potion);
+                        chosenRows.add(position);
                     }
                     // Style_Activity.rowsBeanbl and gitlist must already have at least as many
                     // entries as forms, or set() throws IndexOutOfBoundsException.
@@ -106,6 +111,7 @@ public class Qualification_Style_Child_Adapter extends RecyclerView.Adapter<Recy
                     // so only real user taps get here.
                     if (buttonView.isPressed()) {
                         isFirst=false;
+                        chosenRows.add(position);
                         if (!isChecked) {
                             // Unchecking clears both the border, via -1, and the stored gift
                             // choice.
