@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +32,8 @@ import java.util.Calendar;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Publish a need (AddNeedActivity, CommitNeedActivity: invite/publish), then find it among my needs (PublishNeedActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,19 @@ public class PublishNeedJobTest {
         published.pause().stop().restart().start().resume();
         Screens.await(() -> list.getAdapter().getItemCount() == 2 && !list.isLayoutRequested());
         assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qm_tv)).getText().toString());
+    }
+
+    /** The publish tab's page is taken away while my needs (invite/myNeeds) are still on their way: their answer opens nothing. */
+    @Test
+    public void theAnswerToALeftPublishPageOpensNothing() throws Exception {
+        MainActivity main = SignedInStart.mineTab("13980001504", "小走");
+        Screens.tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(2));
+        TestBackend.pump(200);
+        Screens.tap(Screens.find(main, R.id.publish_iv));
+        Fragment publish = main.getSupportFragmentManager().findFragmentById(R.id.main_tab_content);
+        main.getSupportFragmentManager().beginTransaction().remove(publish).commitNow();
+        TestBackend.pump(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The price dialog's only field. */

@@ -99,6 +99,11 @@ public class FragmentPublish extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // The answer can come after this fragment has been detached; nothing is
+                        // opened then.
+                        if (!isAdded()) {
+                            return;
+                        }
                         Type token = new TypeToken<BaseListBean<NeedBean>>() {
                         }.getType();
                         BaseListBean<NeedBean> needistBean = GsonHelper.gson.fromJson(response.body(), token);
