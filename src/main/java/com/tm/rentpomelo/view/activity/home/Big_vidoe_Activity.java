@@ -96,6 +96,11 @@ public class Big_vidoe_Activity extends BaseActivity {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 activityTitleIncludeCenterTv.setText((i + 1) + "/" + vod.size());
+                // A drag that snaps back leaves the current item as it was; only a page really
+                // selected stops the player of the page left.
+                if (viewPager.getCurrentItem() == position) {
+                    return;
+                }
                 // The player of the page tracked before the scroll is stopped before position
                 // moves to the page now reported, so leaving a page halts its playback.
                 IjkVideoView player = datas.get(position).findViewById(R.id.play_player);
