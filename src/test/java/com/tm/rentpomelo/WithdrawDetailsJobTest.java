@@ -1,6 +1,7 @@
 package com.tm.rentpomelo;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.utils.Tools;
 import com.tm.rentpomelo.view.activity.user.Income_Detail_Activity;
 import com.tm.rentpomelo.view.activity.user.Wallet_Activity;
+import com.tm.rentpomelo.view.fragment.main.usermanagement.Income_Detail_Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,33 @@ public class WithdrawDetailsJobTest {
         android.view.View withdrawal = row(tab(details, 3));
         assertEquals("-1.0魅力值", text(withdrawal, R.id.content_tv));
         assertEquals("支付宝提现", text(withdrawal, R.id.price_name_tv));
+    }
+
+    /** A month picked with no money flow (money/detail answers no rows) empties the 流水明细 list that showed the gift received. */
+    @Test
+    public void aMonthWithoutFlowEmptiesTheFlowTab() throws Exception {
+        MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13970002904"));
+        String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
+        String giver = TestBackend.signUp("13970002905");
+        TestBackend.postAs("user.user/sign", giver);
+        TestBackend.postAs("gift/giftGiving", giver, "id", "1", "num", "1", "to_user", uuid);
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        TestBackend.pump(500);
+        Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
+        Activity details = start(tapOpens(wallet, R.id.activity_title_include_right_tv, Income_Detail_Activity.class));
+        await(() -> tab(details, 0).getAdapter().getItemCount() == 1);
+        // What the month picker's 确定 does for the selected tab (Income_Detail_Activity.onTimeSelect).
+        Income_Detail_Fragment flow = null;
+        for (Fragment tab : ((AppCompatActivity) details).getSupportFragmentManager().getFragments()) {
+            if (tab.getArguments() != null && tab.getArguments().getInt("from") == 0 && tab.getView() != null) {
+                flow = (Income_Detail_Fragment) tab;
+            }
+        }
+        flow.refresh("2000-01");
+        View empty = flow.getView().findViewById(R.id.no_iv);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, tab(details, 0).getAdapter().getItemCount());
     }
 
     /** The Mine tab's 可提现 opens the popup that explains the cash (user/balance's cash_explain). */

@@ -171,12 +171,14 @@ public class Income_Detail_Fragment extends BaseFragment {
                         }.getType();
                         BaseBean<Money_Bean> bean = GsonHelper.gson.fromJson(response.body(), jsonType);
                         if (bean.isSuccess()) {
-                            // The adapter keeps its old rows when the list is empty; only the
-                            // empty image changes.
+                            // An empty month also clears the adapter's old rows, as getRoll does.
                             if (bean.getData().getData().size() > 0) {
                                 adapter .setData( bean.getData().getData());
                                 no_iv.setVisibility(View.GONE);
-                            } else no_iv.setVisibility(View.VISIBLE);
+                            } else {
+                                adapter .setData( bean.getData().getData());
+                                no_iv.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             UIhelper.ToastMessage(bean.getMsg());
                         }
@@ -219,8 +221,8 @@ public class Income_Detail_Fragment extends BaseFragment {
                             if (type == 2) top_up_adapter.setData(bean.getData().getData());
                             else withdraw_detaile_adapter.setData(bean.getData().getData());
 
-                            // Unlike getMoney, the adapter is always handed the list, so an empty
-                            // month clears the old rows.
+                            // The adapter is always handed the list, so an empty month clears the
+                            // old rows.
                             if (bean.getData().getData().size() > 0) no_iv.setVisibility(View.GONE);
                             else no_iv.setVisibility(View.VISIBLE);
                         } else {
