@@ -28,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * My invitations and orders: from the start, the Mine tab's invite_tv opens Invite_Activity,
@@ -56,6 +58,23 @@ public class InvitationsJobTest {
         assertEquals("待确定", ((TextView) row.itemView.findViewById(R.id.state_tv)).getText().toString());
         popupAfter(row.itemView.findViewById(R.id.invite_Tv2), R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000001") == 2);
+    }
+
+    /** The seller's 取消订单 on an order he confirmed asks first, then cancels it (skill/orderCancel) and sends nothing else, no skill/finish. */
+    @Test
+    public void theSellerCancelsAConfirmedOrderAfterAsking() throws Exception {
+        int category = TestBackend.get().addCategory("陪玩桌游", 1);
+        String seller = SignedInStart.otherUser("13910000023", "桌游柚", 2);
+        TestBackend.get().addSkill("13910000023", category, 1, "");
+        placeOrder("13910000022", "退订柚", seller, category);
+        TestBackend.postAs("skill/confirm", TestBackend.signUp("13910000023"), "id", String.valueOf(TestBackend.get().lastOrderId()));
+
+        Invite_Activity invitations = invitations("13910000023");
+        TextView cancel = row((RecyclerView) StartProgram.find(invitations, R.id.invite_rv), 0).itemView.findViewById(R.id.invite_Tv2);
+        assertEquals("取消订单", cancel.getText().toString());
+        popupAfter(cancel, R.id.confirm_tv).performClick();
+        Screens.await(() -> TestBackend.get().orderStatusOf("13910000022") == 6);
+        assertFalse(ShadowToast.showedToast("订单状态已变化，请刷新"));
     }
 
     @Test

@@ -551,10 +551,6 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                                             getCancel(URLs.SKILL_CANCEL, -1, order_id);
                                         });
 
-                                        // This request is sent immediately, without waiting for
-                                        // the cancel popup above to be answered.
-                                        getCancel(URLs.SKILL_FINISH, -1, order_id);
-
                                         break;
                                     case 7:
                                         cancel_decided_popwindows=new Cancel_Decided_Popwindows(activity,refreshFind);
