@@ -66,6 +66,28 @@ public class SearchJobTest {
     }
 
     @Test
+    public void aUserWithAVoiceButNoSkillShowsItsLength() throws Exception {
+        String token = TestBackend.signUp("13980001207");
+        TestBackend.postAs("user/editInfo", token, "nick_name", "十八声", "sex", "2", "birthday", "2008-01-01", "voice", "voice_15.mp3");
+        MainActivity main = paidUser("13980001206");
+        Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
+        TestBackend.pump(300);
+        Screens.tap(conditions, R.id.woman_tv);
+        Screens.tap(conditions, R.id.search_tv);
+        Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
+        TestBackend.pump(300);
+        RecyclerView list = results.findViewById(R.id.search_result_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
+        }
+        // Her voice layout shows, so its length must be hers, not left blank or from another row.
+        assertEquals("15 ″", ((TextView) list.findViewHolderForAdapterPosition(names.indexOf("十八声")).itemView.findViewById(R.id.yuyin_tv)).getText().toString());
+    }
+
+    @Test
     public void aUserIsFoundByName() throws Exception {
         SignedInStart.otherUser("13980001205", "青柚子", 2);
         MainActivity main = paidUser("13980001204");

@@ -148,7 +148,22 @@ public class Search_Result_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             if (Tools.isEmpty(data.get(position).getVoice())) {
                 voiceLayout.setVisibility(View.GONE);
-            } else voiceLayout.setVisibility(View.VISIBLE);
+            } else {
+                voiceLayout.setVisibility(View.VISIBLE);
+                // Voice duration is read from the file name: the text after the last "_" and
+                // before the first ".". For example, "a_b_15.mp3" shows 15 ″. It is set for every
+                // row with a voice, skill or not, so a recycled holder never keeps the previous
+                // row's duration; parse errors are swallowed.
+                try {
+                    String [] ss = data.get(position).getVoice().split("_");
+                    String[] values = ss[ss.length - 1].split("\\.");//按.来分割
+                    if (values.length > 0) {
+                        yuyin_tv.setText(values[0] + " ″");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if(Tools.isEmpty(data.get(position).getStatus())){
                 satate_tv.setVisibility(View.GONE);
             }else{
@@ -181,18 +196,6 @@ public class Search_Result_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 style_layout.setVisibility(View.VISIBLE);
 
-                // Voice duration is read from the file name: the text after the last "_" and
-                // before the first ".". For example, "a_b_15.mp3" shows 15 ″. A null or missing
-                // voice is caught here and leaves the old text in place.
-                try {
-                    String [] ss = data.get(position).getVoice().split("_");
-                    String[] values = ss[ss.length - 1].split("\\.");//按.来分割
-                    if (values.length > 0) {
-                        yuyin_tv.setText(values[0] + " ″");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }else{
                 applyLayout.setVisibility(View.GONE);
                 yueTaLayout.setVisibility(View.VISIBLE);
