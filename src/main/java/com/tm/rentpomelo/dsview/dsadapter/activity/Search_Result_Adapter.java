@@ -148,6 +148,21 @@ public class Search_Result_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 voiceLayout.setVisibility(View.GONE);
             } else {
                 voiceLayout.setVisibility(View.VISIBLE);
+                // This assumes a voice name whose last "_" part holds the seconds before the dot,
+                // e.g. "a_b_15.mp3" gives "15 ″". It is set for every card with a voice, service
+                // or not, so a recycled holder never keeps the old text; parse errors are caught.
+                try {
+                    String duan[]=data.get(position).getVoice().split("_");
+                    String lase=duan[duan.length-1];
+                    String so[]=lase.split("\\.");
+                    if (so.length>0)
+                    {
+                        yuyin_tv.setText(so[0]+" ″");
+                    }
+                }catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
             }
             if (Tools.isEmpty(data.get(position).getStatus())) {
                 satate_tv.setVisibility(View.GONE);
@@ -186,22 +201,6 @@ public class Search_Result_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
                 style_layout.setVisibility(View.VISIBLE);
-
-                // This assumes a voice name whose last "_" part holds the seconds before the dot,
-                // e.g. "a_b_15.mp3" gives "15 ″". A null voice throws here, and the catch keeps
-                // the old text.
-                try {
-                    String duan[]=data.get(position).getVoice().split("_");
-                    String lase=duan[duan.length-1];
-                    String so[]=lase.split("\\.");
-                    if (so.length>0)
-                    {
-                        yuyin_tv.setText(so[0]+" ″");
-                    }
-                }catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
             }
 
          // This runs after the place check above, so skill_type 1 always hides the city, whatever
