@@ -214,6 +214,20 @@ public class Fragment_Frist_Skill_Adapter extends RecyclerView.Adapter<RecyclerV
                 voiceLayout.setVisibility(View.GONE);
             } else {
                 voiceLayout.setVisibility(View.VISIBLE);
+                // Set for every row with a voice, service card or not, so a recycled holder never
+                // keeps the previous row's duration.
+                try {
+                    // Duration is taken from the voice file name: for "x_15.mp3" the last "_" part
+                    // is "15.mp3", and the text before the dot gives 15 plus a seconds mark.
+                    String[] split1 = data.get(postion).getVoice().split("_");
+                    String str = split1[split1.length - 1];
+                    String[] split = str.split("\\.");
+                    if (split.length > 0) {
+                        yuyin_tv.setText(split[0] + " " + "\u2033");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // A row counts as a service card only when apply_id is non-zero and skill_name is set;
             // the click handler below uses the same test.
@@ -231,18 +245,6 @@ public class Fragment_Frist_Skill_Adapter extends RecyclerView.Adapter<RecyclerV
                     yueTaLayout.setVisibility(View.VISIBLE);
                 }
                 style_layout.setVisibility(View.VISIBLE);
-                try {
-                    // Duration is taken from the voice file name: for "x_15.mp3" the last "_" part
-                    // is "15.mp3", and the text before the dot gives 15 plus a seconds mark.
-                    String[] split1 = data.get(postion).getVoice().split("_");
-                    String str = split1[split1.length - 1];
-                    String[] split = str.split("\\.");
-                    if (split.length > 0) {
-                        yuyin_tv.setText(split[0] + " " + "\u2033");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             } else {
                 applyLayout.setVisibility(View.GONE);
                 yueTaLayout.setVisibility(View.VISIBLE);
