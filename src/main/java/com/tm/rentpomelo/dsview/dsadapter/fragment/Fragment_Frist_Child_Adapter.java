@@ -373,6 +373,20 @@ import java.util.List;
                         voiceLayout.setVisibility(View.GONE);
                     }else{
                         voiceLayout.setVisibility(View.VISIBLE);
+                        // Set for every row with a voice, skill or not, so a recycled holder never
+                        // keeps the previous duration; a parse failure is logged.
+                        try {
+                            // the voice duration is the last "_" part of the file name, before the extension
+                            String[] time=data.get(position).getVoice().split("_");
+                            // Example: "rec_12.mp3" splits on "_" and then on "." to give "12",
+                            // shown as "12 ″".
+                            String[] time1=time[time.length-1].split("\\.");
+                            if (time1.length>0){
+                                yuyin_tv.setText(time1[0]+" ″");
+                            }
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
                     }
                     // The service row appears only when there is both an apply id and a skill
                     // name. For skill type 2, the price text is replaced with "(线下约玩)".
@@ -388,21 +402,6 @@ import java.util.List;
                             yueTaLayout.setVisibility(View.VISIBLE);
                         }
                         style_layout.setVisibility(View.VISIBLE);
-                        // Any failure in parsing, such as a null voice, is logged and leaves the
-                        // previous duration text in place.
-                        try {
-                            // the voice duration is the last "_" part of the file name, before the extension
-                            String[] time=data.get(position).getVoice().split("_");
-                            // Example: "rec_12.mp3" splits on "_" and then on "." to give "12",
-                            // shown as "12 ″".
-                            String[] time1=time[time.length-1].split("\\.");
-                            if (time1.length>0){
-                                yuyin_tv.setText(time1[0]+" ″");
-                            }
-                        }catch (Exception e){
-                            e.printStackTrace();
-                        }
-
                     }else{
                         applyLayout.setVisibility(View.GONE);
                         yueTaLayout.setVisibility(View.VISIBLE);
