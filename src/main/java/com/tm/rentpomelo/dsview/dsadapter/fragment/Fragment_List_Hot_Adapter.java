@@ -249,6 +249,19 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                     voiceLayout.setVisibility(View.GONE);//声音
                 } else {
                     voiceLayout.setVisibility(View.VISIBLE);
+                    // The voice duration is read from the file name, e.g. "x_15.mp3" shows "15 ″".
+                    // It is set for every row with a voice, skill card or not, so a recycled row
+                    // never keeps the previous row's duration; parse errors are caught.
+                    try {
+                        //语音时长取自文件名最后一个"_"之后、"."之前的部分
+                        String[] yuyinstring = dataBean.getSkill().getVoice().split("_");
+                        String[] yuyinstring1 = yuyinstring[yuyinstring.length - 1].split("\\.");
+                        if (yuyinstring1.length > 0) {
+                            yuyin_tv.setText(yuyinstring1[0] + " ″");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 style_layout.setVisibility(View.VISIBLE);
@@ -320,19 +333,6 @@ public class Fragment_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView
                         yueTaLayout.setVisibility(View.VISIBLE);
                     }
                     style_layout.setVisibility(View.VISIBLE);
-                    // The voice duration is read from the file name, e.g. "x_15.mp3" shows "15 ″".
-                    // A missing voice path throws here, the exception is caught, and yuyin_tv
-                    // keeps whatever text it had before.
-                    try {
-                        //语音时长取自文件名最后一个"_"之后、"."之前的部分
-                        String[] yuyinstring = dataBean.getSkill().getVoice().split("_");
-                        String[] yuyinstring1 = yuyinstring[yuyinstring.length - 1].split("\\.");
-                        if (yuyinstring1.length > 0) {
-                            yuyin_tv.setText(yuyinstring1[0] + " ″");
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 } else {
                     signatureTv.setText(dataBean.getSign() + "");//个签
                     applyLayout.setVisibility(View.GONE);
