@@ -273,6 +273,22 @@ public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.
                     voiceLayout.setVisibility(View.GONE);
                 } else {
                     voiceLayout.setVisibility(View.VISIBLE);
+                    // Takes the voice duration from the file name: for "abc_12.mp3" the last "_"
+                    // segment is "12.mp3", and the text before the first dot gives "12 ″". It is
+                    // set for every card with a voice, skill or not, so yuyin_tv never shows the
+                    // previous row's text; parse errors are caught.
+                    try {
+                        String url1 = dataBean.getSkill().getVoice();
+                        String[] array = url1.split("_");
+                        String url2 = array[array.length - 1];
+                        String[] array2 = url2.split("\\.");
+                        if (array2.length > 0) {
+                            yuyin_tv.setText(array2[0] + " ″");
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 style_layout.setVisibility(View.VISIBLE);
 
@@ -345,22 +361,6 @@ public class InChild_List_Hot_Adapter extends RecyclerView.Adapter<RecyclerView.
                         yueTaLayout.setVisibility(View.VISIBLE);
                     }
                     style_layout.setVisibility(View.VISIBLE);
-                    // Takes the voice duration from the file name: for "abc_12.mp3" the last "_"
-                    // segment is "12.mp3", and the text before the first dot gives "12 ″". A null
-                    // voice URL throws here and is caught, which leaves yuyin_tv showing the
-                    // previous row's text.
-                    try {
-                        String url1 = dataBean.getSkill().getVoice();
-                        String[] array = url1.split("_");
-                        String url2 = array[array.length - 1];
-                        String[] array2 = url2.split("\\.");
-                        if (array2.length > 0) {
-                            yuyin_tv.setText(array2[0] + " ″");
-                        }
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 } else {
                     signatureTv.setText(dataBean.getSign() + "");
                     applyLayout.setVisibility(View.GONE);
