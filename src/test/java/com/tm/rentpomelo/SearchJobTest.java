@@ -50,16 +50,9 @@ public class SearchJobTest {
         Screens.tap(conditions, R.id.woman_tv);
         Screens.assertShown(conditions.findViewById(R.id.search_tv));
         Screens.tap(conditions, R.id.search_tv);
-        Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
-        TestBackend.pump(300);
-        RecyclerView list = results.findViewById(R.id.search_result_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = results();
         // The search's default ages are 18 to 18: of these three, the woman of 18 alone.
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
-        }
+        List<String> names = names(list);
         assertTrue(names.contains("十八妹"));
         assertFalse(names.contains("廿六姐") || names.contains("十八弟"));
         assertEquals("18钻/小时", ((TextView) list.findViewHolderForAdapterPosition(names.indexOf("十八妹")).itemView.findViewById(R.id.price_tv)).getText().toString());
@@ -74,15 +67,8 @@ public class SearchJobTest {
         TestBackend.pump(300);
         Screens.tap(conditions, R.id.woman_tv);
         Screens.tap(conditions, R.id.search_tv);
-        Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
-        TestBackend.pump(300);
-        RecyclerView list = results.findViewById(R.id.search_result_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
-        }
+        RecyclerView list = results();
+        List<String> names = names(list);
         // Her voice layout shows, so its length must be hers, not left blank or from another row.
         assertEquals("15 ″", ((TextView) list.findViewHolderForAdapterPosition(names.indexOf("十八声")).itemView.findViewById(R.id.yuyin_tv)).getText().toString());
     }
@@ -102,5 +88,23 @@ public class SearchJobTest {
         RecyclerView list = screen.findViewById(R.id.search_rv);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    /** The result list of the search just started, laid out once its answer has come. */
+    private static RecyclerView results() throws Exception {
+        Search_Result_Activity results = Screens.next(Search_Result_Activity.class);
+        TestBackend.pump(300);
+        RecyclerView list = results.findViewById(R.id.search_result_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
+        }
+        return names;
     }
 }
