@@ -33,11 +33,8 @@ public class WithdrawDetailsJobTest {
     public void theWithdrawalTabListsAWithdrawal() throws Exception {
         MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13970002901"));
         String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
-        String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
         // Cash to withdraw: another user's daily sign-in coin, given as a rose.
-        String giver = TestBackend.signUp("13970002902");
-        TestBackend.postAs("user.user/sign", giver);
-        TestBackend.postAs("gift/giftGiving", giver, "id", "1", "num", "1", "to_user", uuid);
+        String uuid = aRoseFrom("13970002902");
         TestBackend.postAs("user/editAccount", token, "type", "2", "real_name", "王五", "account", "wangwu@example.com");
         assertEquals(1, TestBackend.postAs("money/cash", token, "account_id", uuid + "-2", "money", "1").get("code").getAsInt());
 
@@ -61,11 +58,7 @@ public class WithdrawDetailsJobTest {
     @Test
     public void aMonthWithoutFlowEmptiesTheFlowTab() throws Exception {
         MainActivity main = SignedInStart.mainScreen(SignedInStart.paid("13970002904"));
-        String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
-        String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
-        String giver = TestBackend.signUp("13970002905");
-        TestBackend.postAs("user.user/sign", giver);
-        TestBackend.postAs("gift/giftGiving", giver, "id", "1", "num", "1", "to_user", uuid);
+        aRoseFrom("13970002905");
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         TestBackend.pump(500);
         Activity wallet = start(tapOpens(main, R.id.wallet_layout, Wallet_Activity.class));
@@ -95,6 +88,16 @@ public class WithdrawDetailsJobTest {
         assertEquals("可提现说明", ((TextView) StartProgram.find(main, R.id.title_tv)).getText().toString());
         RecyclerView rules = (RecyclerView) StartProgram.find(main, R.id.mine_rv);
         assertEquals(2, rules.getAdapter().getItemCount());
+    }
+
+    /** The signed-in user gets a rose from a new user of this phone, bought with that user's daily sign-in coin; answers the signed-in user's uuid. */
+    private static String aRoseFrom(String phone) throws Exception {
+        String token = Tools.getSharedPreferencesValues(RuntimeEnvironment.getApplication(), "token");
+        String uuid = TestBackend.postAs("user/getUser", token).getAsJsonObject("data").get("uuid").getAsString();
+        String giver = TestBackend.signUp(phone);
+        TestBackend.postAs("user.user/sign", giver);
+        TestBackend.postAs("gift/giftGiving", giver, "id", "1", "num", "1", "to_user", uuid);
+        return uuid;
     }
 
     /** The list of a tab of the details (Income_Detail_Fragment "from" that index). */
