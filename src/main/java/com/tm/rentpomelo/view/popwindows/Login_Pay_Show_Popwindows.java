@@ -59,14 +59,6 @@ public class Login_Pay_Show_Popwindows extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(view);
-        // An UNSPECIFIED measure gives the natural content size. It runs before the list adapter
-        // is set, so the height may not include the list rows.
-        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        popupHeight = view.getMeasuredHeight();
-        popupWidth = view.getMeasuredWidth();
-
-        showUp(v1);
-
         login_pay_rv = (RecyclerView) view.findViewById(R.id.login_pay_rv);
         change_laoyt = (RelativeLayout) view.findViewById(R.id.change_laoyt);
 
@@ -75,6 +67,14 @@ public class Login_Pay_Show_Popwindows extends PopupWindow {
         adapter = new Login_Pay_Show_PopwindowsAdapter(earnList);
 
         login_pay_rv.setAdapter(adapter);
+
+        // An UNSPECIFIED measure gives the natural content size. It runs after the list adapter
+        // is set, so the height includes the list rows.
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupHeight = view.getMeasuredHeight();
+        popupWidth = view.getMeasuredWidth();
+
+        showUp(v1);
 
         change_laoyt.setOnClickListener(view1 -> dismiss());
 
