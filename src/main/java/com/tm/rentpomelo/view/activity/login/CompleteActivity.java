@@ -454,9 +454,6 @@ public class CompleteActivity extends BaseActivity implements Main_Estimate_Popw
 
                 } else {
                     UIhelper.ToastMessage(baseBean.getMsg());
-                    // Even a rejected submit tries the RongIM connect, so the user can still reach
-                    // MainActivity.
-                    connect(r_token);
                 }
             }
 
