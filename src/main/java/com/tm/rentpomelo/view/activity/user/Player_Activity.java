@@ -56,12 +56,9 @@ public class Player_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (playPlayer != null) {
-            // Stop and release run only while playing; a paused or finished player skips both
-            // here.
-            if (playPlayer.isPlaying()) {
-                playPlayer.stopPlayback();
-                playPlayer.release();
-            }
+            // Playback is stopped and released whether it is playing, paused or finished.
+            playPlayer.stopPlayback();
+            playPlayer.release();
         }
     }
 
