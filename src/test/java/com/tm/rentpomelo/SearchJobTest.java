@@ -1,5 +1,7 @@
 package com.tm.rentpomelo;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -71,6 +73,26 @@ public class SearchJobTest {
         List<String> names = names(list);
         // Her voice layout shows, so its length must be hers, not left blank or from another row.
         assertEquals("15 ″", ((TextView) list.findViewHolderForAdapterPosition(names.indexOf("十八声")).itemView.findViewById(R.id.yuyin_tv)).getText().toString());
+    }
+
+    @Test
+    public void theUpperThumbSetsTheOldestAgeSearched() throws Exception {
+        SignedInStart.otherUser("13980001209", "廿六妞", 2, "2000-01-01");
+        MainActivity main = paidUser("13980001208");
+        Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
+        TestBackend.pump(300);
+        Screens.tap(conditions, R.id.woman_tv);
+        View bar = conditions.findViewById(R.id.search_bar);
+        Screens.assertShown(bar);
+        // The upper thumb is dragged from the right end to the middle: of 18..60, ages 18 to 39.
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        assertEquals("18-39岁", ((TextView) conditions.findViewById(R.id.age_tv)).getText().toString());
+        Screens.tap(conditions, R.id.search_tv);
+        assertTrue(names(results()).contains("廿六妞"));
     }
 
     @Test

@@ -90,11 +90,11 @@ public class Condition_Serach_Activity extends BaseActivity {
                 // chana is the number of years per slider unit, assuming the slider runs from 0 to
                 // 100. For example, with age bounds "18,60" it gives (60-18)/100 = 0.42.
                 double chana = (Double.parseDouble(age[1]) - Double.parseDouble(age[0])) / 100;
-                                // Only the lower thumb value (min) sets the upper end of the
-                                // range. The lower end is always age[0]. With bounds 18..60 and
-                                // min = 50, section becomes "18,39" (50*0.42 = 21 after
+                                // The lower thumb (min) sets the lower end of the range and the
+                                // upper thumb (max) its upper end. With bounds 18..60, min = 50
+                                // and max = 100, section becomes "39,60" (50*0.42 = 21 after
                                 // truncation, plus 18).
-                                section = age[0] + "," + ((int) (min * chana) + Integer.parseInt(age[0]));
+                                section = ((int) (min * chana) + Integer.parseInt(age[0])) + "," + ((int) (max * chana) + Integer.parseInt(age[0]));
                                 // The casts to int compare the thumbs by whole slider units, so
                                 // 49.6 and 49.2 count as the same position.
                                 if ((int) min == (int) max) {
@@ -107,7 +107,7 @@ public class Condition_Serach_Activity extends BaseActivity {
                                     if (max == 0) {
                                         age_tv.setText(age[0] + "岁");
                                     } else {
-                                        age_tv.setText(age[0] + "-" + ((int) (min * chana) + Integer.valueOf(age[0]))+"岁");
+                                        age_tv.setText(((int) (min * chana) + Integer.valueOf(age[0])) + "-" + ((int) (max * chana) + Integer.valueOf(age[0]))+"岁");
                                     }
                                 }
             }
