@@ -222,6 +222,8 @@ public class InvitationsJobTest {
         assertEquals("拒绝退款", ((TextView) detail.findViewById(R.id.bottom_tv)).getText().toString());
         popupAfter(detail.findViewById(R.id.bottom_tv), R.id.confirm_tv).performClick();
         Screens.await(() -> TestBackend.get().orderStatusOf("13910000009") == 8);
+        // The answer is handled on the screen before the test ends, not in the next test's start.
+        TestBackend.pump(300);
     }
 
     /** On a started order the buyer's 申请退款 opens the refund reasons; the one he picks is the reason sent (skill/refundApply). */

@@ -76,23 +76,23 @@ public class SearchJobTest {
     }
 
     @Test
-    public void theUpperThumbSetsTheOldestAgeSearched() throws Exception {
-        SignedInStart.otherUser("13980001209", "廿六妞", 2, "2000-01-01");
+    public void theSearchedAgesRunFromTheLowerToTheUpperThumb() throws Exception {
+        SignedInStart.otherUser("13980001209", "五十妞", 2, "1976-06-01");
         MainActivity main = paidUser("13980001208");
         Condition_Serach_Activity conditions = Screens.open(main, R.id.first_search_iv, Condition_Serach_Activity.class);
         TestBackend.pump(300);
         Screens.tap(conditions, R.id.woman_tv);
         View bar = conditions.findViewById(R.id.search_bar);
         Screens.assertShown(bar);
-        // The upper thumb is dragged from the right end to the middle: of 18..60, ages 18 to 39.
+        // The lower thumb is dragged from the left end to the middle, the upper one stays at the right end: of 18..60, ages 39 to 60.
         long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
-        assertEquals("18-39岁", ((TextView) conditions.findViewById(R.id.age_tv)).getText().toString());
+        assertEquals("39-60岁", ((TextView) conditions.findViewById(R.id.age_tv)).getText().toString());
         Screens.tap(conditions, R.id.search_tv);
-        assertTrue(names(results()).contains("廿六妞"));
+        assertTrue(names(results()).contains("五十妞"));
     }
 
     @Test
