@@ -1571,12 +1571,12 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
 
     @Override
     protected void onPause() {
-        // Stops rather than pauses, so returning to the screen needs a fresh prepare before
-        // playback.
+        // Pauses rather than stops, so the player stays prepared and play starts it again on
+        // return.
         super.onPause();
         if (mediaPlayer != null) {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
         }
     }

@@ -8,13 +8,19 @@ import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
+import com.tm.rentpomelo.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Edit my profile: the Mine tab's settings entry opens it with the backend's profile; edits are stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +70,28 @@ public class EditProfileJobTest {
         TestBackend.pump(500);
         assertEquals("明明", TestBackend.get().profileOf(phone, "nick_name"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = MySkillsJobTest.PhonePlayer.class)
+    public void herVoicePlaysAgainWhenSheComesBack() throws Exception {
+        MainActivity main = herMineTab("13900002704", "voice", "http://files.example/voice.m4a");
+        ActivityController<UserSetting_activity> page = Robolectric.buildActivity(UserSetting_activity.class,
+                Screens.tapOpens(main, R.id.wallet_tv, UserSetting_activity.class)).setup().visible();
+        Screens.await(() -> page.get().mediaPlayer.isPlaying());
+        // as on a phone, a call that the player's state does not allow throws
+        shadowOf(page.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        page.pause().stop().restart().start().resume();
+        Screens.tap(page.get(), R.id.yy_layout);
+        Screens.tap(page.get(), R.id.delete_Photo); // 播放
+        assertTrue(page.get().mediaPlayer.isPlaying());
+    }
+
+    /** A woman on the Mine tab, with the field of her profile given; the player reads a 6 s clip from any source it is handed. */
+    private static MainActivity herMineTab(String phone, String field, String value) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source == null ? null : new ShadowMediaPlayer.MediaInfo(6000, 0));
+        MainActivity main = SignedInStart.mineTab(phone, "阿音");
+        TestBackend.postAs("user/editInfo", Tools.getSharedPreferencesValues(main, "token"), "sex", "2", field, value);
+        return main;
     }
 }
