@@ -1491,14 +1491,14 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                 double i = FileSizeUtils.getFileOrFilesSize(audioPath, 3);
                 mVoiceFile = new File(audioPath);
                 Log.v("this","this=="+mVoiceFile.getPath());
-                // This flag sends the next getFileQNTk result to voiceUpToQN instead of the video
-                // path. voiceUpToQN clears it on success.
-                voidce = true;
                 mVoiceExtStr = i + "";
                 long elpased = sharedPreferences.getLong("elpased", 0);
                 // The upper bound is 61000 ms, a second above the 60 s shown to the user, which
                 // allows a little slack at the end of recording.
                 if (elpased >= 5000 && elpased <= 61000) {
+                    // This flag sends the next getFileQNTk result to voiceUpToQN instead of the
+                    // video path. voiceUpToQN clears it on success.
+                    voidce = true;
                     handler.obtainMessage(789, elpased).sendToTarget();
                 } else {
                     Toast.makeText(this, "录音时间最少 5 秒,最多 60 秒", Toast.LENGTH_SHORT).show();

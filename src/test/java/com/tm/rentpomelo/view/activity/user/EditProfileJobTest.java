@@ -1,6 +1,13 @@
 package com.tm.rentpomelo.view.activity.user;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tm.rentpomelo.Screens;
@@ -14,9 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,11 +101,46 @@ public class EditProfileJobTest {
         assertTrue(page.get().mediaPlayer.isPlaying());
     }
 
+    @Test
+    @Config(shadows = {MySkillsJobTest.PhonePlayer.class, MySkillsJobTest.PhoneRecorder.class})
+    public void aVideoAfterATooShortRecordingIsUploadedAsAVideo() throws Exception {
+        String phone = "13900002705";
+        MainActivity main = herMineTab(phone, "nick_name", "阿音");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserSetting_activity page = Screens.open(main, R.id.wallet_tv, UserSetting_activity.class);
+        recordVoice(page, 3);
+        GridView videos = page.findViewById(R.id.voide_gridview);
+        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+        Screens.tap(page, R.id.up_tv);
+        Uri address = Uri.parse("content://gallery/videos/" + System.nanoTime());
+        shadowOf(page.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}) {
+            /** The picker's copy is written: a device reads a 12 s clip from it. */
+            @Override
+            public void close() {
+                for (File copy : new File(page.getCacheDir(), "imagepicker").listFiles()) {
+                    ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+                    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+                }
+            }
+        });
+        page.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        Screens.await(() -> TestBackend.get().videosOf(phone).size() == 1);
+    }
+
     /** A woman on the Mine tab, with the field of her profile given; the player reads a 6 s clip from any source it is handed. */
     private static MainActivity herMineTab(String phone, String field, String value) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> source == null ? null : new ShadowMediaPlayer.MediaInfo(6000, 0));
         MainActivity main = SignedInStart.mineTab(phone, "阿音");
         TestBackend.postAs("user/editInfo", Tools.getSharedPreferencesValues(main, "token"), "sex", "2", field, value);
         return main;
+    }
+
+    /** She records her voice introduction (重新录音 in the voice menu) for the seconds given and taps done. */
+    private static void recordVoice(UserSetting_activity page, int seconds) throws Exception {
+        Screens.tap(page, R.id.yy_layout);
+        Screens.tap(page, R.id.item_popupwindows_camera);
+        Screens.tap(page, R.id.record_tv);
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        Screens.tap(page, R.id.done_tv);
     }
 }
