@@ -914,7 +914,7 @@ public class UserSetting_activity extends BaseActivity implements UserSetting_Gi
                                     qq_tv.setText("");
                                     look_QQ_tv.setText("去填写");
                                 }
-                            } else {
+                            } else if (type == 2) {
                                 UserSetting_activity.this.userInfoBaseBean.getData().setWx_number(str);
                                 if (!Tools.isEmpty(str)) {
                                     wei_tv.setText(str);

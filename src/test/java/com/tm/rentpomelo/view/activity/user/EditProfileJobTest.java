@@ -127,6 +127,17 @@ public class EditProfileJobTest {
         Screens.await(() -> TestBackend.get().videosOf(phone).size() == 1);
     }
 
+    @Test
+    @Config(shadows = {MySkillsJobTest.PhonePlayer.class, MySkillsJobTest.PhoneRecorder.class})
+    public void aNewVoiceLeavesHerWeChatShown() throws Exception {
+        String phone = "13900002706";
+        UserSetting_activity page = Screens.open(herMineTab(phone, "wx_number", "wx_a12345"), R.id.wallet_tv, UserSetting_activity.class);
+        recordVoice(page, 6);
+        Screens.await(() -> !TestBackend.get().profileOf(phone, "voice").isEmpty());
+        TestBackend.pump(200);
+        assertEquals("wx_a12345", ((TextView) page.findViewById(R.id.wei_tv)).getText().toString());
+    }
+
     /** A woman on the Mine tab, with the field of her profile given; the player reads a 6 s clip from any source it is handed. */
     private static MainActivity herMineTab(String phone, String field, String value) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> source == null ? null : new ShadowMediaPlayer.MediaInfo(6000, 0));
