@@ -93,18 +93,7 @@ public class ProfilePhotoJobTest {
         videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
         tap(profile, R.id.up_tv);
         byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
-        Uri address = Uri.parse("content://gallery/videos/" + System.nanoTime());
-        shadowOf(profile.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(video) {
-            /** The picker's copy is written: what a device's MediaMetadataRetriever reads from it, a 12 s clip. */
-            @Override
-            public void close() {
-                for (File copy : new File(profile.getCacheDir(), "imagepicker").listFiles()) {
-                    ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
-                    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-                }
-            }
-        });
-        profile.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        pickVideo(profile, video);
 
         await(() -> TestBackend.get().videosOf(phone).size() == 1);
         assertArrayEquals(video, TestBackend.get().uploaded(TestBackend.get().videosOf(phone).get(0)));
@@ -133,5 +122,20 @@ public class ProfilePhotoJobTest {
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("湖边的晚霞", post.get("title").getAsString());
         assertArrayEquals(photo, TestBackend.get().uploaded(post.getAsJsonArray("imgs").get(0).getAsString()));
+    }
+
+    /** The gallery hands the video picker a video: what a device's MediaMetadataRetriever reads from the picker's copy, a 12 s clip. */
+    public static void pickVideo(Activity page, byte[] video) {
+        Uri address = Uri.parse("content://gallery/videos/" + System.nanoTime());
+        shadowOf(page.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(video) {
+            @Override
+            public void close() {
+                for (File copy : new File(page.getCacheDir(), "imagepicker").listFiles()) {
+                    ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+                    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+                }
+            }
+        });
+        page.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
     }
 }

@@ -1,11 +1,6 @@
 package com.tm.rentpomelo.view.activity.user;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +8,7 @@ import android.widget.TextView;
 import com.tm.rentpomelo.Screens;
 import com.tm.rentpomelo.SignedInStart;
 import com.tm.rentpomelo.logic.main.aActivity.MainActivity;
+import com.tm.rentpomelo.ProfilePhotoJobTest;
 import com.tm.rentpomelo.R;
 import com.tm.rentpomelo.TestBackend;
 import com.tm.rentpomelo.utils.Tools;
@@ -25,11 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -112,18 +105,7 @@ public class EditProfileJobTest {
         GridView videos = page.findViewById(R.id.voide_gridview);
         videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
         Screens.tap(page, R.id.up_tv);
-        Uri address = Uri.parse("content://gallery/videos/" + System.nanoTime());
-        shadowOf(page.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}) {
-            /** The picker's copy is written: a device reads a 12 s clip from it. */
-            @Override
-            public void close() {
-                for (File copy : new File(page.getCacheDir(), "imagepicker").listFiles()) {
-                    ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
-                    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-                }
-            }
-        });
-        page.getFragmentManager().findFragmentByTag("imagepicker").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(address));
+        ProfilePhotoJobTest.pickVideo(page, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         Screens.await(() -> TestBackend.get().videosOf(phone).size() == 1);
     }
 
